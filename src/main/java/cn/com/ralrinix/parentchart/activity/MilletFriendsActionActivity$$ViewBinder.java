@@ -1,0 +1,53 @@
+package cn.com.ralrinix.parentchart.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.view.NoScrollListView;
+
+import com.classic.common.MultipleStatusView;
+
+/**
+ * Binds the activity's view fields by id; findRequiredView fails the bind if an id is missing from
+ * the layout.
+ */
+public class MilletFriendsActionActivity$$ViewBinder<T extends MilletFriendsActionActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.main_multiplestatusview, "field 'mainMultiplestatusview'");
+    target.mainMultiplestatusview = finder.castView(view, R.id.main_multiplestatusview, "field 'mainMultiplestatusview'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
+    target.imgBack = finder.castView(view, R.id.img_back, "field 'imgBack'");
+    // Debouncing ignores a repeated tap that arrives before the first click is handled, so
+    // finish() is not called twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.text_title, "field 'textTitle'");
+    target.textTitle = finder.castView(view, R.id.text_title, "field 'textTitle'");
+    view = finder.findRequiredView(source, R.id.rl_save, "field 'rlSave'");
+    target.rlSave = finder.castView(view, R.id.rl_save, "field 'rlSave'");
+    view = finder.findRequiredView(source, R.id.list, "field 'listview'");
+    target.listview = finder.castView(view, R.id.list, "field 'listview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the field references are cleared; the click listener stays attached to the view.
+    target.mainMultiplestatusview = null;
+    target.imgBack = null;
+    target.textTitle = null;
+    target.rlSave = null;
+    target.listview = null;
+  }
+}

@@ -1,0 +1,102 @@
+package cn.com.ralrinix.parentchart.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.bean.SunListInfo;
+import cn.com.ralrinix.parentchart.util.DateUtil;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Same layout and time rules as sunIncomeAdapter, but for deductions. The sign view shows "-", and
+ * the amount is shown without its own minus.
+ */
+public class sunOutcomeAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    private List<SunListInfo> inComeListInfo;
+
+    public sunOutcomeAdapter(LayoutInflater inflater, List<SunListInfo> inComeListInfo) {
+        this.inflater = inflater;
+        this.inComeListInfo = inComeListInfo;
+    }
+
+    /**
+     * Only swaps the list. The caller must call notifyDataSetChanged for the rows to refresh.
+     */
+    public void setData(List<SunListInfo> inComeListInfo) {
+        this.inComeListInfo = inComeListInfo;
+    }
+
+    @Override
+    public int getCount() {
+        return inComeListInfo.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            convertView = inflater.inflate(R.layout.itm_sun, null);
+            viewHolder.text_title = (TextView) convertView.findViewById(R.id.text_title);
+            viewHolder.text_time = (TextView) convertView.findViewById(R.id.text_time);
+            viewHolder.text_income = (TextView) convertView.findViewById(R.id.text_income);
+            viewHolder.text_fuhao = (TextView) convertView.findViewById(R.id.text_fuhao);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        DecimalFormat df = new DecimalFormat("######0.00");
+        viewHolder.text_fuhao.setText("-");
+        viewHolder.text_title.setText("" + inComeListInfo.get(position).getActionDesc());
+        // Strips the minus so the sign appears only once, from text_fuhao: -2.5 formats as "-2.50"
+        // and shows as "2.50h". Positive values pass through unchanged.
+        viewHolder.text_income.setText(df.format(inComeListInfo.get(position).getScoreValue()).replace("-", "") + "h");
+        long todayMills = inComeListInfo.get(position).getGetTime();
+        // Other years show only the date; today shows elapsed time; yesterday shows its time of
+        // day.
+        if (DateUtil.isNowYear(todayMills)) {
+            if (DateUtil.isNowday(todayMills)) {
+                // Under one minute shows the fixed text. Under an hour shows whole minutes, so 150
+                // 000 ms gives 2. Beyond that it shows whole hours, truncated.
+                if (DateUtil.getMills() - todayMills < 1 * 60 * 1000) {
+                    viewHolder.text_time.setText("刚刚");
+                } else if (DateUtil.getMills() - todayMills < 60 * 60 * 1000) {
+                    viewHolder.text_time.setText((DateUtil.getMills() - todayMills) / 1000 / 60 + "分钟以前");
+                } else {
+                    viewHolder.text_time.setText((DateUtil.getMills() - todayMills) / 1000 / 60 / 60 + "小时以前");
+                }
+            } else if (DateUtil.isYesterDay(todayMills)) {
+                viewHolder.text_time.setText("昨天  " + DateUtil.millToData(todayMills, "HH:mm"));
+            } else {
+                viewHolder.text_time.setText((DateUtil.millToData(todayMills, "MM-dd HH:mm")));
+            }
+        } else {
+            viewHolder.text_time.setText((DateUtil.millToData(todayMills, "yyyy-MM-dd")));
+        }
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView text_title;
+        TextView text_time;
+        TextView text_income;
+        TextView text_fuhao;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.ralrinix.parentchart.common.framework;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+/**
+ * 在 Android 8.0/8.1 上创建前临时修改 targetSdkVersion，创建后恢复
+ */
+public class SDKOTranslucentBaseActivity extends BaseActivity {
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        final int currentApiVersion = Build.VERSION.SDK_INT;
+        // On 8.0/8.1 only, super.onCreate sees targetSdkVersion -1. Afterwards it is set to the
+        // running API level, 26 or 27.
+        if (currentApiVersion == Build.VERSION_CODES.O || currentApiVersion == Build.VERSION_CODES.O_MR1) {
+            getApplicationInfo().targetSdkVersion = -1;
+        }
+        super.onCreate(savedInstanceState);
+        if (currentApiVersion == Build.VERSION_CODES.O || currentApiVersion == Build.VERSION_CODES.O_MR1) {
+            getApplicationInfo().targetSdkVersion = currentApiVersion;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.com.ralrinix.parentchart.web.network;
+
+public interface IReq {
+    void cancel();
+}

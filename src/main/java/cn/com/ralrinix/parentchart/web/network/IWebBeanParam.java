@@ -1,0 +1,4 @@
+package cn.com.ralrinix.parentchart.web.network;
+
+public interface IWebBeanParam {
+}

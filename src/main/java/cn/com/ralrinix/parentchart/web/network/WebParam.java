@@ -1,0 +1,59 @@
+package cn.com.ralrinix.parentchart.web.network;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class WebParam extends IWebKVParam {
+
+    private Map<String, Object> map;
+
+    public WebParam() {
+        map = new HashMap<>();
+    }
+
+    @Override
+    public void put(String key, int value) {
+        map.put(key, value);
+    }
+
+    @Override
+    public void put(String key, long value) {
+        map.put(key, value);
+    }
+
+    @Override
+    public void put(String key, String value) {
+        map.put(key, value);
+    }
+
+    @Override
+    public void put(String key, double value) {
+        map.put(key, value);
+    }
+
+    @Override
+    public void put(String key, boolean value) {
+        map.put(key, value);
+    }
+
+    @Override
+    public void put(String key, float value) {
+        map.put(key, value);
+    }
+
+    @Override
+    public void put(String key, IWebBeanParam value) {
+        map.put(key, value);
+    }
+
+    @Override
+    protected Map<String, Object> getMap() {
+        return map;
+    }
+
+    @Override
+    public void put(String key, List<?> value) {
+        map.put(key, value);
+    }
+}

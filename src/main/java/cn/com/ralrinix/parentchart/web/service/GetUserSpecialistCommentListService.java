@@ -1,0 +1,47 @@
+package cn.com.ralrinix.parentchart.web.service;
+
+import cn.com.ralrinix.parentchart.bean.CommentInfo;
+import cn.com.ralrinix.parentchart.web.network.CustomRequest;
+import cn.com.ralrinix.parentchart.web.network.IWebKVParam;
+import cn.com.ralrinix.parentchart.web.network.Web;
+import cn.com.ralrinix.parentchart.web.network.WebParam;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+/**
+ * Pages through the specialist comments for the user given by targetUserId.
+ */
+public class GetUserSpecialistCommentListService extends Web {
+    public GetUserSpecialistCommentListService() {
+        super(url);
+    }
+
+    private static final String url = "ViewUser/GetSpecialistCommentList";
+
+    public void getSpecialistCommentList(String targetUserId,int pageIndex,int pageSize,final OnResultlistener listener){
+        IWebKVParam param = new WebParam();
+        // targetUserID is put without a null check, so a null ID reaches the request unchanged.
+        param.put("targetUserID",targetUserId);
+        param.put("pageIndex",pageIndex);
+        param.put("pageSize",pageSize);
+        query(param, new CustomRequest.OnRespListener() {
+            @Override
+            public void onResponse(int errorno, String errormsg, String result) {
+                if(errorno == 0){
+                    JSONObject object = JSON.parseObject(result);
+                    String commentList = object.getString("commentList");
+                    // The "commentList" value is read as text and parsed again into CommentInfo
+                    // beans.
+                    List<CommentInfo> commentInfos = JSON.parseArray(commentList,CommentInfo.class);
+                    listener.onResult(true,errorno,commentInfos);
+                }else {
+                    // On failure the third argument is the error message, not a list.
+                    listener.onResult(false,errorno,errormsg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package cn.com.ralrinix.parentchart.web.service;
+
+import cn.com.ralrinix.parentchart.web.network.CustomRequest;
+import cn.com.ralrinix.parentchart.web.network.IWebKVParam;
+import cn.com.ralrinix.parentchart.web.network.Web;
+import cn.com.ralrinix.parentchart.web.network.WebParam;
+
+import java.util.List;
+
+public class ReviewOrderSpecialistService extends Web {
+	private static final String url = "Order/ReviewOrderSpecialist";
+	public ReviewOrderSpecialistService() {
+		super(url);
+	}
+	/**
+	 * Sends rank, content, labels and questionId. The response body is never read: both outcomes
+	 * pass the reason string, and only the success flag tells them apart.
+	 */
+	public void getInfo(int rank, String content, List<String> labels, String questionId, final OnResultlistener listener){
+		IWebKVParam trqp = new WebParam();
+
+		trqp.put("rank",rank);
+		trqp.put("content",content);
+		trqp.put("labels",labels);
+		trqp.put("questionId",questionId);
+
+		query(trqp, new CustomRequest.OnRespListener() {
+			@Override
+			public void onResponse(int state, String reason, String jsonData) {
+				if (state == 0) {
+					listener.onResult(true,state,reason);
+				}else {
+					listener.onResult(false,state,reason);
+				}
+			}
+		});
+	}
+}

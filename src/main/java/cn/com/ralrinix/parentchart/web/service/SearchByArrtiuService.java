@@ -1,0 +1,81 @@
+package cn.com.ralrinix.parentchart.web.service;
+
+import cn.com.ralrinix.parentchart.bean.BannersInfo;
+import cn.com.ralrinix.parentchart.bean.DoSearchSchoolAttribute;
+import cn.com.ralrinix.parentchart.bean.SchoolInfo;
+import cn.com.ralrinix.parentchart.web.network.CustomRequest;
+import cn.com.ralrinix.parentchart.web.network.IWebKVParam;
+import cn.com.ralrinix.parentchart.web.network.Web;
+import cn.com.ralrinix.parentchart.web.network.WebParam;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SearchByArrtiuService extends Web {
+
+	private static final String url = "School/SearchSchoolVer6";
+	public SearchByArrtiuService() {
+		super(url);
+	}
+	/**
+	 * 条件搜索学校，同时返回学校广告
+	 * 
+	 * @param pageIndex
+	 * @param pageSize
+	 * @param poi_gpsx
+	 * @param poi_gpsy
+	 * @param longitude
+	 * @param latitude
+	 * @param city
+	 * @param district
+	 * @param plate
+	 * @param attributes
+	 * @param isList
+	 * @param listener
+	 */
+	public void search(int pageIndex, int pageSize, double poi_gpsx, double poi_gpsy, double longitude, double latitude, String city, String district,
+			String plate, List<DoSearchSchoolAttribute> attributes, boolean isList, final OnResultlistener listener) {
+		// Every argument is put without checks. poi_gpsx/poi_gpsy and longitude/latitude are
+		// separate key pairs, and neither replaces the other.
+		IWebKVParam trqp = new WebParam();
+
+		trqp.put("isList", isList);
+		trqp.put("poi_gpsx", poi_gpsx);
+		trqp.put("poi_gpsy", poi_gpsy);
+		trqp.put("pageIndex", pageIndex);
+		trqp.put("pageSize", pageSize);
+		trqp.put("longitude", longitude);
+		trqp.put("latitude", latitude);
+		trqp.put("city", city);
+		trqp.put("district", district);
+		trqp.put("plate", plate);
+		trqp.put("attributes", attributes);
+
+		query(trqp, new CustomRequest.OnRespListener() {
+			@Override
+			public void onResponse(int state, String reason, String jsonData) {
+				// On success the payload is a map, not a bean. "list" holds the SchoolInfo list
+				// and "adinfo" the BannersInfo list, so callers must read these exact keys and
+				// cast each value to a List.
+				if (state == 0) {
+					JSONObject jo = JSON.parseObject(jsonData);
+					List<SchoolInfo> schoolInfos = JSON.parseArray(jo.getString("schoolList"), SchoolInfo.class);
+					List<BannersInfo> adinfos =JSON.parseArray(jo.getString("schoolADList"), BannersInfo.class);
+					Map<String, Object> map = new HashMap<String, Object>();
+					map.put("list", schoolInfos);
+					map.put("adinfo", adinfos);
+
+					listener.onResult(true,state,map);
+				}else {
+					listener.onResult(false,state,reason);
+				}
+			}
+		});
+
+
+	}
+}

@@ -1,0 +1,40 @@
+package cn.com.ralrinix.parentchart.web.service;
+
+import cn.com.ralrinix.parentchart.web.network.CustomRequest;
+import cn.com.ralrinix.parentchart.web.network.IWebKVParam;
+import cn.com.ralrinix.parentchart.web.network.Web;
+import cn.com.ralrinix.parentchart.web.network.WebParam;
+
+public class ShareService extends Web {
+	private static final String url = "UserAction/Share";
+	public ShareService() {
+		super(url);
+	}
+
+	public void share(String targetId, int type,String destination, final OnResultlistener listener){
+
+		IWebKVParam trqp = new WebParam();
+
+		// targetId goes under targetID and type under shareType.
+		trqp.put("targetID",targetId);
+		trqp.put("shareType",type);
+		trqp.put("destination","weixin");
+		// The uniqueToken key is added only when the argument is non-null. Otherwise the request
+		// goes without it.
+		if(destination !=null){
+			trqp.put("uniqueToken",destination);
+		}
+
+		query(trqp, new CustomRequest.OnRespListener() {
+			@Override
+			public void onResponse(int state, String reason, String jsonData) {
+				if (state == 0) {
+					// Success passes the raw response string unparsed.
+					listener.onResult(true,state,jsonData);
+				}else {
+					listener.onResult(false,state,reason);
+				}
+			}
+		});
+	}
+}

@@ -1,0 +1,40 @@
+package cn.com.ralrinix.parentchart.web.service;
+
+import cn.com.ralrinix.parentchart.bean.SignedContractInfo;
+import cn.com.ralrinix.parentchart.web.network.CustomRequest;
+import cn.com.ralrinix.parentchart.web.network.IWebKVParam;
+import cn.com.ralrinix.parentchart.web.network.Web;
+import cn.com.ralrinix.parentchart.web.network.WebParam;
+
+import com.alibaba.fastjson.JSON;
+
+public class SignContractService extends Web {
+
+	private static final String url = "Contract/SignContract";
+	public SignContractService() {
+		super(url);
+	}
+
+	/**
+	 * 签署服务合同
+	 * @param serviceType 服务类型
+	 * @param listener
+	 */
+	public void ApplyActivity(int serviceType, final OnResultlistener listener) {
+		// Only serviceType is sent. On success the whole body is parsed into SignedContractInfo;
+		// on failure the reason string is passed.
+		IWebKVParam trqp = new WebParam();
+		trqp.put("serviceType",serviceType);
+		query(trqp, new CustomRequest.OnRespListener() {
+			@Override
+			public void onResponse(int state, String reason, String jsonData) {
+				if (state == 0) {
+					SignedContractInfo  info = JSON.parseObject(jsonData,SignedContractInfo.class);
+					listener.onResult(true,state,info);
+				}else {
+					listener.onResult(false,state,reason);
+				}
+			}
+		});
+	}
+}

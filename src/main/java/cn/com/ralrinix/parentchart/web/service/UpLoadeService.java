@@ -1,0 +1,48 @@
+package cn.com.ralrinix.parentchart.web.service;
+
+import cn.com.ralrinix.parentchart.web.network.CustomRequest;
+import cn.com.ralrinix.parentchart.web.network.IWebKVParam;
+import cn.com.ralrinix.parentchart.web.network.Web;
+import cn.com.ralrinix.parentchart.web.network.WebParam;
+
+import com.alibaba.fastjson.JSON;
+
+/**
+ * 获取图片上传Token的接口
+ */
+public class UpLoadeService extends Web {
+
+    private static final String url = "Upload/GetUploadTokenForAndroid";
+
+    public UpLoadeService() {
+        super(url);
+    }
+
+    /**
+     * 获取图片上传token
+     * @param filename 文件名
+     * @param type 图片类型
+     */
+
+    public void UpLoadeHeadImg(String filename, int type,
+                               final OnResultlistener listener) {
+
+        IWebKVParam param = new WebParam();
+        param.put("fileName", filename);
+        param.put("type",type);
+        query(param, new CustomRequest.OnRespListener() {
+
+            @Override
+            public void onResponse(int state, String msg, String body) {
+                // Only state 0 reaches the listener; any other state ends here and no callback is
+                // made.
+                if(state == 0) {
+                    // The body must be a JSON object with a token field; that token string becomes
+                    // the result payload.
+                    String token = JSON.parseObject(body).getString("token");
+                    listener.onResult(true, state, token);
+                }
+            }
+        });
+    }
+}
