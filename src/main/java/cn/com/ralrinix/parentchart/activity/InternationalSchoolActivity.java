@@ -1298,7 +1298,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = allInfo.getName();
         msg.description = allInfo.getSimpleSchoolSubject();
-        msg.description = EmptyUtil.isStringEmpty(allInfo.getSchoolNature()) ? allInfo.getSchoolNature() : "      ";
+        msg.description = !EmptyUtil.isStringEmpty(allInfo.getSchoolNature()) ? allInfo.getSchoolNature() : "      ";
         MiniProgramUtil.shareMiniProgram(InternationalSchoolActivity.this, img, msg);
     }
 

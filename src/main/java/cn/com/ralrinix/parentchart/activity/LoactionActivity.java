@@ -1,5 +1,7 @@
 package cn.com.ralrinix.parentchart.activity;
 
+import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -190,9 +192,9 @@ public class LoactionActivity extends BaseActivity implements AMapLocationListen
             Log.e("Tag", aMapLocation.getAddress() + "**" + aMapLocation.getLatitude() + "**" + aMapLocation.getLongitude());
             Address = aMapLocation.getAddress();
             User user = BTPreferences.getInstance(this).getmUser();
-            // Y holds latitude and X holds longitude as strings, e.g. 31.23 becomes "31.23".
-            user.setGPSY(new Double(aMapLocation.getLatitude()).toString());
-            user.setGPSX(new Double(aMapLocation.getLongitude()).toString());
+            // Y holds latitude and X holds longitude.
+            user.setGPSY(aMapLocation.getLatitude());
+            user.setGPSX(aMapLocation.getLongitude());
             // The user is saved before getData runs.
             BTPreferences.getInstance(this).setmUser(user);
             getData();

@@ -40,7 +40,7 @@ import cn.com.ralrinix.parentchart.util.HtmlUtil;
 import cn.com.ralrinix.parentchart.util.LoginUtil;
 import cn.com.ralrinix.parentchart.util.MyPopupWindow;
 import cn.com.ralrinix.parentchart.util.WhitwLoadingUtil;
-import cn.com.ralrinix.parentchart.util.shareSuccessUtil;
+import cn.com.ralrinix.parentchart.util.ShareSuccessUtil;
 import cn.com.ralrinix.parentchart.view.CircleImageView;
 import cn.com.ralrinix.parentchart.view.NoScrollListView;
 import cn.com.ralrinix.parentchart.view.pullrefreshscrollview.PullToRefreshLayout;
@@ -474,7 +474,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                 @Override
                 public void onResult(boolean success, int code, Object result) {
                     if (success) {
-                        shareSuccessUtil.showLoading(SchoolCommunityDetailActivity.this);
+                        ShareSuccessUtil.showLoading(SchoolCommunityDetailActivity.this);
                     } else {
                         Toast.makeText(SchoolCommunityDetailActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                     }

@@ -86,7 +86,7 @@ import cn.com.ralrinix.parentchart.util.EvaluateAppDialogUtil;
 import cn.com.ralrinix.parentchart.util.LoginUtil;
 import cn.com.ralrinix.parentchart.util.MyPopupWindow;
 import cn.com.ralrinix.parentchart.util.TextDialogUtil;
-import cn.com.ralrinix.parentchart.util.shareSuccessUtil;
+import cn.com.ralrinix.parentchart.util.ShareSuccessUtil;
 import cn.com.ralrinix.parentchart.util.wxPayUtil;
 import cn.com.ralrinix.parentchart.view.CircleImageView;
 import cn.com.ralrinix.parentchart.view.NoScrollListView;
@@ -2582,13 +2582,13 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             // Shares are reported only for logged-in users. A successful report shows
-            // shareSuccessUtil.
+            // ShareSuccessUtil.
             if (!LoginUtil.isLogin(App.instance)) return;
             new ShareService().share(info.getSchoolID(), 7, null, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object data) {
                     if (isSuccess) {
-                        shareSuccessUtil.showLoading(SchooleDetaliActivity.this);
+                        ShareSuccessUtil.showLoading(SchooleDetaliActivity.this);
                     } else {
                         Toast.makeText(SchooleDetaliActivity.this, (String) data, Toast.LENGTH_SHORT).show();
                     }

@@ -1,5 +1,7 @@
 package cn.com.ralrinix.parentchart.activity;
 
+import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
+
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.Context;

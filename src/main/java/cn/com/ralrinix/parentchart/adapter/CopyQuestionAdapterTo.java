@@ -451,7 +451,7 @@ public class CopyQuestionAdapterTo extends BaseAdapter implements View.OnClickLi
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
 
-                                    if (clickedPosition > 0 && EmptyUtil.isListEmpty(list) && (list.size() > clickedPosition)) {
+                                    if (clickedPosition > 0 && !EmptyUtil.isListEmpty(list) && (list.size() > clickedPosition)) {
                                         list.get(clickedPosition).setCurrentStatus(STATUS_DEFAULT);
                                         notifyDataSetChanged();
                                     }

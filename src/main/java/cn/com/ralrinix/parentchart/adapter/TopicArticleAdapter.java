@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 话题文章列表Adapter
  */
-public class TopicArticleAdapter extends BaseAdapter<TopicArticle, TopicArticleAdapter.ArticleViewHolder> {
+public class TopicArticleAdapter extends BaseAdapter<TopicArticle> {
 
     /**
      * The list is passed to the base adapter, and rows are read back from its mList.

@@ -49,7 +49,6 @@ public class ADDialog extends BaseFragmentDialog implements View.OnClickListener
     public static final short WITCH_CANCEL = 2;
 
     private BannersInfo ad;
-    private IUIEventListener mListener;
 
     /**
      * Caches the ad from the bundle. Without EXTRA_AD it stays null and onCreateView loads no

@@ -42,7 +42,7 @@ import cn.com.ralrinix.parentchart.activity.SearchActivituy;
 import cn.com.ralrinix.parentchart.activity.VideoListActivity;
 import cn.com.ralrinix.parentchart.adapter.PageHomeViewPagerAdapter;
 import cn.com.ralrinix.parentchart.adapter.PageListAdapter;
-import cn.com.ralrinix.parentchart.bean.BanersInfo;
+import cn.com.ralrinix.parentchart.bean.BannersInfo;
 import cn.com.ralrinix.parentchart.bean.BannerTopnfo;
 import cn.com.ralrinix.parentchart.bean.HotArticle;
 import cn.com.ralrinix.parentchart.bean.HotComments;
@@ -144,7 +144,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
     private TransitionSet mSet;
     private PageListAdapter pageAdapter;
     private List<BannerTopnfo> bannertoplit = new ArrayList<>();
-    private List<BanersInfo> bannerslist = new ArrayList<>();
+    private List<BannersInfo> bannerslist = new ArrayList<>();
     private HotArticle artiinfo;
     private List<HotComments> hotcomentslist;
     private List<TopicItems> topicItemseslist;
@@ -956,7 +956,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
     }
 
     //去掉顶部viewpager重复图片
-    private List<BanersInfo> vremoveDuplicate(List<BanersInfo> list) {
+    private List<BannersInfo> vremoveDuplicate(List<BannersInfo> list) {
         // Removes entries with a repeated picture URL, using the same in-place scheme as
         // removeDuplicate.
         for (int i = 0; i < list.size(); i++) {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class MyPhotoView extends PhotoView{
     public MyPhotoView(Context context) {
@@ -21,8 +22,6 @@ public class MyPhotoView extends PhotoView{
      */
     public void setImage(Bitmap bm){
         super.setImageBitmap(bm);
-        if (mAttacher != null) {
-            mAttacher.update();
-        }
+        ((PhotoViewAttacher) getIPhotoViewImplementation()).update();
     }
 }

@@ -19,12 +19,17 @@ public abstract class Web implements IQuery {
     protected static RequestQueue mRequestQueue;
 
     protected Web(String url) {
-        WebUrl = "https://api.app.example/api/" + url;
+        WebUrl = baseUrl() + url;
     }
 
     protected Web(Context context, String url) {
-        WebUrl = "https://api.app.example/api/" + url;
+        WebUrl = baseUrl() + url;
         currentClassRequestQueue = WebRequestManager.instant().getRequestQueue(context.getClass());
+    }
+
+    /** The backend's address; the system property parentchart.api points it elsewhere (runs and tests here). */
+    public static String baseUrl() {
+        return System.getProperty("parentchart.api", "https://api.app.example/api/");
     }
 
     public static void init(Context context) {

@@ -1,4 +1,4 @@
-package cn.com.ralrinix.parentchart.activity;
+package cn.com.ralrinix.parentchart.common.framework;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
  */
 public class BaseActivity extends FragmentActivity {
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //禁止横屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -1,0 +1,59 @@
+package cn.com.ralrinix.parentchart.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.com.ralrinix.parentchart.R;
+
+import java.util.List;
+
+/**
+ * Plain text rows: a search category's results or its history.
+ */
+public class TextAdapter extends BaseAdapter {
+    private Context context;
+    private List<String> list;
+
+    public TextAdapter(Context context, List<String> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_text, null);
+            holder.textName = (TextView) convertView.findViewById(R.id.text_name);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.textName.setText(list.get(position));
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView textName;
+    }
+}

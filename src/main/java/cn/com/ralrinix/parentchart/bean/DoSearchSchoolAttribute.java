@@ -1,0 +1,36 @@
+package cn.com.ralrinix.parentchart.bean;
+
+import java.io.Serializable;
+
+/**
+ * A key/value attribute sent with a school search.
+ */
+public class DoSearchSchoolAttribute implements Serializable {
+    private String key;
+    private String name;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

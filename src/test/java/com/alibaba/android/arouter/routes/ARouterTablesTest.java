@@ -1,0 +1,58 @@
+package com.alibaba.android.arouter.routes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import cn.com.ralrinix.parentchart.activity.SurveyListActivity;
+
+/**
+ * The router's tables, registered when App starts, lead a path to its screen and its extras into the screen's
+ * fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ARouterTablesTest {
+
+    @Test
+    public void pathStartsItsActivityAndInjectFillsItsField() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        ARouter.getInstance().build("/app/SurveyListActivity").withString("schoolId", "42").navigation();
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity started", started);
+        assertEquals(SurveyListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("42", started.getStringExtra("schoolId"));
+
+        Activity screen = Robolectric.buildActivity(SurveyListActivity.class, started).get();
+        ARouter.getInstance().inject(screen);
+        Field schoolId = SurveyListActivity.class.getDeclaredField("schoolId");
+        schoolId.setAccessible(true);
+        assertEquals("42", schoolId.get(screen));
+    }
+
+    @Test
+    public void jsonServiceIsFoundByItsInterface() {
+        SerializationService json = ARouter.getInstance().navigation(SerializationService.class);
+        assertTrue(json instanceof JsonServiceImpl);
+        assertEquals("{\"a\":1}", json.object2Json(java.util.Collections.singletonMap("a", 1)));
+    }
+}

@@ -1,0 +1,17 @@
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for the PermissionsDispatcher annotation that marks the method run when the user chose
+ * not to be asked again. It is a marker only: no processor runs, the *PermissionsDispatcher classes
+ * beside the screens do the work.
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface OnNeverAskAgain {
+    String[] value();
+}
