@@ -3,11 +3,12 @@
  * and the start command run in-process. Every POST to /api/<path> is printed and kept, and is answered as
  * the backend answers, {"code":0,"msg":"","data":...}, with the data from stubs/server/data/<path>.json
  * (null when there is no such file). order/CheckOrderPayment answers unpaid unless a test's own call set
- * the order paid. A POST to /upload takes a file upload as the cloud storage does and answers its key.
+ * the order paid. Any other POST is a file upload, taken as the cloud storage takes it, answered with its key.
  */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -20,30 +21,35 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BackendStub {
-    /** The system property that points the app's web calls at a backend. */
+    /** The system properties that point the app's web calls and its uploads at a backend. */
     public static final String API_PROPERTY = "parentchart.api";
+    public static final String UPLOAD_PROPERTY = "parentchart.upload";
 
+    private static final Pattern UPLOAD_KEY = Pattern.compile("name=\"key\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)");
     private static final Pattern ORDER_ID = Pattern.compile("\"orderId\"\\s*:\\s*\"?([^\",}]*)");
 
     private final HttpServer server;
     private final File dataDir;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Set<String> paidOrders = Collections.synchronizedSet(new HashSet<String>());
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     private BackendStub(File dataDir) throws IOException {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/api/", this::answer);
-        server.createContext("/upload", this::upload);
+        server.createContext("/api/", exchange -> counted(exchange, this::answer));
+        server.createContext("/", exchange -> counted(exchange, this::upload));
     }
 
     /** Starts the stand-in on a free port and points the app at it. */
@@ -51,20 +57,23 @@ public class BackendStub {
         BackendStub stub = new BackendStub(new File("stubs/server/data"));
         stub.server.start();
         System.setProperty(API_PROPERTY, stub.baseUrl());
+        System.setProperty(UPLOAD_PROPERTY, stub.uploadHost());
         return stub;
     }
 
     public void stop() {
         server.stop(0);
         System.clearProperty(API_PROPERTY);
+        System.clearProperty(UPLOAD_PROPERTY);
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
-    public String uploadUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/upload";
+    /** The upload cloud's host:port. */
+    public String uploadHost() {
+        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** Each request received so far, as "path body". */
@@ -85,9 +94,23 @@ public class BackendStub {
         return bodies;
     }
 
+    /** The requests received and not answered yet. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
     /** A test's own call: the order counts as paid from now on. */
     public void setPaid(String orderId) {
         paidOrders.add(orderId);
+    }
+
+    private void counted(HttpExchange exchange, HttpHandler handler) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            handler.handle(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
     }
 
     private void answer(HttpExchange exchange) throws IOException {
@@ -106,12 +129,15 @@ public class BackendStub {
         send(exchange, reply);
     }
 
+    /** A form upload, as the cloud storage takes it: the file's key (the given one, or a new one) and hash. */
     private void upload(HttpExchange exchange) throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
-        String key = UUID.randomUUID().toString();
-        requests.add("upload " + body.length + " bytes");
-        System.out.println("[backend] upload " + body.length + " bytes");
-        send(exchange, "{\"hash\":\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\",\"key\":\"" + key + "\"}");
+        Matcher given = UPLOAD_KEY.matcher(new String(body, StandardCharsets.ISO_8859_1));
+        String key = given.find() ? given.group(1) : UUID.randomUUID().toString();
+        requests.add("upload " + key + " " + body.length + " bytes");
+        System.out.println("[backend] upload " + key + " " + body.length + " bytes");
+        exchange.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
+        send(exchange, "{\"hash\":\"" + Integer.toHexString(Arrays.hashCode(body)) + "\",\"key\":\"" + key + "\"}");
     }
 
     private static String orderIdOf(String body) {

@@ -91,6 +91,7 @@ import com.obravex.common.utils.ScreenUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -267,7 +268,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
                 getData();
             }
         });
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         activityID = getIntent().getExtras().getString("activityID");
         joinId = getIntent().getExtras().getString("joinId", "");
         scroll.setOnScrollListenerTo(this);

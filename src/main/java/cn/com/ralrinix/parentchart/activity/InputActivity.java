@@ -57,6 +57,7 @@ import com.obravex.common.dialog.LoadingUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 
 import de.greenrobot.event.EventBus;
 
@@ -210,7 +211,7 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
             }
         });
 
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
     }
 
     @Override

@@ -55,6 +55,7 @@ import com.obravex.common.dialog.LoadingUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 
 import de.greenrobot.event.EventBus;
 
@@ -172,7 +173,7 @@ public class InputActivityTo extends SDKOTranslucentBaseActivity implements View
                 imm1.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         });
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         if (content != null && !TextUtils.isEmpty(content)) {
             llContent.setVisibility(View.VISIBLE);
             try {

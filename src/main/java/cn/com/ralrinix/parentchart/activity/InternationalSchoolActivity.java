@@ -93,6 +93,7 @@ import com.obravex.common.utils.EmptyUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
@@ -773,7 +774,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
 
     private void initView() {
         btSchoolid = new BTSchoolid(getApplicationContext());
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         scroll.setOnScrollListener(this);
 
     }

@@ -100,6 +100,8 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
     LinearLayout llBg;
     @Bind(R.id.sanjiao)
     ImageView sanjiao;
+    @Bind(R.id.text)
+    TextView text;
     @Bind(R.id.img_back)
     ImageView imgBack;
     @Bind(R.id.text_title)

@@ -50,6 +50,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 import com.qiniu.android.storage.UploadOptions;
 
 import io.reactivex.Observable;
@@ -153,7 +154,7 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
         super.initData();
         pictureList = new ArrayList<>();
         selectedTagList = new ArrayList<>();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
 
         TagInfo tag = (TagInfo) getIntent().getSerializableExtra("tag");
         // "全部" is treated the same as having no tag: the title stays plain and nothing is

@@ -135,6 +135,7 @@ import com.obravex.common.view.SpacesItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.umeng.socialize.ShareAction;
@@ -469,7 +470,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
      */
     private void initView() {
         LoadingUtil.showLoading(this);
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         if (getIntent() != null && getIntent().getExtras() != null) {
             isAnimation = getIntent().getExtras().getBoolean("isAnimation", false);
             SchoolID = getIntent().getExtras().getString("SchoolID");

@@ -116,6 +116,7 @@ import com.obravex.common.listener.IUIEventListener;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -515,7 +516,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
 
     private void initView() {
         LoadingUtil.showLoading(this);
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         // Without extras, SchoolID stays null and the coordinates stay 0.
         if (getIntent() != null && getIntent().getExtras() != null) {
             isAnimation = getIntent().getExtras().getBoolean("isAnimation", false);

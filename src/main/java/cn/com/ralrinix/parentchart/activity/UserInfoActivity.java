@@ -57,6 +57,7 @@ import com.obravex.common.utils.UriUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
 
@@ -169,7 +170,7 @@ public class UserInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_userinfo);
         ButterKnife.bind(this);
         textTitle.setText("我的个人资料");
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         // The caller must put a getUserInfo under the "info" extra. If the intent has no extras or
         // no such key, this line throws before the screen is filled.
         getinfo =(getUserInfo)getIntent().getExtras().getSerializable("info");

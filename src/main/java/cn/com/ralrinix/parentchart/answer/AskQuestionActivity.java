@@ -50,6 +50,7 @@ import com.obravex.common.utils.ScreenUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 
 import de.greenrobot.event.EventBus;
 
@@ -106,7 +107,7 @@ public class AskQuestionActivity extends FragmentActivity implements View.OnClic
         // null and this line throws.
         QuestionID = this.getIntent().getExtras().getString("QuestionId");
         isLike = this.getIntent().getExtras().getBoolean("isLike", false);
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         selectedModels = new ArrayList<>();
         this.tvtitle = (TextView) this.findViewById(R.id.tv_title);
         this.btn_gallery = (ImageView) this.findViewById(R.id.btn_gallery);

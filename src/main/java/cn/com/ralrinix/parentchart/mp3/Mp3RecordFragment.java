@@ -36,6 +36,7 @@ import com.obravex.common.dialog.LoadingUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 
 import de.greenrobot.event.EventBus;
 
@@ -140,7 +141,7 @@ public class Mp3RecordFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         controlView = (Mp3PlayControlView) root.findViewById(R.id.control_view);
         btnClose = (Button) root.findViewById(R.id.btn_close);
         tvDesc = (TextView) root.findViewById(R.id.tv_desc);

@@ -10,6 +10,8 @@ import cn.com.ralrinix.parentchart.common.WebRequestManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 
 public abstract class Web implements IQuery {
     private String WebUrl;
@@ -30,6 +32,15 @@ public abstract class Web implements IQuery {
     /** The backend's address; the system property parentchart.api points it elsewhere (runs and tests here). */
     public static String baseUrl() {
         return System.getProperty("parentchart.api", "https://api.app.example/api/");
+    }
+
+    /** The upload cloud's settings, shared by every UploadManager; parentchart.upload (host:port) points it elsewhere. */
+    public static Configuration uploadConfiguration() {
+        String host = System.getProperty("parentchart.upload");
+        if (host == null) {
+            return new Configuration.Builder().build();
+        }
+        return new Configuration.Builder().zone(new FixedZone(new String[]{host})).useHttps(false).build();
     }
 
     public static void init(Context context) {

@@ -199,7 +199,7 @@ public class UploadFileService extends Web {
     private void doSingleUpload(final List<UploadFileBean> itemList, final UploadFileBean item) {
         // Created on first use and reused for later uploads from this instance.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(Web.uploadConfiguration());
         }
 
         // Returns an empty string when no token matches the file type.

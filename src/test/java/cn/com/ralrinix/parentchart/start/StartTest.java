@@ -1,0 +1,132 @@
+package cn.com.ralrinix.parentchart.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.fragment.HomeFragment;
+import cn.com.ralrinix.parentchart.fragment.ParentsSayFragment;
+import cn.com.ralrinix.parentchart.fragment.PreferredFragment;
+import cn.com.ralrinix.parentchart.fragment.UserFragment;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import server.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StartApp.SCREEN)
+public class StartTest {
+
+    /** The app's preference holders keep one instance per process; each test is a fresh install. */
+    private static final String[] PREFERENCE_HOLDERS = {"BTPreferences", "BTPreferencesAdinfo",
+            "BTPreferencesServiceWrapinfo", "BTPreferencesJpush", "BTPreferencesLastTime", "BTPreferencesIsFirst",
+            "BTPreferencesMessage"};
+
+    private BackendStub backend;
+
+    @Before
+    public void freshInstall() throws Exception {
+        for (String name : PREFERENCE_HOLDERS) {
+            Class<?> holder = Class.forName("cn.com.ralrinix.parentchart.util." + name);
+            for (Field field : holder.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == holder) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        backend = BackendStub.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void newUserReachesSignIn() throws Exception {
+        StartApp.Phone phone = StartApp.Phone.launch(backend);
+        phone.settle();
+
+        Activity shown = phone.top();
+        assertTrue(phone.log().toString(), shown instanceof LoginActivity);
+        assertTrue(shown.getIntent().getBooleanExtra("isJump", false));
+    }
+
+    @Test
+    public void signedInUserReachesHomeWithTheBackendsData() throws Exception {
+        signIn();
+        StartApp.Phone phone = StartApp.Phone.launch(backend);
+        phone.settle();
+
+        assertTrue(phone.log().toString(), phone.top() instanceof MainActivity);
+        assertTrue(shownTab((MainActivity) phone.top()) instanceof HomeFragment);
+        assertFalse(backend.bodiesOf("IndexPageVer6/GetIndexPageVer8").isEmpty());
+        // the scenario named in stubs/server/data/IndexPageVer6/GetIndexPageVer8.json
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("幼升小必读"));
+    }
+
+    @Test
+    public void eachBottomTabShowsItsTab() throws Exception {
+        signIn();
+        StartApp.Phone phone = StartApp.Phone.launch(backend);
+        phone.settle();
+        MainActivity main = (MainActivity) phone.top();
+
+        tap(phone, main, R.id.bottom_ll_question);
+        assertTrue(shownTab(main) instanceof ParentsSayFragment);
+        tap(phone, main, R.id.bottom_ll_preferred);
+        assertTrue(shownTab(main) instanceof PreferredFragment);
+        tap(phone, main, R.id.bottom_ll_user);
+        assertTrue(shownTab(main) instanceof UserFragment);
+        // the nick name in stubs/server/data/UserCenter/GetUserInfoForAndroid.json
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("乐乐妈妈"));
+        tap(phone, main, R.id.bottom_ll_homepage);
+        assertTrue(shownTab(main) instanceof HomeFragment);
+        assertEquals(main, phone.top());
+    }
+
+    /** Signs in as LoginActivity does on success: the stored user gets its token and id. */
+    private void signIn() {
+        BTPreferences preferences = BTPreferences.getInstance(RuntimeEnvironment.getApplication());
+        User user = preferences.getmUser();
+        user.setToken("token-u-10086");
+        user.setUserId("u-10086");
+        user.setNickName("乐乐妈妈");
+        user.setPhoneNumber("13800138000");
+        preferences.setmUser(user);
+    }
+
+    private static void tap(StartApp.Phone phone, Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        phone.settle();
+    }
+
+    /** The one tab of MainActivity that is shown. */
+    private static Fragment shownTab(MainActivity main) {
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment != null && fragment.isVisible()) {
+                assertEquals("more than one tab shown", null, shown);
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+}
