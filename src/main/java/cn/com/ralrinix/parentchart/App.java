@@ -4,9 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.MKGeneralListener;
+
+import java.lang.reflect.Method;
 
 import cn.com.ralrinix.parentchart.update.UpdateMessage;
 import cn.com.ralrinix.parentchart.view.MyView;
@@ -37,7 +40,31 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Web.init(this);
+        registerRouteTables();
         ARouter.init(this);
+    }
+
+    /**
+     * Registers the router's generated tables as ARouter's build plugin does (LogisticsCenter.loadRouterMap);
+     * ARouter.init's scan of the APK's dex files finds nothing on the JVM. A table not in the build is left out.
+     */
+    private static void registerRouteTables() {
+        Method register;
+        try {
+            register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        } catch (NoSuchMethodException e) {
+            return;
+        }
+        register.setAccessible(true);
+        for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Providers$$app"}) {
+            String name = "com.alibaba.android.arouter.routes.ARouter$$" + table;
+            try {
+                Class.forName(name);
+                register.invoke(null, name);
+            } catch (ReflectiveOperationException e) {
+                // not in the build
+            }
+        }
     }
 
     public static Context getContext() {

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.com.ralrinix.parentchart.Chart.ChatActivity;
+import cn.com.ralrinix.parentchart.chart.ChatActivity;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.util.BTPreferences;

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.answer.GalleryActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.AnswerDatail;
 import cn.com.ralrinix.parentchart.bean.AnswerEventBus;
 import cn.com.ralrinix.parentchart.bean.CommentInfo;

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.answer.GalleryActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.LianjieINfo;
 import cn.com.ralrinix.parentchart.bean.MessageEventBus;
 import cn.com.ralrinix.parentchart.bean.UserInfo;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
-import cn.com.ralrinix.parentchart.adapter.SchoolItemAdapter;
+import cn.com.ralrinix.parentchart.adapter.SchoolItemAdapterTo;
 import cn.com.ralrinix.parentchart.bean.ResultCode;
 import cn.com.ralrinix.parentchart.bean.SchoolCity;
 import cn.com.ralrinix.parentchart.bean.SchoolInfo;
@@ -182,7 +182,7 @@ public class PerfectChildSchoolActivity extends BaseActivity {
                         list.setVisibility(View.VISIBLE);
                         llNoresult.setVisibility(View.GONE);
                         list.setVisibility(View.VISIBLE);
-                        list.setAdapter(new SchoolItemAdapter(PerfectChildSchoolActivity.this, seratemlist));
+                        list.setAdapter(new SchoolItemAdapterTo(PerfectChildSchoolActivity.this, seratemlist));
                     } else {
                         list.setVisibility(View.GONE);
                         llNoresult.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ import cn.com.ralrinix.parentchart.adapter.SchoolListAdapter;
 import cn.com.ralrinix.parentchart.adapter.SchoolTagAdapter;
 import cn.com.ralrinix.parentchart.adapter.TextItemAdapter;
 import cn.com.ralrinix.parentchart.adapter.TextItemAdapterTo;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.BannersInfo;
 import cn.com.ralrinix.parentchart.bean.DoSearchSchoolAttribute;

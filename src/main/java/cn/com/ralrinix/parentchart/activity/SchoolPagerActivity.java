@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
 import cn.com.ralrinix.parentchart.view.VZoomImageView.MyPhotoView;
 import cn.com.ralrinix.parentchart.view.VZoomImageView.MyViewPager;

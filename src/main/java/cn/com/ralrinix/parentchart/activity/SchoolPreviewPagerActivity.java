@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.ralrinix.parentchart.R;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.ImageInfo;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;

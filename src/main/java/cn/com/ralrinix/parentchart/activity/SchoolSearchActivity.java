@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.adapter.AddressAdapter;
 import cn.com.ralrinix.parentchart.adapter.AddressAdapterTo;
-import cn.com.ralrinix.parentchart.adapter.SchoolItemAdapter;
+import cn.com.ralrinix.parentchart.adapter.SchoolItemAdapterTo;
 import cn.com.ralrinix.parentchart.bean.MyPoitemInfo;
 import cn.com.ralrinix.parentchart.bean.SchoolInfo;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
@@ -340,7 +340,7 @@ public class SchoolSearchActivity extends BaseActivity implements TextWatcher, P
             if (searchschoollist != null && searchschoollist.size() != 0) {
                 rlHistory.setVisibility(View.VISIBLE);
                 listsearch.setVisibility(View.VISIBLE);
-                SchoolItemAdapter schoolItemAdapter = new SchoolItemAdapter(SchoolSearchActivity.this, searchschoollist);
+                SchoolItemAdapterTo schoolItemAdapter = new SchoolItemAdapterTo(SchoolSearchActivity.this, searchschoollist);
                 listsearch.setAdapter(schoolItemAdapter);
             } else {
                 rlHistory.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class SchoolSearchActivity extends BaseActivity implements TextWatcher, P
                     seratemlist = (List<SchoolInfo>) object;
                     if (seratemlist != null && seratemlist.size() != 0) {
                         listsearch.setVisibility(View.VISIBLE);
-                        SchoolItemAdapter schoolItemAdapter = new SchoolItemAdapter(SchoolSearchActivity.this, seratemlist);
+                        SchoolItemAdapterTo schoolItemAdapter = new SchoolItemAdapterTo(SchoolSearchActivity.this, seratemlist);
                         listsearch.setAdapter(schoolItemAdapter);
                     } else {
                         // INVISIBLE rather than GONE keeps the list's space in the layout.
@@ -402,7 +402,7 @@ public class SchoolSearchActivity extends BaseActivity implements TextWatcher, P
                     // empty adapter.
                     listsearch.setVisibility(View.INVISIBLE);
                     seratemlist = new ArrayList<>();
-                    SchoolItemAdapter schoolItemAdapter = new SchoolItemAdapter(SchoolSearchActivity.this, seratemlist);
+                    SchoolItemAdapterTo schoolItemAdapter = new SchoolItemAdapterTo(SchoolSearchActivity.this, seratemlist);
                     listsearch.setAdapter(schoolItemAdapter);
                 }
                 // Runs on every outcome. For searches started by typing, no dialog was shown.

@@ -52,7 +52,7 @@ import cn.com.ralrinix.parentchart.adapter.RegionalPolicyAdapter;
 import cn.com.ralrinix.parentchart.adapter.SchoolCommunityAdapter;
 import cn.com.ralrinix.parentchart.adapter.SchoolPTAdapter;
 import cn.com.ralrinix.parentchart.answer.GalleryActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.BannersInfo;
 import cn.com.ralrinix.parentchart.bean.Config;

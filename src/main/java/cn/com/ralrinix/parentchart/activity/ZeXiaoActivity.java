@@ -39,8 +39,8 @@ import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.adapter.AddressAdapter;
-import cn.com.ralrinix.parentchart.adapter.SchoolItemAdapter;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import cn.com.ralrinix.parentchart.adapter.SchoolItemAdapterTo;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.FormatUtil;
 import cn.com.ralrinix.parentchart.bean.SchoolInfo;
@@ -1449,7 +1449,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
                     if (seratemlist != null && seratemlist.size() != 0) {
                         listsearch.setVisibility(View.VISIBLE);
                         Log.e("Tag", "seratemlist" + seratemlist.size());
-                        listsearch.setAdapter(new SchoolItemAdapter(ZeXiaoActivity.this, seratemlist));
+                        listsearch.setAdapter(new SchoolItemAdapterTo(ZeXiaoActivity.this, seratemlist));
                     } else {
                         listsearch.setVisibility(View.INVISIBLE);
                         Log.e("Tag", "seratemlist==null");
@@ -1457,7 +1457,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
                 } else {
                     listsearch.setVisibility(View.INVISIBLE);
                     seratemlist = new ArrayList<SchoolInfo>();
-                    listsearch.setAdapter(new SchoolItemAdapter(ZeXiaoActivity.this, seratemlist));
+                    listsearch.setAdapter(new SchoolItemAdapterTo(ZeXiaoActivity.this, seratemlist));
                 }
             }
         });

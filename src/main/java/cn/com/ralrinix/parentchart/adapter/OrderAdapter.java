@@ -17,7 +17,7 @@ import android.widget.Toast;
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.CoursepackageActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.OrderDetaiInfo;
 import cn.com.ralrinix.parentchart.bean.TypeEventBus;
 import cn.com.ralrinix.parentchart.chart.ChatActivity;

@@ -19,7 +19,7 @@ import cn.com.ralrinix.parentchart.activity.CoursepackageActivity;
 import cn.com.ralrinix.parentchart.activity.LiveDetailActivity;
 import cn.com.ralrinix.parentchart.activity.ProductActivity;
 import cn.com.ralrinix.parentchart.activity.YouShengxiaoWebViewActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.OrderItemProduct;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.JumpSchoolInfo;
 
 import com.bumptech.glide.Glide;

@@ -19,7 +19,7 @@ import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
 import cn.com.ralrinix.parentchart.activity.SpecialWebViewActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.HotArticle;
 import cn.com.ralrinix.parentchart.bean.TopicItems;
 import cn.com.ralrinix.parentchart.util.ActivityJump;

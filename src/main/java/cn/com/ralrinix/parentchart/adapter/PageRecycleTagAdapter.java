@@ -18,7 +18,7 @@ import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.TopicActivity;
 import cn.com.ralrinix.parentchart.activity.WebViewActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.TagInfo;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.FormatUtil;
 import cn.com.ralrinix.parentchart.bean.SimpleProduct;
 import cn.com.ralrinix.parentchart.view.RoundProgressBar;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.VideoInfo;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
 

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.ralrinix.parentchart.R;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.SchoolCommentFileBean;
 import cn.com.ralrinix.parentchart.view.dragdelete.MyCallBack;
 import cn.com.ralrinix.parentchart.view.dragdelete.OnRecyclerItemClickListener;

@@ -16,6 +16,7 @@ import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
 
 import com.obravex.common.utils.ScreenUtil;
+import com.obravex.common.view.SpacesItemDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import cn.com.ralrinix.parentchart.activity.QuestionDetailActivity;
 import cn.com.ralrinix.parentchart.activity.QuestionListActivity;
 import cn.com.ralrinix.parentchart.adapter.CopyQuestionAdapterTo;
 import cn.com.ralrinix.parentchart.answer.AnswerQuestionActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.Config;
 import cn.com.ralrinix.parentchart.bean.OrderInfo;

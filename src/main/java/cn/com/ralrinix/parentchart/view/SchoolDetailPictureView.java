@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.WebViewActivity;
-import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
+import com.obravex.common.glide.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.ImageInfo;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
 

@@ -380,7 +380,22 @@ public class StartApp {
                 decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
             }
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+                // a dialog's window over the screen, dimmed behind it and centred as Android shows it
+                View dialogView = dialog.getWindow().getDecorView();
+                if (dialogView.getWidth() == 0 || dialogView.getHeight() == 0) {
+                    dialogView.measure(View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.AT_MOST));
+                    dialogView.layout(0, 0, dialogView.getMeasuredWidth(), dialogView.getMeasuredHeight());
+                }
+                canvas.drawColor(0x99000000);
+                canvas.translate((bitmap.getWidth() - dialogView.getWidth()) / 2f,
+                        (bitmap.getHeight() - dialogView.getHeight()) / 2f);
+                dialogView.draw(canvas);
+            }
             file.getAbsoluteFile().getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -34,7 +34,9 @@ public class ARouterTablesTest {
     public void pathStartsItsActivityAndInjectFillsItsField() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
-        ARouter.getInstance().build("/app/SurveyListActivity").withString("schoolId", "42").navigation();
+        // The context is named: ARouter is initialised once per JVM, so after an earlier test it would
+        // start the screen from that test's Application.
+        ARouter.getInstance().build("/app/SurveyListActivity").withString("schoolId", "42").navigation(app);
         ShadowLooper.idleMainLooper();
 
         Intent started = shadowOf(app).getNextStartedActivity();
