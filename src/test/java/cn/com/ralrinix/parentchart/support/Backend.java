@@ -43,11 +43,11 @@ public final class Backend {
         return user;
     }
 
-    /** Runs the main looper until the web calls in flight have been answered and delivered. */
+    /** Runs the main looper until the web calls in flight have been answered and delivered (0.4 s quiet). */
     public static void settle() {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         int quiet = 0;
-        while (quiet < 5 && System.currentTimeMillis() < end) {
+        while (quiet < 20 && System.currentTimeMillis() < end) {
             int before = stub == null ? 0 : stub.requests().size();
             shadowOf(Looper.getMainLooper()).idle();
             try {
