@@ -200,9 +200,9 @@ public class UserInfoActivity extends BaseActivity {
                 textAddress.setText(info.getAddress());
             if(info.getBirthday() != null)
                 textBirthday.setText(info.getBirthday());
-            if(info.getIntroduction() != null)
-                textIntroduce.setText(info.getSubject());
             if(info.getSubject() != null)
+                textIntroduce.setText(info.getSubject());
+            if(info.getIntroduction() != null)
                 textAbstract.setText(info.getIntroduction());
             // The child's birthday shows only when haveChild is exactly "1" and the birthday is
             // non-empty. In every other case the role row is cleared.

@@ -32,6 +32,7 @@ import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.BindPhoneActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.activity.RegisterhoneActivity;
 import cn.com.ralrinix.parentchart.activity.UserRegisterActivity;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.data.preference.PreferenceHelper;
@@ -56,7 +57,7 @@ public class SignInTest {
     public void phoneAndCodeSignInLandsOnMain() {
         LoginActivity login = openLogin();
         // the user protocol comes first; agreeing keeps the screen open
-        tap(ShadowDialog.getLatest().findViewById(R.id.tv_define));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_define));
         assertFalse(login.isFinishing());
 
         type(login, R.id.edit_phone, "13800138000");
@@ -79,7 +80,7 @@ public class SignInTest {
     @Test
     public void weChatAccountWithoutPhoneBindsOneThenSignsIn() {
         LoginActivity login = openLogin();
-        tap(ShadowDialog.getLatest().findViewById(R.id.tv_define));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_define));
         tap(login.findViewById(R.id.loginwx));
         // the share SDK's stand-in hands back its own profile
         assertTrue(last(backend.bodiesOf("UserCenter/WeChatLoginVer2")).contains("\"openid\":\"standin-openid\""));
@@ -104,6 +105,34 @@ public class SignInTest {
     }
 
     @Test
+    public void newWeChatUserRegistersWithPhoneAndGrade() {
+        // what LoginActivity sends when the backend knows no user for the WeChat profile
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterhoneActivity.class)
+                .putExtra("isJump", true).putExtra("openId", "wx-open-1").putExtra("unionId", "wx-union-1")
+                .putExtra("iconUrl", "").putExtra("gender", "1").putExtra("screenName", "小雨爸爸");
+        RegisterhoneActivity phone = Robolectric.buildActivity(RegisterhoneActivity.class, intent).setup().get();
+        assertEquals("小雨爸爸", ((TextView) phone.findViewById(R.id.text_name)).getText().toString());
+        type(phone, R.id.edit_phone, "13700137000");
+        tap(phone.findViewById(R.id.text_getchode));
+        assertTrue(last(backend.bodiesOf("UserAction/SendVerifyNum")).contains("\"phone\":13700137000"));
+        type(phone, R.id.edit_code, "1357");
+        tap(phone.findViewById(R.id.btn));
+        String body = last(backend.bodiesOf("UserCenter/PhoneLogin"));
+        assertTrue(body, body.contains("\"openid\":\"wx-open-1\"") && body.contains("\"nickName\":\"小雨爸爸\""));
+        assertTrue(LoginUtil.isLogin(phone));
+
+        Intent toRegister = shadowOf(phone).getNextStartedActivity();
+        assertEquals(UserRegisterActivity.class.getName(), toRegister.getComponent().getClassName());
+        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class, toRegister).setup().get();
+        Backend.settle();
+        // a grade without a promotion only needs confirming
+        tap(viewWithText(register.getWindow().getDecorView(), "一年级"));
+        tap(register.findViewById(R.id.tv_complete));
+        assertTrue(last(backend.bodiesOf("UserCenter/ChangeUserInfo")).contains("\"childGrade\":\"一年级\""));
+        assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void newUserPicksGradeAndBooksTheTrialCourse() {
         Backend.signIn("u1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRegisterActivity.class).putExtra("isJump", true);
@@ -118,7 +147,7 @@ public class SignInTest {
         tap(register.findViewById(R.id.tv_computer));
         tap(register.findViewById(R.id.tv_commit));
 
-        Dialog confirm = ShadowDialog.getLatest();
+        Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("上课时间：周三", ((TextView) confirm.findViewById(R.id.tv_weekday)).getText().toString());
         assertEquals("上课设备：电脑", ((TextView) confirm.findViewById(R.id.tv_device)).getText().toString());
         tap(confirm.findViewById(R.id.tv_define));
@@ -132,8 +161,13 @@ public class SignInTest {
 
     @Test
     public void badInputGetsTheScreensOwnMessages() {
+        // refusing the protocol closes sign-in
+        LoginActivity refused = openLogin();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        assertTrue(refused.isFinishing());
+
         LoginActivity login = openLogin();
-        tap(ShadowDialog.getLatest().findViewById(R.id.tv_define));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_define));
         int sent = backend.bodiesOf("UserAction/SendVerifyNum").size();
         tap(login.findViewById(R.id.text_getchode));
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
@@ -145,11 +179,6 @@ public class SignInTest {
         tap(login.findViewById(R.id.text_login));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginUtil.isLogin(login));
-
-        // refusing the protocol closes sign-in
-        LoginActivity refused = openLogin();
-        tap(ShadowDialog.getLatest().findViewById(R.id.tv_cancel));
-        assertTrue(refused.isFinishing());
 
         // a registration without the child's name is not sent; leaving registration signs out
         Backend.signIn("u1");

@@ -48,7 +48,8 @@ import server.BackendStub;
  * The start command: runs the app under Robolectric as a phone does. It starts the stand-in backend,
  * launches the manifest's launcher with the launcher intent, lets the looper, the timers and the web
  * calls run until the app settles (following the screens it opens, handing results back, answering
- * the system's permission requests with "deny"), then prints the screen shown and writes a PNG of it
+ * the system's permission requests with "deny"; a counting java.util.Timer, such as the splash's, keeps
+ * the app busy), then prints the screen shown and writes a PNG of it
  * to target/start-screen.png.
  *
  * Not run by default (its name is no test name); run it with
@@ -150,7 +151,7 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
                 boolean changed = follow();
                 int now = requestCount();
-                if (now != requests || inFlight() > 0) {
+                if (now != requests || inFlight() > 0 || timerRunning()) {
                     requests = now;
                     changed = true;
                 }
@@ -197,7 +198,14 @@ public class StartApp {
         }
 
         private void open(Intent intent, Screen caller, int requestCode) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                // the system's permission dialog: answered in denyPermissionRequest
+                return;
+            }
             Class<? extends Activity> cls = activityClass(intent);
+            if (cls == null && caller == null) {
+                throw new IllegalStateException("the launcher is not in the build: " + intent);
+            }
             if (cls == null) {
                 log.add("leaves the app: " + intent);
                 if (caller != null && requestCode >= 0) {
@@ -270,6 +278,16 @@ public class StartApp {
             } catch (ClassNotFoundException e) {
                 return null;
             }
+        }
+
+        /** A java.util.Timer of the app is counting (the splash's countdown runs on one). */
+        private static boolean timerRunning() {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.isAlive() && thread.getName().startsWith("Timer-")) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         private int requestCount() {

@@ -13,38 +13,45 @@ public class WebParam extends IWebKVParam {
     }
 
     @Override
-    public void put(String key, int value) {
+    public IWebKVParam put(String key, int value) {
         map.put(key, value);
+        return this;
     }
 
     @Override
-    public void put(String key, long value) {
+    public IWebKVParam put(String key, long value) {
         map.put(key, value);
+        return this;
     }
 
     @Override
-    public void put(String key, String value) {
+    public IWebKVParam put(String key, String value) {
         map.put(key, value);
+        return this;
     }
 
     @Override
-    public void put(String key, double value) {
+    public IWebKVParam put(String key, double value) {
         map.put(key, value);
+        return this;
     }
 
     @Override
-    public void put(String key, boolean value) {
+    public IWebKVParam put(String key, boolean value) {
         map.put(key, value);
+        return this;
     }
 
     @Override
-    public void put(String key, float value) {
+    public IWebKVParam put(String key, float value) {
         map.put(key, value);
+        return this;
     }
 
     @Override
-    public void put(String key, IWebBeanParam value) {
+    public IWebKVParam put(String key, IWebBeanParam value) {
         map.put(key, value);
+        return this;
     }
 
     @Override
@@ -53,7 +60,8 @@ public class WebParam extends IWebKVParam {
     }
 
     @Override
-    public void put(String key, List<?> value) {
+    public IWebKVParam put(String key, List<?> value) {
         map.put(key, value);
+        return this;
     }
 }

@@ -25,7 +25,9 @@ public class GetShareByShareIDService extends Web {
      */
     public void getShareByShareID(String shareId,final OnResultlistener listener)
     {
-        query(new WebParam().put("NoteID", shareId), new CustomRequest.OnRespListener() {
+        WebParam param = new WebParam();
+        param.put("NoteID", shareId);
+        query(param, new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int respCode, String msg, String data) {
                 if(respCode==0)

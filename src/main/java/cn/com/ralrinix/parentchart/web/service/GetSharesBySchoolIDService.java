@@ -27,7 +27,11 @@ public class GetSharesBySchoolIDService extends Web {
      */
     public void getSharesBySchoolID(String schoolId,int pageIndex,int pageSize,final OnResultlistener listener)
     {
-        query(new WebParam().put("SchoolID", schoolId).put("page", pageIndex).put("pageSize", pageSize), new CustomRequest.OnRespListener() {
+        WebParam param = new WebParam();
+        param.put("SchoolID", schoolId);
+        param.put("page", pageIndex);
+        param.put("pageSize", pageSize);
+        query(param, new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int respCode, String msg, String data) {
                 if(respCode==0)

@@ -22,7 +22,9 @@ public class GetUserInfoService extends Web {
      */
     public void GetUserInfo(long missionCenterLastRequestTime,final OnResultlistener listener)
     {
-        query(new WebParam().put("missionCenterLastRequestTime",missionCenterLastRequestTime),new CustomRequest.OnRespListener() {
+        WebParam param = new WebParam();
+        param.put("missionCenterLastRequestTime",missionCenterLastRequestTime);
+        query(param,new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int respCode, String msg, String data) {
                 if(respCode==0)

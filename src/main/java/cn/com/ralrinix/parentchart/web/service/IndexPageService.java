@@ -15,7 +15,7 @@ public class IndexPageService extends Web {
 	/**
 	 * Sends an empty parameter set; the endpoint needs no request values.
 	 */
-	public void getInfo(final IndexPageService.OnResultlistener listener) {
+	public void getInfo(final OnResultlistener listener) {
 		WebParam param = new WebParam();
 
 		query(param, new CustomRequest.OnRespListener() {

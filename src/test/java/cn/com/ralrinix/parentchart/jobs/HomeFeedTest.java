@@ -1,0 +1,357 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.obravex.common.permission.PermissionCheckActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.activity.PocketNewsActivity;
+import cn.com.ralrinix.parentchart.activity.TransparentFragmentActivity;
+import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.data.preference.CommonPreference;
+import cn.com.ralrinix.parentchart.data.preference.PreferenceHelper;
+import cn.com.ralrinix.parentchart.fragment.HomeFragment;
+import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import server.BackendStub;
+
+/**
+ * J3: the home tab of MainActivity with its phase pages and their feed, switching the city to the
+ * located one, and pocket news. The location comes from AMap's location client, which the tests
+ * replace by LocationClient below (a fix handed over by the test), so no AMap code runs; the page
+ * reports to Umeng's analytics are dropped (Analytics below).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {HomeFeedTest.LocationClient.class, HomeFeedTest.Analytics.class})
+public class HomeFeedTest {
+    private BackendStub backend;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+        PreferenceHelper.getSharedPreferences().edit().clear().commit();
+        Backend.signIn("u1");
+    }
+
+    @Test
+    public void homeTabShowsTheFeedOfTheChildsPhase() {
+        openMain();
+
+        // 上海市 (the default city) has four phase tabs; the child's grade (大班, in
+        // UserCenter/GetUserInfoForAndroid.json) opens 幼升小, the one asked of the stand-in
+        assertEquals(4, tabs().getTabCount());
+        assertEquals("幼升小", tabs().getTabAt(tabs().getSelectedTabPosition()).getText());
+        String body = last(backend.bodiesOf("IndexPageVer6/GetIndexPageVer8"));
+        assertTrue(body, body.contains("\"phrase\":\"幼升小\"") && body.contains("\"city\":\"上海市\""));
+        // IndexPageVer6/GetIndexPageVer8.json: the four school tiles, the scenario and its items
+        List<String> texts = texts(shownPage());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("托班", "幼儿园", "小学", "国际学校",
+                "幼升小必读", "幼升小时间轴：从报名到录取的每一步", "民办小学面谈会问些什么", "对口入学怎么查", "3260人已读")));
+        // the banner has a dot for each of its two pictures
+        assertEquals(2, ((ViewGroup) shownPage().findViewById(R.id.vll_point)).getChildCount());
+    }
+
+    @Test
+    public void acceptingTheLocatedCityReloadsTheFeedForIt() {
+        openMain();
+        grantLocation();
+        locate("北京市");
+
+        // Common/GetCityList.json lists 北京市, so the switch is offered
+        assertFalse(backend.bodiesOf("Common/GetCityList").isEmpty());
+        View dialog = dialogView();
+        TextView offer = (TextView) dialog.findViewById(R.id.tv_switch_city);
+        assertEquals("切换到北京市", offer.getText().toString());
+        int asked = backend.bodiesOf("IndexPageVer6/GetIndexPageVer8").size();
+
+        offer.performClick();
+        Backend.settle();
+
+        assertEquals("北京市", CommonPreference.getCity());
+        assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        // other cities have no international tab; the feed is asked again, now for 北京市
+        assertEquals(3, tabs().getTabCount());
+        List<String> bodies = backend.bodiesOf("IndexPageVer6/GetIndexPageVer8");
+        assertTrue(bodies.size() > asked);
+        assertTrue(last(bodies), last(bodies).contains("\"city\":\"北京市\""));
+        // the city's advert is fetched whatever the user chose
+        assertFalse(backend.bodiesOf("IndexPageVer6/GetIndexPageNavigation").isEmpty());
+    }
+
+    @Test
+    public void theCityStaysWhenTheSwitchIsDeclinedOrCannotBeOffered() {
+        // location refused: nothing is located, the city list and the advert still load
+        openMain();
+        Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
+        PermissionCheckActivity check = Robolectric.buildActivity(PermissionCheckActivity.class, ask).setup().get();
+        check.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(main).receiveResult(ask, shadowOf(check).getResultCode(), null);
+        Backend.settle();
+        assertNull(LocationClient.listener);
+        assertFalse(backend.bodiesOf("Common/GetCityList").isEmpty());
+        assertFalse(backend.bodiesOf("IndexPageVer6/GetIndexPageNavigation").isEmpty());
+        assertNull(shownDialog());
+        close();
+
+        // declined
+        openMain();
+        grantLocation();
+        locate("北京市");
+        dialogView().findViewById(R.id.tv_cancel).performClick();
+        Backend.settle();
+        assertNull(shownDialog());
+        assertEquals("上海市", CommonPreference.getCity());
+        assertEquals("上海市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        assertTrue(last(backend.bodiesOf("IndexPageVer6/GetIndexPageVer8")).contains("\"city\":\"上海市\""));
+        close();
+
+        // a located city the backend does not serve: no offer, only the advert
+        openMain();
+        grantLocation();
+        int adverts = backend.bodiesOf("IndexPageVer6/GetIndexPageNavigation").size();
+        locate("拉萨市");
+        assertNull(shownDialog());
+        assertEquals(adverts + 1, backend.bodiesOf("IndexPageVer6/GetIndexPageNavigation").size());
+        assertEquals("上海市", CommonPreference.getCity());
+    }
+
+    @Test
+    public void aReasonGivenForHidingAnItemIsSentToTheStandIn() {
+        openMain();
+        shadowOf(main).getNextStartedActivityForResult(); // the location check, left unanswered
+        RecyclerView items = (RecyclerView) shownPage().findViewById(R.id.recycler_special_topic);
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_close).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(TransparentFragmentActivity.class.getName(), started.intent.getComponent().getClassName());
+        ActivityController<TransparentFragmentActivity> reasons =
+                Robolectric.buildActivity(TransparentFragmentActivity.class, started.intent).setup();
+        Backend.settle();
+        ListView list = (ListView) reasons.get().findViewById(R.id.list);
+        // the reasons of the item in IndexPageVer6/GetIndexPageVer8.json
+        assertEquals("看过了", list.getAdapter().getItem(1));
+        shadowOf(list).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(reasons.get().isFinishing());
+
+        shadowOf(main).receiveResult(started.intent, shadowOf(reasons.get()).getResultCode(),
+                shadowOf(reasons.get()).getResultIntent());
+        Backend.settle();
+        String body = last(backend.bodiesOf("UserAction/IgnoreScenarioItem"));
+        assertTrue(body, body.contains("\"scenarioItemId\":\"si-111\"") && body.contains("\"ignoreType\":2"));
+    }
+
+    @Test
+    public void pocketNewsListsTheNewsOfThePhase() {
+        openMain();
+        shownPage().findViewById(R.id.ll_news).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PocketNewsActivity.class.getName(), started.getComponent().getClassName());
+
+        PocketNewsActivity news = Robolectric.buildActivity(PocketNewsActivity.class, started).setup().get();
+        Backend.settle();
+
+        String body = last(backend.bodiesOf("Plugin/GetKouDaiNewsList"));
+        assertTrue(body, body.contains("\"phrase\":\"幼升小\"") && body.contains("\"pageIndex\":1"));
+        RecyclerView list = (RecyclerView) news.findViewById(R.id.recycler_news);
+        layOut(list);
+        // the header row and the three news of Plugin/GetKouDaiNewsList.json
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(texts(list).toString(), texts(list).contains("幼升小信息登记将于4月开始"));
+    }
+
+    /** Opens the signed-in main screen, as the start does after the advert, on the home tab. */
+    private void openMain() {
+        LocationClient.listener = null;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        Backend.settle();
+        layOut(main.getWindow().getDecorView());
+    }
+
+    private void close() {
+        controller.pause().stop().destroy();
+        Backend.settle();
+    }
+
+    /** The phase page the home tab shows. */
+    private View shownPage() {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page != null && page.getUserVisibleHint() && page.getView() != null) {
+                        layOut(page.getView());
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the home tab shows no page");
+    }
+
+    /** The location check the home tab starts, answered as a user who allows location. */
+    private void grantLocation() {
+        ShadowActivity.IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the home tab asks for location", ask);
+        assertEquals(PermissionCheckActivity.class.getName(), ask.intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<PermissionCheckActivity> check = Robolectric.buildActivity(PermissionCheckActivity.class, ask.intent).setup();
+        shadowOf(main).receiveResult(ask.intent, shadowOf(check.get()).getResultCode(), null);
+        Backend.settle();
+    }
+
+    /** The one fix of a located phone. */
+    private void locate(String city) {
+        assertNotNull("the home tab starts locating", LocationClient.listener);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setCity(city);
+        fix.setAddress(city + "中山路1号");
+        fix.setLongitude(116.4);
+        fix.setLatitude(39.9);
+        LocationClient.listener.onLocationChanged(fix);
+        Backend.settle();
+    }
+
+    private TabLayout tabs() {
+        return (TabLayout) main.findViewById(R.id.tabLayout);
+    }
+
+    /** The dialog shown over the main screen, if any. */
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == main ? dialog : null;
+    }
+
+    private View dialogView() {
+        Dialog dialog = shownDialog();
+        assertNotNull("a dialog is shown", dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String last(List<String> list) {
+        assertFalse("asked of the stand-in", list.isEmpty());
+        return list.get(list.size() - 1);
+    }
+
+    /** Stands in for AMap's location client in these tests: it keeps the listener the app sets. */
+    @Implements(AMapLocationClient.class)
+    public static class LocationClient {
+        static AMapLocationListener listener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener locationListener) {
+            listener = locationListener;
+        }
+
+        @Implementation
+        protected void startLocation() {
+        }
+
+        @Implementation
+        protected void stopLocation() {
+        }
+    }
+
+    /** Drops the page and session reports the screens send to Umeng's analytics in these tests. */
+    @Implements(MobclickAgent.class)
+    public static class Analytics {
+        @Implementation
+        protected static void onPageStart(String page) {
+        }
+
+        @Implementation
+        protected static void onPageEnd(String page) {
+        }
+
+        @Implementation
+        protected static void onResume(Context context) {
+        }
+
+        @Implementation
+        protected static void onPause(Context context) {
+        }
+    }
+}

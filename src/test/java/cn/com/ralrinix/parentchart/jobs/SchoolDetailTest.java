@@ -1,0 +1,180 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.SchoolAskQuestionActivity;
+import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
+import cn.com.ralrinix.parentchart.activity.SchoolMoneyDetail;
+import cn.com.ralrinix.parentchart.activity.SchoolShareActivity;
+import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import de.greenrobot.event.EventBus;
+import server.BackendStub;
+
+/** J5: a school's detail as search, map and ads open it; its fees, reminder, paid answers, asking and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolDetailTest {
+    private BackendStub backend;
+
+    @Before
+    public void signedOut() {
+        backend = Backend.start();
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+    }
+
+    @Test
+    public void detailShowsTheSchoolAndItsFees() {
+        SchoolDetailActivity detail = openDetail();
+        assertEquals("明德实验小学", text(detail, R.id.text_schoolname));
+        assertTrue(last("School/GetSchoolDetailVer6").contains("\"schoolId\":\"s1001\""));
+        assertEquals("¥4300", text(detail, R.id.text_allmoney));
+
+        tap(detail.findViewById(R.id.text_lookmoneydetai));
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SchoolMoneyDetail.class.getName(), started.getComponent().getClassName());
+        Activity fees = Robolectric.buildActivity(SchoolMoneyDetail.class, started).setup().get();
+        assertEquals("¥4300", text(fees, R.id.text_allmoney));
+        ListView rows = (ListView) fees.findViewById(R.id.list);
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals("学费", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
+    public void scheduleReminderIsSetAndCancelled() {
+        Backend.signIn("u1");
+        SchoolDetailActivity detail = openDetail();
+        TextView label = (TextView) detail.findViewById(R.id.text_settingreminddata);
+
+        tap(detail.findViewById(R.id.ll_tixing));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_call));
+        Backend.settle();
+        assertTrue(last("School/SaveSchoolScheduleWarning").contains("s1001"));
+        assertEquals("已设置", label.getText().toString());
+
+        tap(detail.findViewById(R.id.ll_tixing));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting));
+        Backend.settle();
+        assertTrue(last("School/CancelSchoolScheduleWarning").contains("s1001"));
+        assertEquals("设置提醒", label.getText().toString());
+    }
+
+    @Test
+    public void aPaidAnswerStaysLockedUntilTheOrderIsPaid() {
+        Backend.signIn("u1");
+        SchoolDetailActivity detail = openDetail();
+        ListView questions = (ListView) detail.findViewById(R.id.questionlist);
+        View row = questions.getAdapter().getView(0, null, questions);
+        tap(row.findViewById(R.id.fram_layout));
+        Backend.settle();
+        assertTrue(last("Order/OrderShareAnswer").contains("q501"));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+
+        // the payment comes back, but the stand-in says the order is unpaid
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertTrue(last("order/CheckOrderPayment").contains("o7001"));
+        assertTrue(pay.isShowing());
+
+        backend.setPaid("o7001");
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertFalse(pay.isShowing());
+    }
+
+    @Test
+    public void askingAndSharingNeedASignInAndSomeText() {
+        SchoolDetailActivity detail = openDetail();
+        tap(detail.findViewById(R.id.ll_askquestion));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        tap(detail.findViewById(R.id.ll_tixing));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        Backend.signIn("u1");
+        tap(detail.findViewById(R.id.ll_askquestion));
+        Intent ask = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SchoolAskQuestionActivity.class.getName(), ask.getComponent().getClassName());
+        Activity asking = Robolectric.buildActivity(SchoolAskQuestionActivity.class, ask).setup().get();
+        assertEquals("明德实验小学", text(asking, R.id.tv_school_name));
+        int asked = backend.bodiesOf("UserAction/Ask").size();
+        tap(asking.findViewById(R.id.btn_topr_txt));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) asking.findViewById(R.id.edit_content)).setText("一年级有几个班？");
+        tap(asking.findViewById(R.id.btn_topr_txt));
+        Backend.settle();
+        List<String> asks = backend.bodiesOf("UserAction/Ask");
+        assertEquals(asked + 1, asks.size());
+        assertTrue(asks.get(asks.size() - 1).contains("\"schoolID\":\"s1001\""));
+        assertTrue(asks.get(asks.size() - 1).contains("一年级有几个班？"));
+
+        tap(detail.findViewById(R.id.tv_share_experience));
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SchoolShareActivity.class.getName(), share.getComponent().getClassName());
+        Activity sharing = Robolectric.buildActivity(SchoolShareActivity.class, share).setup().get();
+        ((EditText) sharing.findViewById(R.id.edit_content)).setText("校园很大");
+        tap(sharing.findViewById(R.id.btn_topr_txt));
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) sharing.findViewById(R.id.edit_title)).setText("开放日见闻");
+        tap(sharing.findViewById(R.id.btn_topr_txt));
+        Backend.settle();
+        String note = last("UserAction/SubmitNote");
+        assertTrue(note.contains("\"SchoolID\":\"s1001\"") && note.contains("开放日见闻"));
+        assertTrue(sharing.isFinishing());
+    }
+
+    /** As SchoolSearchActivity opens it. */
+    private SchoolDetailActivity openDetail() {
+        Bundle bundle = new Bundle();
+        bundle.putString("SchoolID", "s1001");
+        bundle.putDouble("mlatitude", 39.98);
+        bundle.putDouble("mlongitude", 116.46);
+        bundle.putString("address", "望京");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailActivity.class).putExtras(bundle);
+        SchoolDetailActivity detail = Robolectric.buildActivity(SchoolDetailActivity.class, intent).setup().get();
+        Backend.settle();
+        return detail;
+    }
+
+    private String last(String path) {
+        List<String> bodies = backend.bodiesOf(path);
+        assertFalse("nothing posted to " + path, bodies.isEmpty());
+        return bodies.get(bodies.size() - 1);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        view.performClick();
+    }
+}
