@@ -275,8 +275,10 @@ public class FriendDetailActivity extends BaseActivity implements MyScroView.Scr
                 } else {
                     img_xiaomiicon.setMovieResource(R.raw.gif02);
                 }
-                // Non-stealable bubbles are dimmed to 0.3. Later in this method the click listener
-                // is attached to every bubble alike.
+                inflate.setId(i);
+                inflate.setOnClickListener(imgOnClicelitener);
+                // Non-stealable bubbles are dimmed to 0.3 and made unclickable. The listener is set
+                // first, since setting one makes a view clickable.
                 if (info.isStealable()) {
                     inflate.setClickable(true);
                     inflate.setAlpha(1f);
@@ -284,8 +286,6 @@ public class FriendDetailActivity extends BaseActivity implements MyScroView.Scr
                     inflate.setAlpha(0.3f);
                     inflate.setClickable(false);
                 }
-                inflate.setId(i);
-                inflate.setOnClickListener(imgOnClicelitener);
                 //动画
                 final View finalInflate = inflate;
                 Handler handler = new Handler();

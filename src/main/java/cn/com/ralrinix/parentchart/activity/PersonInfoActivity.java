@@ -621,7 +621,7 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                 if (info != null && info.getBusinessCardUrl() != null) {
                     bundle = new Bundle();
                     bundle.putString("url", info.getBusinessCardUrl());
-                    ActivityJump.jumpActivity(PersonInfoActivity.this, ShareActivityTo.class, bundle);
+                    ActivityJump.jumpActivity(PersonInfoActivity.this, ShareActivity.class, bundle);
                 }
                 break;
             case R.id.text_guanzhu:

@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.obravex.common.permission.PermissionCheckActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +62,9 @@ import server.BackendStub;
 
 /**
  * J3: the home tab of MainActivity with its phase pages and their feed, switching the city to the
- * located one, and pocket news. The location comes from AMap's location client, which the tests
- * replace by LocationClient below (a fix handed over by the test), so no AMap code runs; the page
- * reports to Umeng's analytics are dropped (Analytics below).
+ * located one, the reason given for hiding an item, and pocket news. The location comes from AMap's
+ * location client, which the tests replace by LocationClient below (a fix handed over by the test),
+ * so no AMap code runs; the page reports to Umeng's analytics are dropped (Analytics below).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HomeFeedTest.LocationClient.class, HomeFeedTest.Analytics.class})
@@ -78,6 +79,13 @@ public class HomeFeedTest {
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
         PreferenceHelper.getSharedPreferences().edit().clear().commit();
         Backend.signIn("u1");
+    }
+
+    @After
+    public void closeMain() {
+        if (controller != null && !main.isDestroyed()) {
+            close();
+        }
     }
 
     @Test
@@ -96,6 +104,13 @@ public class HomeFeedTest {
                 "幼升小必读", "幼升小时间轴：从报名到录取的每一步", "民办小学面谈会问些什么", "对口入学怎么查", "3260人已读")));
         // the banner has a dot for each of its two pictures
         assertEquals(2, ((ViewGroup) shownPage().findViewById(R.id.vll_point)).getChildCount());
+
+        // the international tab loads its own page when it is opened
+        tabs().getTabAt(3).select();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("IndexPageVer6/GetIndexPageVer8")).contains("\"phrase\":\"国际学校\""));
+        texts = texts(shownPage());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("57", "幼升小必读", "国际学校排行榜", "择校咨询")));
     }
 
     @Test
@@ -131,7 +146,8 @@ public class HomeFeedTest {
         openMain();
         Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
         PermissionCheckActivity check = Robolectric.buildActivity(PermissionCheckActivity.class, ask).setup().get();
-        check.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+        ShadowActivity.PermissionsRequest request = shadowOf(check).getLastRequestedPermission();
+        check.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(main).receiveResult(ask, shadowOf(check).getResultCode(), null);
         Backend.settle();
@@ -206,6 +222,23 @@ public class HomeFeedTest {
         // the header row and the three news of Plugin/GetKouDaiNewsList.json
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(texts(list).toString(), texts(list).contains("幼升小信息登记将于4月开始"));
+    }
+
+    @Test
+    public void pocketNewsShowsTheErrorViewWhenTheBackendCannotBeReached() {
+        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:1/api/");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PocketNewsActivity.class);
+            intent.putExtra(PocketNewsActivity.EXTRA_PHRASE, "入园");
+            PocketNewsActivity news = Robolectric.buildActivity(PocketNewsActivity.class, intent).setup().get();
+            Backend.settle();
+
+            View status = news.findViewById(R.id.msv_preferred);
+            assertTrue(texts(status).toString(), texts(status).contains("加载失败，点击重试"));
+            assertEquals(View.GONE, news.findViewById(R.id.refresh_view).getVisibility());
+        } finally {
+            Backend.start();
+        }
     }
 
     /** Opens the signed-in main screen, as the start does after the advert, on the home tab. */

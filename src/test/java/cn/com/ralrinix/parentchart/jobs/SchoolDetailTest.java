@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,21 +25,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.PDFActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolAskQuestionActivity;
+import cn.com.ralrinix.parentchart.activity.SchoolCommunityActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolMoneyDetail;
+import cn.com.ralrinix.parentchart.activity.SchoolQuestionListActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolShareActivity;
+import cn.com.ralrinix.parentchart.activity.TanXiaoActivity;
+import cn.com.ralrinix.parentchart.activity.ZhaoShengActivity;
+import cn.com.ralrinix.parentchart.answer.GalleryActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.SchoolInfo;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
+import cn.com.ralrinix.parentchart.web.service.GetIntSchoolDetailService;
+import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
@@ -84,6 +102,28 @@ public class SchoolDetailTest {
         Backend.settle();
         assertTrue(last("School/CancelSchoolScheduleWarning").contains("s1001"));
         assertEquals("设置提醒", label.getText().toString());
+    }
+
+    @Test
+    public void aPictureOfTheSchoolIsUploadedForReview() throws Exception {
+        SchoolDetailActivity detail = openDetail();
+        tap(detail.findViewById(R.id.rl_upload_picture));
+        ShadowActivity.IntentForResult gallery = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+
+        File photo = File.createTempFile("gate", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(detail).receiveResult(gallery.intent, GalleryActivity.DEFAULT_RESULT_CODE,
+                new Intent().putStringArrayListExtra(GalleryActivity.EXTRA_SELECT_LIST, picked));
+        Backend.settle();
+        String sent = last("School/UploadSchoolImage");
+        assertTrue(sent.contains("\"schoolId\":\"s1001\""));
+        assertTrue(sent.contains(photo.getPath()));
+        assertTrue(backend.requests().toString().contains("upload "));
     }
 
     @Test
@@ -150,6 +190,81 @@ public class SchoolDetailTest {
         assertTrue(sharing.isFinishing());
     }
 
+    @Test
+    public void communityShowsTheSchoolsNotesAndItsQuestions() {
+        SchoolDetailActivity detail = openDetail();
+        tap(detail.findViewById(R.id.text_lookmoresehqu));
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SchoolCommunityActivity.class.getName(), started.getComponent().getClassName());
+        Activity community = Robolectric.buildActivity(SchoolCommunityActivity.class, started).setup().get();
+        Backend.settle();
+        assertTrue(last("School/GetSchoolTrendList").contains("\"SchoolID\":\"s1001\""));
+        assertEquals("明德实验小学", text(community, R.id.text_schoolname));
+        ListView notes = (ListView) community.findViewById(R.id.list);
+        assertEquals(2, notes.getAdapter().getCount());
+        assertEquals("开放日见闻：科技节上的小发明", ((TextView) notes.getAdapter().getView(1, null, notes).findViewById(R.id.text_title)).getText().toString());
+
+        tap(community.findViewById(R.id.ll_questionlist));
+        started = shadowOf(community).getNextStartedActivity();
+        assertEquals(SchoolQuestionListActivity.class.getName(), started.getComponent().getClassName());
+        Activity questions = Robolectric.buildActivity(SchoolQuestionListActivity.class, started).setup().get();
+        Backend.settle();
+        assertTrue(last("Question/GetSchoolQuestionList").contains("\"schoolId\":\"s1001\""));
+        ListAdapter rows = wrapped((ListView) questions.findViewById(R.id.list));
+        assertEquals(2, rows.getCount());
+        View row = rows.getView(1, null, null);
+        assertEquals("学校有课后托管吗？", ((TextView) row.findViewById(R.id.text_question)).getText().toString());
+        assertEquals("待回答", ((TextView) row.findViewById(R.id.text_answernum)).getText().toString());
+    }
+
+    @Test
+    public void admissionsAndVisitScreensShowTheInternationalSchoolsData() {
+        // the lists the international school's screen hands on, from its stand-in reply
+        final SchoolInfo[] school = new SchoolInfo[1];
+        new GetIntSchoolDetailService().getSchoolDetailInfo(116.46, 39.98, "i2001", 116.46, 39.98, new OnResultlistener() {
+            @Override
+            public void onResult(boolean success, int code, Object data) {
+                school[0] = (SchoolInfo) data;
+            }
+        });
+        Backend.settle();
+        SchoolInfo part = school[0].getRelatedSchools().get(0).getPartialSchoolDetail();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "招生录取");
+        bundle.putSerializable("list", (Serializable) part.getListGroupZSLQ());
+        Activity admissions = Robolectric.buildActivity(ZhaoShengActivity.class, intentFor(ZhaoShengActivity.class, bundle)).setup().get();
+        assertEquals("招生录取", text(admissions, R.id.text_title));
+        ListView groups = (ListView) admissions.findViewById(R.id.list);
+        View group = groups.getAdapter().getView(0, null, groups);
+        assertEquals("招生计划", ((TextView) group.findViewById(R.id.text_zhaoshengtitle)).getText().toString());
+        ListView items = (ListView) group.findViewById(R.id.list_zhaosheng);
+        assertEquals(2, items.getAdapter().getCount());
+        View brochure = items.getAdapter().getView(1, null, items);
+        assertEquals("2026招生简章.pdf", ((TextView) brochure.findViewById(R.id.text_pdfname)).getText().toString());
+        tap(brochure.findViewById(R.id.rl_pdf));
+        Intent pdf = shadowOf(admissions).getNextStartedActivity();
+        assertEquals(PDFActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("https://files.school.example/2026-admission.pdf", pdf.getStringExtra("url"));
+
+        bundle = new Bundle();
+        bundle.putSerializable("list", (Serializable) part.getListVisitSchedules());
+        Activity visits = Robolectric.buildActivity(TanXiaoActivity.class, intentFor(TanXiaoActivity.class, bundle)).setup().get();
+        ListView schedule = (ListView) visits.findViewById(R.id.list_zhaosheng);
+        View visit = schedule.getAdapter().getView(0, null, schedule);
+        assertEquals("2026-03-14", ((TextView) visit.findViewById(R.id.text_time)).getText().toString());
+        assertEquals("预约方式：电话预约", ((TextView) visit.findViewById(R.id.text_yueyuefangshi)).getText().toString());
+    }
+
+    private static Intent intentFor(Class<?> screen, Bundle extras) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+    }
+
+    private static ListAdapter wrapped(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
     /** As SchoolSearchActivity opens it. */
     private SchoolDetailActivity openDetail() {
         Bundle bundle = new Bundle();
@@ -176,5 +291,7 @@ public class SchoolDetailTest {
     private static void tap(View view) {
         assertNotNull(view);
         view.performClick();
+        // ButterKnife's click listeners take the next click only after the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

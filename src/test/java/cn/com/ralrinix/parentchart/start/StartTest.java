@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
@@ -27,41 +25,31 @@ import cn.com.ralrinix.parentchart.fragment.ParentsSayFragment;
 import cn.com.ralrinix.parentchart.fragment.PreferredFragment;
 import cn.com.ralrinix.parentchart.fragment.UserFragment;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
+import cn.com.ralrinix.parentchart.support.Backend;
 import server.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StartApp.SCREEN)
 public class StartTest {
 
-    /** The app's preference holders keep one instance per process; each test is a fresh install. */
-    private static final String[] PREFERENCE_HOLDERS = {"BTPreferences", "BTPreferencesAdinfo",
-            "BTPreferencesServiceWrapinfo", "BTPreferencesJpush", "BTPreferencesLastTime", "BTPreferencesIsFirst",
-            "BTPreferencesMessage"};
-
     private BackendStub backend;
+    private StartApp.Phone phone;
 
     @Before
-    public void freshInstall() throws Exception {
-        for (String name : PREFERENCE_HOLDERS) {
-            Class<?> holder = Class.forName("cn.com.ralrinix.parentchart.util." + name);
-            for (Field field : holder.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == holder) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
-        backend = BackendStub.start();
+    public void freshInstall() {
+        backend = Backend.start();
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void leaveApp() {
+        if (phone != null) {
+            phone.finishAll();
+        }
     }
 
     @Test
     public void newUserReachesSignIn() throws Exception {
-        StartApp.Phone phone = StartApp.Phone.launch(backend);
+        phone = StartApp.Phone.launch(backend);
         phone.settle();
 
         Activity shown = phone.top();
@@ -72,7 +60,7 @@ public class StartTest {
     @Test
     public void signedInUserReachesHomeWithTheBackendsData() throws Exception {
         signIn();
-        StartApp.Phone phone = StartApp.Phone.launch(backend);
+        phone = StartApp.Phone.launch(backend);
         phone.settle();
 
         assertTrue(phone.log().toString(), phone.top() instanceof MainActivity);
@@ -85,19 +73,19 @@ public class StartTest {
     @Test
     public void eachBottomTabShowsItsTab() throws Exception {
         signIn();
-        StartApp.Phone phone = StartApp.Phone.launch(backend);
+        phone = StartApp.Phone.launch(backend);
         phone.settle();
         MainActivity main = (MainActivity) phone.top();
 
-        tap(phone, main, R.id.bottom_ll_question);
+        tap(main, R.id.bottom_ll_question);
         assertTrue(shownTab(main) instanceof ParentsSayFragment);
-        tap(phone, main, R.id.bottom_ll_preferred);
+        tap(main, R.id.bottom_ll_preferred);
         assertTrue(shownTab(main) instanceof PreferredFragment);
-        tap(phone, main, R.id.bottom_ll_user);
+        tap(main, R.id.bottom_ll_user);
         assertTrue(shownTab(main) instanceof UserFragment);
         // the nick name in stubs/server/data/UserCenter/GetUserInfoForAndroid.json
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("乐乐妈妈"));
-        tap(phone, main, R.id.bottom_ll_homepage);
+        tap(main, R.id.bottom_ll_homepage);
         assertTrue(shownTab(main) instanceof HomeFragment);
         assertEquals(main, phone.top());
     }
@@ -113,7 +101,7 @@ public class StartTest {
         preferences.setmUser(user);
     }
 
-    private static void tap(StartApp.Phone phone, Activity activity, int id) throws InterruptedException {
+    private void tap(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         phone.settle();
     }

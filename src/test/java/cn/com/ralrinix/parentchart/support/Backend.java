@@ -7,6 +7,8 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
@@ -19,8 +21,17 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in once and points the app at it; the requests of earlier tests are kept. */
+    /** The app's preference holders keep one instance per process. */
+    private static final String[] PREFERENCE_HOLDERS = {"BTPreferences", "BTPreferencesAdinfo",
+            "BTPreferencesServiceWrapinfo", "BTPreferencesJpush", "BTPreferencesLastTime", "BTPreferencesIsFirst",
+            "BTPreferencesMessage"};
+
+    /**
+     * Makes each test a fresh install in a fresh process, as far as the app's statics go, starts the stand-in
+     * once and points the app at it; the requests of earlier tests are kept.
+     */
     public static synchronized BackendStub start() {
+        freshProcess();
         if (stub == null) {
             try {
                 stub = BackendStub.start();
@@ -31,6 +42,29 @@ public final class Backend {
         System.setProperty(BackendStub.API_PROPERTY, stub.baseUrl());
         System.setProperty(BackendStub.UPLOAD_PROPERTY, stub.uploadHost());
         return stub;
+    }
+
+    /**
+     * ButterKnife's click guard is open again (a click at the end of an earlier test closed it, and the task
+     * that reopens it was lost with that test's looper), and the preference holders are made anew.
+     */
+    private static void freshProcess() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            for (String name : PREFERENCE_HOLDERS) {
+                Class<?> holder = Class.forName("cn.com.ralrinix.parentchart.util." + name);
+                for (Field field : holder.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && field.getType() == holder) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Stores a signed-in user as the sign-in screens do. */

@@ -22,9 +22,7 @@ public class GetUserInfoService extends Web {
      */
     public void GetUserInfo(long missionCenterLastRequestTime,final OnResultlistener listener)
     {
-        WebParam param = new WebParam();
-        param.put("missionCenterLastRequestTime",missionCenterLastRequestTime);
-        query(param,new CustomRequest.OnRespListener() {
+        query(new WebParam().put("missionCenterLastRequestTime",missionCenterLastRequestTime),new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int respCode, String msg, String data) {
                 if(respCode==0)
