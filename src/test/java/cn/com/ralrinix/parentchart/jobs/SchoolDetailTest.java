@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,10 +14,12 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -36,12 +39,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.KcDescActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.PDFActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolAskQuestionActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolCommunityActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolMoneyDetail;
+import cn.com.ralrinix.parentchart.activity.SchoolPreviewPagerActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolQuestionListActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolShareActivity;
 import cn.com.ralrinix.parentchart.activity.TanXiaoActivity;
@@ -50,6 +55,7 @@ import cn.com.ralrinix.parentchart.answer.GalleryActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.SchoolInfo;
 import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.dialog.CallDialog;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import cn.com.ralrinix.parentchart.web.service.GetIntSchoolDetailService;
@@ -83,6 +89,18 @@ public class SchoolDetailTest {
         ListView rows = (ListView) fees.findViewById(R.id.list);
         assertEquals(3, rows.getAdapter().getCount());
         assertEquals("学费", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
+    public void theSchoolsPicturesOpenInThePreviewPager() {
+        SchoolDetailActivity detail = openDetail();
+        tap(detail.findViewById(R.id.iv_main));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SchoolPreviewPagerActivity.class.getName(), started.getComponent().getClassName());
+        Activity preview = Robolectric.buildActivity(SchoolPreviewPagerActivity.class, started).setup().get();
+        assertEquals("明德实验小学", text(preview, R.id.text_title));
+        ViewPager pages = (ViewPager) preview.findViewById(R.id.viewpager);
+        assertEquals(1, pages.getAdapter().getCount());
     }
 
     @Test
@@ -124,6 +142,25 @@ public class SchoolDetailTest {
         assertTrue(sent.contains("\"schoolId\":\"s1001\""));
         assertTrue(sent.contains(photo.getPath()));
         assertTrue(backend.requests().toString().contains("upload "));
+    }
+
+    @Test
+    public void callingTheSchoolLogsTheCallAndDials() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        SchoolDetailActivity detail = openDetail();
+        tap(detail.findViewById(R.id.rl_phone));
+        PopupWindow numbers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) numbers.getContentView().findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Backend.settle();
+        assertTrue(last("UserAction/ContactUs").contains("\"phone\":\"010-64701234\""));
+
+        CallDialog call = (CallDialog) detail.getSupportFragmentManager().getFragments().get(detail.getSupportFragmentManager().getFragments().size() - 1);
+        assertEquals("010-64701234", ((TextView) call.getView().findViewById(R.id.tv_phone_number)).getText().toString());
+        tap(call.getView().findViewById(R.id.tv_define));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:010-64701234", dial.getDataString());
     }
 
     @Test
@@ -240,6 +277,12 @@ public class SchoolDetailTest {
         assertEquals("招生计划", ((TextView) group.findViewById(R.id.text_zhaoshengtitle)).getText().toString());
         ListView items = (ListView) group.findViewById(R.id.list_zhaosheng);
         assertEquals(2, items.getAdapter().getCount());
+        View grades = items.getAdapter().getView(0, null, items);
+        tap(grades.findViewById(R.id.text_value));
+        Intent desc = shadowOf(admissions).getNextStartedActivity();
+        assertEquals(KcDescActivity.class.getName(), desc.getComponent().getClassName());
+        Activity item = Robolectric.buildActivity(KcDescActivity.class, desc).setup().get();
+        assertEquals("招生年级", text(item, R.id.text_tilte));
         View brochure = items.getAdapter().getView(1, null, items);
         assertEquals("2026招生简章.pdf", ((TextView) brochure.findViewById(R.id.text_pdfname)).getText().toString());
         tap(brochure.findViewById(R.id.rl_pdf));

@@ -1,0 +1,205 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.CertificateActivity;
+import cn.com.ralrinix.parentchart.activity.FansActivity;
+import cn.com.ralrinix.parentchart.activity.FriendDetailActivity;
+import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.PersonInfoActivity;
+import cn.com.ralrinix.parentchart.activity.PersonQAActivity;
+import cn.com.ralrinix.parentchart.activity.Renxiaomiactivity;
+import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import server.BackendStub;
+
+/** J15: a person's page (following, fans, more questions) and the points game (joining, reaping, a friend's page, stealing). */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleAndPointsTest {
+    private BackendStub backend;
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        Backend.signIn("u1");
+    }
+
+    @Test
+    public void personPageShowsTheUserAndFollowingPostsIt() {
+        PersonInfoActivity person = openPerson();
+        assertEquals("小雨爸爸", text(person, R.id.text_title));
+        assertEquals("12 粉丝", text(person, R.id.text_fansnumber));
+        assertEquals("+关注", text(person, R.id.text_guanzhu));
+
+        int before = backend.bodiesOf("UserAction/FollowUser").size();
+        tap(person.findViewById(R.id.text_guanzhu));
+        List<String> follows = backend.bodiesOf("UserAction/FollowUser");
+        assertEquals(before + 1, follows.size());
+        String body = follows.get(follows.size() - 1);
+        assertTrue(body, body.contains("\"refUserID\":\"u-30521\"") && body.contains("\"followed\":1"));
+        // the person follows the user already (isMeFollowed), so the two now follow each other
+        assertEquals("互相关注", text(person, R.id.text_guanzhu));
+        assertEquals("13 粉丝", text(person, R.id.text_fansnumber));
+    }
+
+    @Test
+    public void pointsGameJoinsShowsTheScoreAndReaps() {
+        Renxiaomiactivity game = Robolectric.buildActivity(Renxiaomiactivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Renxiaomiactivity.class)).setup().get();
+        Backend.settle();
+        // the signed-in user is not yet a member (stubs/server/data/UserCenter/GetUserInfoForAndroid.json): join
+        int joins = backend.bodiesOf("UserCenter/BecameWelfareMember").size();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        assertEquals(joins + 1, backend.bodiesOf("UserCenter/BecameWelfareMember").size());
+        assertTrue(last(backend.bodiesOf("ScoreCenter/GetUserScoreCenter")).contains("\"targetUserID\":\"u1\""));
+        assertEquals("1200h/3000h", text(game, R.id.text_h));
+        assertEquals("乐乐妈妈", text(game, R.id.text_userName));
+        assertEquals("豆豆妈", text(game, R.id.text_othername));
+
+        ViewGroup bubbles = (ViewGroup) game.findViewById(R.id.rl_add);
+        int shown = bubbles.getChildCount();
+        assertEquals(2, shown);
+        tap(bubbles.findViewById(0));
+        String reap = last(backend.bodiesOf("ScoreCenter/ReapScore"));
+        assertTrue(reap, reap.contains("s-701"));
+        assertEquals(shown - 1, bubbles.getChildCount());
+        assertNull(bubbles.findViewById(0));
+
+        tap(game.findViewById(R.id.ll_Landlordcard));
+        Intent toCertificates = shadowOf(game).getNextStartedActivity();
+        assertEquals(CertificateActivity.class.getName(), toCertificates.getComponent().getClassName());
+        CertificateActivity certificates = Robolectric.buildActivity(CertificateActivity.class, toCertificates).setup().get();
+        Backend.settle();
+        ListView list = (ListView) certificates.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("编号：XM-2026-000318",
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_id)).getText().toString());
+    }
+
+    @Test
+    public void friendsPageStealsOnlyStealablePoints() {
+        Renxiaomiactivity game = Robolectric.buildActivity(Renxiaomiactivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Renxiaomiactivity.class)).setup().get();
+        Backend.settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        tap(game.findViewById(R.id.rl_no1));
+        Intent toFriend = shadowOf(game).getNextStartedActivity();
+        assertEquals(FriendDetailActivity.class.getName(), toFriend.getComponent().getClassName());
+        assertEquals("u-40012", toFriend.getStringExtra("userId"));
+
+        FriendDetailActivity friend = Robolectric.buildActivity(FriendDetailActivity.class, toFriend).setup().get();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("ScoreCenter/GetUserScoreCenter")).contains("\"targetUserID\":\"u-40012\""));
+        ViewGroup bubbles = (ViewGroup) friend.findViewById(R.id.rl_add);
+        // the second bubble is not stealable: dimmed, and a touch does not reach it
+        assertFalse(bubbles.findViewById(1).isClickable());
+        assertEquals(0.3f, bubbles.findViewById(1).getAlpha(), 0.001f);
+        assertTrue(bubbles.findViewById(0).isClickable());
+
+        int children = bubbles.getChildCount();
+        tap(bubbles.findViewById(0));
+        String steal = last(backend.bodiesOf("ScoreCenter/StealScoreForAndroid"));
+        assertTrue(steal, steal.contains("s-701"));
+        // the stolen points float up from the bubble, which is dimmed
+        assertEquals(children + 1, bubbles.getChildCount());
+        assertEquals("+5.0", ((TextView) bubbles.getChildAt(children)).getText().toString());
+        assertEquals(0.3f, bubbles.findViewById(0).getAlpha(), 0.001f);
+
+        friend.onBackPressed();
+        assertEquals(100, shadowOf(friend).getResultCode());
+        assertTrue(friend.isFinishing());
+    }
+
+    @Test
+    public void personPageLeadsToMoreQuestionsAndFans() {
+        PersonInfoActivity person = openPerson();
+        // 4 questions: 3 shown and a link to the rest; 2 answers: no link
+        assertEquals(3, ((ListView) person.findViewById(R.id.listq)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, person.findViewById(R.id.ll_lookmore_ques).getVisibility());
+        assertEquals(View.GONE, person.findViewById(R.id.ll_lookmore_answer).getVisibility());
+
+        tap(person.findViewById(R.id.ll_lookmore_ques));
+        Intent toQuestions = shadowOf(person).getNextStartedActivity();
+        assertEquals(PersonQAActivity.class.getName(), toQuestions.getComponent().getClassName());
+        assertEquals(1, toQuestions.getIntExtra("state", 0));
+        assertEquals("u-30521", toQuestions.getStringExtra("targetUserID"));
+
+        tap(person.findViewById(R.id.text_fansnumber));
+        Intent toFans = shadowOf(person).getNextStartedActivity();
+        assertEquals(FansActivity.class.getName(), toFans.getComponent().getClassName());
+        FansActivity fans = Robolectric.buildActivity(FansActivity.class, toFans).setup().get();
+        Backend.settle();
+        assertEquals("小雨爸爸的粉丝", text(fans, R.id.text_title));
+        String asked = last(backend.bodiesOf("UserList/GetUserListForAndroid"));
+        assertTrue(asked, asked.contains("u-30521"));
+        // the list's header and footer views count as rows
+        assertEquals(2, ((ListView) fans.findViewById(R.id.list)).getAdapter().getCount() - 2);
+    }
+
+    @Test
+    public void signedOutFollowGoesToSignInAndClosingTheJoinDialogLeavesTheGame() {
+        PersonInfoActivity person = openPerson();
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(null);
+        int before = backend.bodiesOf("UserAction/FollowUser").size();
+        tap(person.findViewById(R.id.text_guanzhu));
+        assertEquals(LoginActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before, backend.bodiesOf("UserAction/FollowUser").size());
+        assertEquals("+关注", text(person, R.id.text_guanzhu));
+
+        Backend.signIn("u1");
+        Renxiaomiactivity game = Robolectric.buildActivity(Renxiaomiactivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Renxiaomiactivity.class)).setup().get();
+        Backend.settle();
+        int joins = backend.bodiesOf("UserCenter/BecameWelfareMember").size();
+        Dialog join = ShadowDialog.getLatestDialog();
+        tap(join.findViewById(R.id.imgclose));
+        assertFalse(join.isShowing());
+        assertTrue(game.isFinishing());
+        assertEquals(joins, backend.bodiesOf("UserCenter/BecameWelfareMember").size());
+    }
+
+    private PersonInfoActivity openPerson() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class)
+                .putExtra("targetUserID", "u-30521");
+        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("ViewUser/GetViewUserInfoVer3")).contains("\"targetUserID\":\"u-30521\""));
+        return person;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        Backend.settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String last(List<String> list) {
+        return list.get(list.size() - 1);
+    }
+}

@@ -1,0 +1,410 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.CourseListActivity;
+import cn.com.ralrinix.parentchart.activity.CoursePayOrderActivity;
+import cn.com.ralrinix.parentchart.activity.CoursepackageActivity;
+import cn.com.ralrinix.parentchart.activity.CourserPlayActivity;
+import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.CurriculumDetailActivity;
+import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.activity.MyCourseActivity;
+import cn.com.ralrinix.parentchart.activity.PayOrderActivity;
+import cn.com.ralrinix.parentchart.activity.PaySuccessActivity;
+import cn.com.ralrinix.parentchart.activity.ProductActivity;
+import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.data.preference.PreferenceHelper;
+import cn.com.ralrinix.parentchart.fragment.PreferredFragment;
+import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import de.greenrobot.event.EventBus;
+import server.BackendStub;
+
+/**
+ * J11/J12: the shop tab of MainActivity and its product list, a product bought through its order
+ * screen (payment goes to WeChat, which the stand-in never reports paid; only the test's own
+ * setPaid makes the server's check pass), and a course package whose paid lessons stay locked.
+ * WeChat's answer reaches the screens as the "paySuccess" event that the app's pay-result screen
+ * posts; the test posts it in its place. AMap's location client and Umeng's page reports of the
+ * home tab, opened with the main screen, are replaced below.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShopTest.LocationClient.class, ShopTest.Analytics.class})
+public class ShopTest {
+    private BackendStub backend;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+        PreferenceHelper.getSharedPreferences().edit().clear().commit();
+        Backend.signIn("u1");
+    }
+
+    @Test
+    public void shopTabListsTheStandInsProductsAndOpensOne() {
+        MainActivity main = open(MainActivity.class, null);
+        Backend.settle();
+        click(main, R.id.bottom_ll_preferred);
+        Backend.settle();
+
+        // Product/GetProductCenter.json: two sections; the first one's list is asked for at once
+        assertEquals(1, backend.bodiesOf("Product/GetProductCenter").size());
+        String body = last(backend.bodiesOf("Product/GetTagedProductList"));
+        assertTrue(body, body.contains("\"productType\":\"1\"") && body.contains("\"childTagName\":\"全部\"")
+                && body.contains("\"pageIndex\":1"));
+        View page = shownPage(main);
+        List<String> texts = texts(page);
+        assertTrue(texts.toString(), texts.contains("民办小学开放日体验票") && texts.contains("幼升小面谈模拟课")
+                && texts.contains("已售132"));
+
+        RecyclerView grid = (RecyclerView) page.findViewById(R.id.recycler_list);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent product = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("p-8001", product.getStringExtra("productId"));
+    }
+
+    @Test
+    public void aProductIsOrderedAndPaidOnlyOnceTheServerSaysSo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("productId", "p-8001");
+        ProductActivity product = open(ProductActivity.class, intent);
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("Product/GetSimpleProduct")).contains("\"productId\":\"p-8001\""));
+        // the product page's buy button calls the app through this address
+        pageAsks(product, "parentschatproduct://buyAction");
+        Intent toOrder = shadowOf(product).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), toOrder.getComponent().getClassName());
+
+        PayOrderActivity order = open(PayOrderActivity.class, toOrder);
+        Backend.settle();
+        assertTrue(texts(order.getWindow().getDecorView()).contains("3月9日上午"));
+        click(order, R.id.img_add);
+        assertEquals("2", ((TextView) order.findViewById(R.id.textnum)).getText().toString());
+        assertEquals("共计：¥98.0", ((TextView) order.findViewById(R.id.text_money)).getText().toString());
+        click(order, R.id.text_pay);
+        Backend.settle();
+
+        String placed = last(backend.bodiesOf("Order/OrderProducts"));
+        assertTrue(placed, placed.contains("\"productId\":\"p-8001-a\"") && placed.contains("\"itemCount\":2")
+                && placed.contains("\"category\":2"));
+        View payDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(payDialog, R.id.text_pay);
+        Backend.settle();
+        String pay = last(backend.bodiesOf("order/PayOrder"));
+        assertTrue(pay, pay.contains("\"orderId\":\"o-5001\"") && pay.contains("\"acturalAmount\":49")
+                && !pay.contains("couponNoteId"));
+
+        // WeChat's answer arrives; the server says the order is unpaid, so the order screen stays
+        int checks = backend.bodiesOf("order/CheckOrderPayment").size();
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertEquals(checks + 1, backend.bodiesOf("order/CheckOrderPayment").size());
+        assertNull(shadowOf(order).getNextStartedActivity());
+        assertFalse(order.isFinishing());
+
+        backend.setPaid("o-5001");
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        Intent success = shadowOf(order).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("o-5001", success.getStringExtra("orderId"));
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void aPaidCoursesLessonsStayLockedForAUserWhoHasNotBoughtIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursepackageActivity.class).putExtra("productId", "c-7001");
+        CoursepackageActivity pack = open(CoursepackageActivity.class, intent);
+        Backend.settle();
+        List<String> texts = texts(pack.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("民办小学面谈准备课") && texts.contains("¥ 19.9 - ¥ 99.0"));
+
+        // Product/GetProductDetail.json: lesson 1 is a free trial, lessons 2 and 3 are neither free nor bought
+        ListView lessons = (ListView) ((ListView) pack.findViewById(R.id.courselist)).getAdapter()
+                .getView(0, null, (ViewGroup) pack.findViewById(R.id.courselist)).findViewById(R.id.list);
+        tap(lessons, 1);
+        assertStarted(pack, CoursePayOrderActivity.class);
+        tap(lessons, 0);
+        Intent play = assertStarted(pack, CourserPlayActivity.class);
+        assertEquals("c-701", play.getStringExtra("courseId"));
+
+        // the full list of the course: the same lock (its rows follow the list's pull header)
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class)
+                .putExtra("courseId", "c-701").putExtra("productId", "c-7001");
+        CourseListActivity list = open(CourseListActivity.class, all);
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("Product/GetCourseFileList")).contains("\"courseId\":\"c-701\""));
+        ListView files = (ListView) list.findViewById(R.id.list);
+        tap(files, 3);
+        assertStarted(list, CoursePayOrderActivity.class);
+        tap(files, 1);
+        assertStarted(list, CourserPlayActivity.class);
+
+        // signed out, even the free lesson asks for sign-in first
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+        tap(files, 1);
+        assertStarted(list, LoginActivity.class);
+    }
+
+    @Test
+    public void myCoursesListTheUsersClassesAndOpenOne() {
+        MyCourseActivity.startMe(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MyCourseActivity mine = open(MyCourseActivity.class, intent);
+        Backend.settle();
+
+        // PHPCommon/app-user-headmaster.json: the class helper; app-user-course-list.json: this term's classes
+        assertTrue(last(backend.bodiesOf("PHPCommon/app-user-course-list")).contains("\"userId\":\"u1\""));
+        List<String> texts = texts(mine.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("王老师") && texts.contains("微信号：class_helper_01")
+                && texts.contains("Unit 3 My Family"));
+        RecyclerView classes = null;
+        for (Fragment page : mine.getSupportFragmentManager().getFragments()) {
+            if (page != null && page.getUserVisibleHint() && page.getView() != null) {
+                classes = (RecyclerView) page.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        assertNotNull("this term's classes are shown", classes);
+        classes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = assertStarted(mine, CurriculumDetailActivity.class);
+        assertEquals(9101, detail.getIntExtra("scheduleId", 0));
+
+        CurriculumDetailActivity lesson = open(CurriculumDetailActivity.class, detail);
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("PHPCommon/user-course-detail")).contains("\"scheduleId\":9101"));
+        texts = texts(lesson.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Unit 1 Hello") && texts.contains("讲师：Lily 老师"));
+    }
+
+    @Test
+    public void orderRulesStockSoldOutOptionsAndCoupons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("productId", "p-8001");
+        PayOrderActivity order = open(PayOrderActivity.class, intent);
+        Backend.settle();
+        ViewGroup options = (ViewGroup) order.findViewById(R.id.type_layout1);
+        // a sold-out option (3月16日上午) can't be picked
+        assertFalse(options.getChildAt(2).isClickable());
+
+        // picking another option asks the server for its product; its stock (3) caps the count
+        options.getChildAt(1).performClick();
+        Backend.settle();
+        String asked = last(backend.bodiesOf("Product/GetSelectProduct"));
+        assertTrue(asked, asked.contains("\"conditionList\"") && asked.contains("3月9日下午"));
+        for (int i = 0; i < 5; i++) {
+            click(order, R.id.img_add);
+        }
+        assertEquals("3", ((TextView) order.findViewById(R.id.textnum)).getText().toString());
+        assertEquals("共计：¥177.0", ((TextView) order.findViewById(R.id.text_money)).getText().toString());
+        for (int i = 0; i < 5; i++) {
+            click(order, R.id.img_delete);
+        }
+        assertEquals("1", ((TextView) order.findViewById(R.id.textnum)).getText().toString());
+
+        // a coupon picked for the order: order/ApplyCoupon gives the amount left, which is what is paid
+        click(order, R.id.text_pay);
+        Backend.settle();
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        click(payDialog.getWindow().getDecorView(), R.id.rl_coupopon);
+        Intent chooser = shadowOf(order).getNextStartedActivity();
+        assertEquals("o-5001", chooser.getStringExtra("orderId"));
+        shadowOf(order).receiveResult(chooser, 100, new Intent().putExtra("id", "cn-61"));
+        Backend.settle();
+        String applied = last(backend.bodiesOf("order/ApplyCoupon"));
+        assertTrue(applied, applied.contains("\"couponNoteId\":\"cn-61\""));
+        assertEquals("39.0", ((TextView) payDialog.getWindow().getDecorView().findViewById(R.id.text_paymoney)).getText().toString());
+        click(payDialog.getWindow().getDecorView(), R.id.text_pay);
+        Backend.settle();
+        String pay = last(backend.bodiesOf("order/PayOrder"));
+        assertTrue(pay, pay.contains("\"couponNoteId\":\"cn-61\"") && pay.contains("\"acturalAmount\":39"));
+        // WeChat isn't there to take the payment, and nothing counts the order paid
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        // signed out, the product page's buy button leads to sign-in
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+        Intent productIntent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("productId", "p-8001");
+        ProductActivity product = open(ProductActivity.class, productIntent);
+        Backend.settle();
+        pageAsks(product, "parentschatproduct://buyAction");
+        assertStarted(product, LoginActivity.class);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The screens of a test are closed after it, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        Backend.settle();
+    }
+
+    /** The product page (a web page) calling the app through an address, as its buttons do. */
+    private static void pageAsks(ProductActivity product, String address) {
+        WebView web = (WebView) product.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, address));
+    }
+
+    /** A tap on a bound view; the looper runs after it, as ButterKnife lets one tap through per frame. */
+    private static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(null, position, position);
+    }
+
+    private static Intent assertStarted(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen is opened", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The shop page shown by the shop tab. */
+    private static View shownPage(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PreferredFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page != null && page.getUserVisibleHint() && page.getView() != null) {
+                        layOut(page.getView());
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the shop tab shows no page");
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> texts(View view) {
+        layOut(view);
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String last(List<String> list) {
+        assertFalse("asked of the stand-in", list.isEmpty());
+        return list.get(list.size() - 1);
+    }
+
+    /** Stands in for AMap's location client, which the home tab starts: it never locates. */
+    @Implements(AMapLocationClient.class)
+    public static class LocationClient {
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener locationListener) {
+        }
+
+        @Implementation
+        protected void startLocation() {
+        }
+
+        @Implementation
+        protected void stopLocation() {
+        }
+    }
+
+    /** Drops the page and session reports the screens send to Umeng's analytics. */
+    @Implements(MobclickAgent.class)
+    public static class Analytics {
+        @Implementation
+        protected static void onPageStart(String page) {
+        }
+
+        @Implementation
+        protected static void onPageEnd(String page) {
+        }
+
+        @Implementation
+        protected static void onResume(Context context) {
+        }
+
+        @Implementation
+        protected static void onPause(Context context) {
+        }
+    }
+}
