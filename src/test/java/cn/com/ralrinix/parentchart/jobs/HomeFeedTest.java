@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.obravex.common.permission.PermissionCheckActivity;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,10 +62,10 @@ import server.BackendStub;
  * J3: the home tab of MainActivity with its phase pages and their feed, switching the city to the
  * located one, the reason given for hiding an item, and pocket news. The location comes from AMap's
  * location client, which the tests replace by LocationClient below (a fix handed over by the test),
- * so no AMap code runs; the page reports to Umeng's analytics are dropped (Analytics below).
+ * so no AMap code runs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HomeFeedTest.LocationClient.class, HomeFeedTest.Analytics.class})
+@Config(shadows = HomeFeedTest.LocationClient.class)
 public class HomeFeedTest {
     private BackendStub backend;
     private ActivityController<MainActivity> controller;
@@ -237,7 +235,7 @@ public class HomeFeedTest {
             assertTrue(texts(status).toString(), texts(status).contains("加载失败，点击重试"));
             assertEquals(View.GONE, news.findViewById(R.id.refresh_view).getVisibility());
         } finally {
-            Backend.start();
+            System.setProperty(BackendStub.API_PROPERTY, backend.baseUrl());
         }
     }
 
@@ -365,26 +363,6 @@ public class HomeFeedTest {
 
         @Implementation
         protected void stopLocation() {
-        }
-    }
-
-    /** Drops the page and session reports the screens send to Umeng's analytics in these tests. */
-    @Implements(MobclickAgent.class)
-    public static class Analytics {
-        @Implementation
-        protected static void onPageStart(String page) {
-        }
-
-        @Implementation
-        protected static void onPageEnd(String page) {
-        }
-
-        @Implementation
-        protected static void onResume(Context context) {
-        }
-
-        @Implementation
-        protected static void onPause(Context context) {
         }
     }
 }

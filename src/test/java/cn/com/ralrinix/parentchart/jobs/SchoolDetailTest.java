@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,8 +94,10 @@ public class SchoolDetailTest {
 
     @Test
     public void theSchoolsPicturesOpenInThePreviewPager() {
+        routerOnThisTestsApp();
         SchoolDetailActivity detail = openDetail();
         tap(detail.findViewById(R.id.iv_main));
+        Backend.settle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SchoolPreviewPagerActivity.class.getName(), started.getComponent().getClassName());
         Activity preview = Robolectric.buildActivity(SchoolPreviewPagerActivity.class, started).setup().get();
@@ -297,6 +300,20 @@ public class SchoolDetailTest {
         View visit = schedule.getAdapter().getView(0, null, schedule);
         assertEquals("2026-03-14", ((TextView) visit.findViewById(R.id.text_time)).getText().toString());
         assertEquals("预约方式：电话预约", ((TextView) visit.findViewById(R.id.text_yueyuefangshi)).getText().toString());
+    }
+
+    /**
+     * ARouter starts screens from the Application it was first set up with, and sets up once per JVM, while
+     * Robolectric makes a new Application for each test.
+     */
+    private static void routerOnThisTestsApp() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Intent intentFor(Class<?> screen, Bundle extras) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -48,15 +49,11 @@ public class SchoolMapTest {
     }
 
     @Test
-    public void aFavouritePickedOnTheMapCanBeFollowed() throws InterruptedException {
+    public void aFavouritePickedOnTheMapCanBeFollowed() {
         // As the home tab's school tile opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolMapActivity.class);
         intent.putExtra("configId", "c1");
-        SchoolMapActivity map = Robolectric.buildActivity(SchoolMapActivity.class, intent).setup().get();
-        awaitAnswered("school/GetFollowSchool", "School/GetSchoolSearchConditionVer6");
-        network(false);
-        Backend.settle();
-        network(true);
+        SchoolMapActivity map = openOffline(Robolectric.buildActivity(SchoolMapActivity.class, intent).create());
 
         assertEquals("小学", ((TextView) map.findViewById(R.id.text_schooltype)).getText().toString());
         assertEquals("1", ((TextView) map.findViewById(R.id.text_collectnum)).getText().toString());
@@ -68,7 +65,8 @@ public class SchoolMapTest {
         Intent picked = new Intent().putExtra("info", followed.get(0));
         shadowOf(map).receiveResult(favourites, 1000, picked);
         Backend.settle();
-        assertTrue(backend.bodiesOf("School/GetSchoolDetailVer6").get(0).contains("\"schoolId\":\"s101\""));
+        List<String> details = backend.bodiesOf("School/GetSchoolDetailVer6");
+        assertTrue(details.get(details.size() - 1).contains("\"schoolId\":\"s101\""));
 
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(card);
@@ -83,15 +81,11 @@ public class SchoolMapTest {
     }
 
     @Test
-    public void theInternationalMapsSearchBarSearchesInternationalSchools() throws InterruptedException {
+    public void theInternationalMapsSearchBarSearchesInternationalSchools() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntlSchoolMapActivity.class);
         intent.putExtra("configId", "c4");
         intent.putExtra("url", "");
-        IntlSchoolMapActivity map = Robolectric.buildActivity(IntlSchoolMapActivity.class, intent).setup().get();
-        awaitAnswered("school/GetFollowSchool", "School/GetIntlSchoolSearchCondition");
-        network(false);
-        Backend.settle();
-        network(true);
+        IntlSchoolMapActivity map = openOffline(Robolectric.buildActivity(IntlSchoolMapActivity.class, intent).create());
         assertEquals("国际学校", ((TextView) map.findViewById(R.id.text_schooltype)).getText().toString());
 
         map.findViewById(R.id.ll_search).performClick();
@@ -105,21 +99,16 @@ public class SchoolMapTest {
         assertTrue(body, body.contains("\"schoolNature\":\"国际学校\"") && body.contains("\"term\":\"协和\""));
     }
 
-    /** Waits, without running the main looper, until the stand-in has answered each path. */
-    private void awaitAnswered(String... paths) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            boolean all = backend.inFlight() == 0;
-            for (String path : paths) {
-                all &= !backend.bodiesOf(path).isEmpty();
-            }
-            if (all) {
-                Thread.sleep(100);
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not answered");
+    /**
+     * The map's onCreate has sent its requests (followed schools, filters); the network goes off before they come
+     * back, so the first school search that their answer starts fails at once and no marker is drawn.
+     */
+    private static <T extends android.app.Activity> T openOffline(ActivityController<T> created) {
+        network(false);
+        created.start().resume().visible();
+        Backend.settle();
+        network(true);
+        return created.get();
     }
 
     private static void network(boolean on) {

@@ -17,7 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +54,7 @@ import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.activity.MyCourseActivity;
 import cn.com.ralrinix.parentchart.activity.PayOrderActivity;
 import cn.com.ralrinix.parentchart.activity.PaySuccessActivity;
+import cn.com.ralrinix.parentchart.activity.PreferredTagActivity;
 import cn.com.ralrinix.parentchart.activity.ProductActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.User;
@@ -103,7 +104,18 @@ public class ShopTest {
         assertTrue(texts.toString(), texts.contains("民办小学开放日体验票") && texts.contains("幼升小面谈模拟课")
                 && texts.contains("已售132"));
 
-        RecyclerView grid = (RecyclerView) page.findViewById(R.id.recycler_list);
+        // the section's full tag list: picking 课程 lists that tag's products
+        click(page, R.id.tv_all_tag);
+        Intent tags = shadowOf(main).getNextStartedActivity();
+        assertEquals(PreferredTagActivity.class.getName(), tags.getComponent().getClassName());
+        PreferredTagActivity tagPage = open(PreferredTagActivity.class, tags);
+        ((ViewGroup) tagPage.findViewById(R.id.xc_menu)).getChildAt(1).performClick();
+        assertTrue(tagPage.isFinishing());
+        shadowOf(main).receiveResult(tags, shadowOf(tagPage).getResultCode(), shadowOf(tagPage).getResultIntent());
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("Product/GetTagedProductList")).contains("\"childTagName\":\"课程\""));
+
+        RecyclerView grid = (RecyclerView) shownPage(main).findViewById(R.id.recycler_list);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent product = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
@@ -193,9 +205,43 @@ public class ShopTest {
     }
 
     @Test
+    public void aCourseIsOrderedThroughThePayDialogAndPaidOnlyOnceTheServerSaysSo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePayOrderActivity.class)
+                .putExtra(CoursePayOrderActivity.EXTRA_PRODUCT_ID, "c-7001");
+        CoursePayOrderActivity order = open(CoursePayOrderActivity.class, intent);
+        Backend.settle();
+        click(order, R.id.tv_pay);
+        assertEquals("请选择产品", ShadowToast.getTextOfLatestToast());
+
+        // the whole package ticks (and locks) the single lessons too; only the package is ordered
+        ViewGroup packages = (ViewGroup) order.findViewById(R.id.ll_container_multiple);
+        CheckBox whole = (CheckBox) packages.getChildAt(0).findViewById(R.id.cb_select);
+        whole.performClick();
+        CheckBox single = (CheckBox) ((ViewGroup) order.findViewById(R.id.ll_container_single)).getChildAt(0).findViewById(R.id.cb_select);
+        assertTrue(single.isChecked() && !single.isEnabled());
+        click(order, R.id.tv_pay);
+        Backend.settle();
+        String placed = last(backend.bodiesOf("Order/OrderProducts"));
+        assertTrue(placed, placed.contains("\"productId\":\"c-7001-all\"") && !placed.contains("c-7001-1"));
+
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        click(payDialog.getWindow().getDecorView(), R.id.text_pay);
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("order/PayOrder")).contains("\"orderId\":\"o-5001\""));
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        backend.setPaid("o-5001");
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertStarted(order, PaySuccessActivity.class);
+    }
+
+    @Test
     public void myCoursesListTheUsersClassesAndOpenOne() {
-        MyCourseActivity.startMe(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the intent MyCourseActivity.startMe sends from the user tab
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class);
         MyCourseActivity mine = open(MyCourseActivity.class, intent);
         Backend.settle();
 

@@ -1,0 +1,246 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.activity.QuestionDetailActivity;
+import cn.com.ralrinix.parentchart.answer.AskQuestionActivity;
+import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.fragment.ParentsSayFragment;
+import cn.com.ralrinix.parentchart.fragment.ParentsSayListFragment;
+import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import de.greenrobot.event.EventBus;
+import server.BackendStub;
+
+/** J7: the Q&A tab's questions by tag, a question with its answers, answering, liking and a paid answer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShopTest.LocationClient.class, ShopTest.Analytics.class})
+public class QuestionsTest {
+    private BackendStub backend;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+        Backend.signIn("u1");
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        Backend.settle();
+    }
+
+    @Test
+    public void theQaTabListsTheQuestionsOfItsFirstTag() {
+        MainActivity main = open(MainActivity.class, null);
+        Backend.settle();
+        tap(main.findViewById(R.id.bottom_ll_question));
+        Backend.settle();
+        layOut(main.getWindow().getDecorView());
+        Backend.settle();
+
+        // Question/GetQuestionTagList.json: the first tag is 推荐; its page asks for that tag's questions
+        assertFalse(backend.bodiesOf("Question/GetQuestionTagList").isEmpty());
+        assertTrue(last("Question/GetQuestionListByTag").contains("\"tagName\":\"推荐\""));
+        ListView list = (ListView) shownPage(main).findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(2, rows.getCount());
+        View first = rows.getView(0, null, list);
+        assertEquals("孩子九月满六周岁，今年能报一年级吗？", text(first, R.id.text_question));
+        assertEquals("6个回答", text(first, R.id.text_answernum));
+
+        tap(first.findViewById(R.id.text_question));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("q-7001", detail.getExtras().getString("questionID"));
+    }
+
+    @Test
+    public void aQuestionShowsItsAnswersAndTakesATypedAnswer() {
+        QuestionDetailActivity detail = openQuestion();
+        assertTrue(last("Question/GetQuestionVer3").contains("\"questionID\":\"q-7002\""));
+        assertEquals("朵朵妈妈的问题", text(detail.getWindow().getDecorView(), R.id.text_title));
+        ListView others = (ListView) detail.findViewById(R.id.anslist);
+        assertEquals(2, others.getAdapter().getCount());
+        assertEquals("小米爸爸", text(others.getAdapter().getView(0, null, others), R.id.text_name));
+
+        // 我来答 opens the recording panel; its text button opens the typed answer
+        tap(detail.findViewById(R.id.text_ansertext));
+        View panel = detail.findViewById(R.id.fragment);
+        tap(panel.findViewById(R.id.btn_change_text));
+        Intent answer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AskQuestionActivity.class.getName(), answer.getComponent().getClassName());
+        AskQuestionActivity asking = open(AskQuestionActivity.class, answer);
+        ((EditText) asking.findViewById(R.id.edit_answer)).setText("对口学校一般还有一周登记期。");
+        tap(asking.findViewById(R.id.btn_topr_txt));
+        Backend.settle();
+        String body = last("UserAction/Answer");
+        assertTrue(body, body.contains("\"questionID\":\"q-7002\"") && body.contains("对口学校一般还有一周登记期。")
+                && body.contains("\"IsAsk\":false"));
+        assertTrue(asking.isFinishing());
+    }
+
+    @Test
+    public void likingAnAnswerPostsTheLikeAndCountsIt() {
+        QuestionDetailActivity detail = openQuestion();
+        ListView others = (ListView) detail.findViewById(R.id.anslist);
+        View row = others.getAdapter().getView(0, null, others);
+        assertEquals("2个赞", text(row, R.id.text_thumbnum));
+        tap(row.findViewById(R.id.ll_cllect));
+        Backend.settle();
+        String body = last("UserAction/Like");
+        assertTrue(body, body.contains("\"targetID\":\"a-7202\"") && body.contains("\"liked\":1")
+                && body.contains("\"likeType\":3"));
+        assertEquals("3个赞", text(row, R.id.text_thumbnum));
+    }
+
+    @Test
+    public void aPaidAnswerStaysLockedWhileTheStandInSaysUnpaid() {
+        QuestionDetailActivity detail = openQuestion();
+        ListView expert = (ListView) detail.findViewById(R.id.list_expertanswerd);
+        View row = expert.getAdapter().getView(0, null, expert);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_toutoukan).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.text_content).getVisibility());
+
+        // a like on the locked answer is dropped
+        int likes = backend.bodiesOf("UserAction/Like").size();
+        tap(row.findViewById(R.id.ll_cllect));
+        Backend.settle();
+        assertEquals(likes, backend.bodiesOf("UserAction/Like").size());
+
+        tap(row.findViewById(R.id.rl_toutoukan));
+        Backend.settle();
+        assertTrue(last("Order/OrderShareAnswer").contains("q-7002"));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+
+        // the payment comes back, but the stand-in says the order is unpaid: the answer stays locked
+        int checks = backend.bodiesOf("order/CheckOrderPayment").size();
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertEquals(checks + 1, backend.bodiesOf("order/CheckOrderPayment").size());
+        assertTrue(pay.isShowing());
+        row = expert.getAdapter().getView(0, null, expert);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_toutoukan).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.text_content).getVisibility());
+    }
+
+    @Test
+    public void answeringNeedsASignInAPhoneAndSomeText() {
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+        QuestionDetailActivity detail = openQuestion();
+        tap(detail.findViewById(R.id.text_ansertext));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        User noPhone = Backend.signIn("u1");
+        noPhone.setPhoneNumber("");
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(noPhone);
+        tap(detail.findViewById(R.id.text_ansertext));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, detail.findViewById(R.id.fragment).findViewById(R.id.btn_change_text));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskQuestionActivity.class);
+        intent.putExtra("QuestionId", "q-7002");
+        AskQuestionActivity asking = open(AskQuestionActivity.class, intent);
+        int answers = backend.bodiesOf("UserAction/Answer").size();
+        tap(asking.findViewById(R.id.btn_topr_txt));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) asking.findViewById(R.id.edit_answer)).setText("   ");
+        tap(asking.findViewById(R.id.btn_topr_txt));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        Backend.settle();
+        assertEquals(answers, backend.bodiesOf("UserAction/Answer").size());
+        assertFalse(asking.isFinishing());
+    }
+
+    /** Opens question q-7002 as the lists open it, and waits for its detail and answers. */
+    private QuestionDetailActivity openQuestion() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("questionID", "q-7002");
+        QuestionDetailActivity detail = open(QuestionDetailActivity.class, intent);
+        Backend.settle();
+        return detail;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The tag page the Q&A tab shows. */
+    private static View shownPage(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ParentsSayFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ParentsSayListFragment && page.getUserVisibleHint() && page.getView() != null) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the Q&A tab shows no tag page");
+    }
+
+    private String last(String path) {
+        List<String> bodies = backend.bodiesOf(path);
+        assertFalse("nothing posted to " + path, bodies.isEmpty());
+        return bodies.get(bodies.size() - 1);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        view.performClick();
+        // ButterKnife's click listeners take the next click only after the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
