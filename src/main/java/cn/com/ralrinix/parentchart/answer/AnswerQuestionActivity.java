@@ -41,6 +41,7 @@ import com.obravex.common.dialog.LoadingUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import cn.com.ralrinix.parentchart.web.network.Web;
 
 import org.json.JSONObject;
 
@@ -82,7 +83,7 @@ public class AnswerQuestionActivity extends FragmentActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer_question);
         acitivty = this;
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(Web.uploadConfiguration());
         String title = null;
         if (getIntent().getExtras() != null) {
             tagId = getIntent().getExtras().getString("tagId");

@@ -227,15 +227,15 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The click position indexes whichever list matches state, articleList or
-                // questionListinfos.
+                // The click position counts the list's pull header, so position - 1 indexes
+                // whichever list matches state, articleList or questionListinfos.
                 if (state == 0) {
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("articleID", articleList.get(position).getArticleID());
+                    bundle1.putString("articleID", articleList.get(position - 1).getArticleID());
                     ActivityJump.jumpActivity(getActivity(), ArticleDetailActivity.class, bundle1);
                 } else {
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("questionID", questionListinfos.get(position).getQuestionId());
+                    bundle1.putString("questionID", questionListinfos.get(position - 1).getQuestionId());
                     ActivityJump.jumpActivity(getActivity(), QuestionDetailActivity.class, bundle1);
                 }
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.umeng.analytics.MobclickAgent;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +45,7 @@ import java.util.List;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.activity.NewChooseTagActivity;
 import cn.com.ralrinix.parentchart.activity.QuestionDetailActivity;
 import cn.com.ralrinix.parentchart.answer.AskQuestionActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
@@ -49,7 +59,7 @@ import server.BackendStub;
 
 /** J7: the Q&A tab's questions by tag, a question with its answers, answering, liking and a paid answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShopTest.LocationClient.class, ShopTest.Analytics.class})
+@Config(shadows = {QuestionsTest.LocationClient.class, QuestionsTest.Analytics.class})
 public class QuestionsTest {
     private BackendStub backend;
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -92,6 +102,23 @@ public class QuestionsTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("q-7001", detail.getExtras().getString("questionID"));
+        // a tap on the second row (below the list's pull header) opens the second question
+        list.performItemClick(null, 2, 2);
+        detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("q-7002", detail.getExtras().getString("questionID"));
+
+        // the tag picker: choosing 幼升小 shows that tag's questions
+        tap(main.findViewById(R.id.img_selecttag));
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(NewChooseTagActivity.class.getName(), pick.intent.getComponent().getClassName());
+        NewChooseTagActivity tags = open(NewChooseTagActivity.class, pick.intent);
+        tap(tags.findViewById(1));
+        assertTrue(tags.isFinishing());
+        shadowOf(main).receiveResult(pick.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        Backend.settle();
+        layOut(main.getWindow().getDecorView());
+        Backend.settle();
+        assertTrue(last("Question/GetQuestionListByTag").contains("\"tagName\":\"幼升小\""));
     }
 
     @Test
@@ -242,5 +269,49 @@ public class QuestionsTest {
         view.performClick();
         // ButterKnife's click listeners take the next click only after the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's location client loads a native library; here it does nothing. */
+    @Implements(AMapLocationClient.class)
+    public static class LocationClient {
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener locationListener) {
+        }
+
+        @Implementation
+        protected void startLocation() {
+        }
+
+        @Implementation
+        protected void stopLocation() {
+        }
+    }
+
+    /** Drops the page and session reports the screens send to Umeng's analytics. */
+    @Implements(MobclickAgent.class)
+    public static class Analytics {
+        @Implementation
+        protected static void onPageStart(String page) {
+        }
+
+        @Implementation
+        protected static void onPageEnd(String page) {
+        }
+
+        @Implementation
+        protected static void onResume(Context context) {
+        }
+
+        @Implementation
+        protected static void onPause(Context context) {
+        }
     }
 }

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +63,11 @@ import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
-/** J5: a school's detail as search, map and ads open it; its fees, reminder, paid answers, asking and sharing. */
+/**
+ * J5: a school's detail as search, map and ads open it, with its fees, pictures, reminder, calls, paid answers,
+ * asking and sharing; its community and question list; the admissions and visit screens of an international school.
+ * (InternationalSchoolActivity and ShcoolAddressActivity hold AMap's map view, whose native code the JVM can't load.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolDetailTest {
     private BackendStub backend;
@@ -94,7 +97,6 @@ public class SchoolDetailTest {
 
     @Test
     public void theSchoolsPicturesOpenInThePreviewPager() {
-        routerOnThisTestsApp();
         SchoolDetailActivity detail = openDetail();
         tap(detail.findViewById(R.id.iv_main));
         Backend.settle();
@@ -300,20 +302,6 @@ public class SchoolDetailTest {
         View visit = schedule.getAdapter().getView(0, null, schedule);
         assertEquals("2026-03-14", ((TextView) visit.findViewById(R.id.text_time)).getText().toString());
         assertEquals("预约方式：电话预约", ((TextView) visit.findViewById(R.id.text_yueyuefangshi)).getText().toString());
-    }
-
-    /**
-     * ARouter starts screens from the Application it was first set up with, and sets up once per JVM, while
-     * Robolectric makes a new Application for each test.
-     */
-    private static void routerOnThisTestsApp() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static Intent intentFor(Class<?> screen, Bundle extras) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +38,7 @@ import cn.com.ralrinix.parentchart.bean.Config;
 import cn.com.ralrinix.parentchart.bean.ServiceWrapConfig;
 import cn.com.ralrinix.parentchart.bean.UserInfo;
 import cn.com.ralrinix.parentchart.bean.getUserInfo;
+import cn.com.ralrinix.parentchart.mp3.Mp3RecordFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferencesServiceWrapinfo;
 import cn.com.ralrinix.parentchart.util.BTPreferencesadCode;
@@ -161,6 +163,12 @@ public class SearchSettingsTest {
         shadowOf(serviceWeb).getWebViewClient().shouldOverrideUrlLoading(serviceWeb, "parentschatservicewrap://payAction?productId=p-77");
         Backend.settle();
         assertTrue(last(backend.bodiesOf("Order/OrderProducts")).contains("p-77"));
+        // signed in, a record link opens the recorder for the question it names
+        shadowOf(serviceWeb).getWebViewClient().shouldOverrideUrlLoading(serviceWeb, "parentschatyingyan://recordAction?questionId=q201");
+        Backend.settle();
+        Fragment recorder = service.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(String.valueOf(recorder), recorder instanceof Mp3RecordFragment);
+        assertEquals("q201", recorder.getArguments().getString("question_id"));
     }
 
     @Test

@@ -46,13 +46,17 @@ public final class Backend {
 
     /**
      * ButterKnife's click guard is open again (a click at the end of an earlier test closed it, and the task
-     * that reopens it was lost with that test's looper), and the preference holders are made anew.
+     * that reopens it was lost with that test's looper), the preference holders are made anew, and ARouter,
+     * which sets up once per JVM, starts screens from this test's Application.
      */
     private static void freshProcess() {
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            router.setAccessible(true);
+            router.set(null, RuntimeEnvironment.getApplication());
             for (String name : PREFERENCE_HOLDERS) {
                 Class<?> holder = Class.forName("cn.com.ralrinix.parentchart.util." + name);
                 for (Field field : holder.getDeclaredFields()) {
