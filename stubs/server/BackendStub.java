@@ -99,6 +99,12 @@ public class BackendStub {
         return inFlight.get();
     }
 
+    /** A test's own call: forgets the requests received and the orders set paid. */
+    public void reset() {
+        requests.clear();
+        paidOrders.clear();
+    }
+
     /** A test's own call: the order counts as paid from now on. */
     public void setPaid(String orderId) {
         paidOrders.add(orderId);

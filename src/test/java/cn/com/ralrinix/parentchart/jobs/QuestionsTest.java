@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +146,24 @@ public class QuestionsTest {
         assertTrue(body, body.contains("\"questionID\":\"q-7002\"") && body.contains("对口学校一般还有一周登记期。")
                 && body.contains("\"IsAsk\":false"));
         assertTrue(asking.isFinishing());
+    }
+
+    @Test
+    public void aVoiceAnswerIsRecordedUploadedAndPosted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        QuestionDetailActivity detail = openQuestion();
+        tap(detail.findViewById(R.id.text_ansertext));
+        View panel = detail.findViewById(R.id.fragment);
+        tap(panel.findViewById(R.id.control_view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tap(panel.findViewById(R.id.control_view));
+        tap(panel.findViewById(R.id.btn_right));
+        Backend.settle();
+
+        String body = last("UserAction/Answer");
+        assertTrue(body, body.contains("\"questionID\":\"q-7002\"") && body.contains(".mp3\""));
+        String key = body.replaceAll(".*\"audioUrl\":\"([^\"]*)\".*", "$1");
+        assertTrue(backend.requests().toString(), backend.requests().toString().contains("upload " + key + " "));
     }
 
     @Test

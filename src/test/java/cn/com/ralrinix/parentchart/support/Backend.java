@@ -28,7 +28,7 @@ public final class Backend {
 
     /**
      * Makes each test a fresh install in a fresh process, as far as the app's statics go, starts the stand-in
-     * once and points the app at it; the requests of earlier tests are kept.
+     * once, forgets what earlier tests sent and paid, and points the app at it.
      */
     public static synchronized BackendStub start() {
         freshProcess();
@@ -39,6 +39,7 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+        stub.reset();
         System.setProperty(BackendStub.API_PROPERTY, stub.baseUrl());
         System.setProperty(BackendStub.UPLOAD_PROPERTY, stub.uploadHost());
         return stub;
