@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -47,14 +49,18 @@ public final class Backend {
 
     /**
      * ButterKnife's click guard is open again (a click at the end of an earlier test closed it, and the task
-     * that reopens it was lost with that test's looper), the preference holders are made anew, and ARouter,
-     * which sets up once per JVM, starts screens from this test's Application.
+     * that reopens it was lost with that test's looper), the preference holders and the event bus are made anew
+     * (the screens of earlier tests stay subscribed to the old one), and ARouter, which sets up once per JVM,
+     * starts screens from this test's Application.
      */
     private static void freshProcess() {
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             router.setAccessible(true);
             router.set(null, RuntimeEnvironment.getApplication());
