@@ -1,0 +1,170 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
+import cn.com.ralrinix.parentchart.activity.InputActivityTo;
+import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.TopicActivity;
+import cn.com.ralrinix.parentchart.activity.TopicArListActivity;
+import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import server.BackendStub;
+
+/** J9: an article with its comments, commenting on it, and a topic with its articles and products. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesTest {
+    private BackendStub backend;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        Backend.signIn("u1");
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        Backend.settle();
+    }
+
+    @Test
+    public void anArticleShowsItsCommentsAndTakesATypedComment() {
+        ArticleDetailActivity article = openArticle();
+        assertTrue(last("Article/GetArticle").contains("\"articleID\":\"7\""));
+        assertTrue(last("Article/GetCommentListForAndroid").contains("\"targetID\":\"7\""));
+        assertEquals("4人参与评论", text(article.getWindow().getDecorView(), R.id.text_reviewnum));
+        ListView comments = (ListView) article.findViewById(R.id.list);
+        assertEquals(2, comments.getAdapter().getCount());
+        View first = comments.getAdapter().getView(0, null, comments);
+        assertEquals("小雨妈妈", text(first, R.id.text_name1));
+        assertEquals("3赞", text(first, R.id.text_thumbnum));
+        assertEquals("1回复", text(first, R.id.text_commentbnum));
+
+        // 写评论 opens the comment input for this article
+        tap(article.findViewById(R.id.ll_edit));
+        Intent input = shadowOf(article).getNextStartedActivity();
+        assertEquals(InputActivityTo.class.getName(), input.getComponent().getClassName());
+        InputActivityTo writing = open(InputActivityTo.class, input);
+        ((EditText) writing.findViewById(R.id.edit)).setText("开放日我们也去看了，很有收获。");
+        tap(writing.findViewById(R.id.text_send));
+        Backend.settle();
+
+        String body = last("UserAction/Comment");
+        assertTrue(body, body.contains("\"targetID\":\"7\"") && body.contains("\"commentType\":\"0\"")
+                && body.contains("开放日我们也去看了，很有收获。"));
+        // the article hears of the new comment and reloads its comments
+        assertEquals(2, backend.bodiesOf("Article/GetCommentListForAndroid").size());
+    }
+
+    @Test
+    public void aTopicShowsItsArticlesAndProductsAndCanBeFollowed() {
+        TopicActivity.startMe(RuntimeEnvironment.getApplication(), "t-31", false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TopicActivity topic = open(TopicActivity.class, intent);
+        Backend.settle();
+
+        String asked = last("Topic/GetTopicVer6");
+        assertTrue(asked, asked.contains("\"topicID\":\"t-31\"") && asked.contains("\"topicType\":0"));
+        assertEquals("幼升小", text(topic.getWindow().getDecorView(), R.id.text_topicname));
+        assertEquals(2, ((RecyclerView) topic.findViewById(R.id.recycler_article)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) topic.findViewById(R.id.recycler_preferred)).getAdapter().getItemCount());
+
+        // following the topic posts UserAction/FollowTag and turns the button to 已关注
+        tap(topic.findViewById(R.id.tv_body_attention));
+        Backend.settle();
+        String follow = last("UserAction/FollowTag");
+        assertTrue(follow, follow.contains("\"topicID\":\"t-31\"") && follow.contains("\"followed\":1"));
+        assertEquals("已关注", text(topic.getWindow().getDecorView(), R.id.tv_body_attention));
+
+        // 更多 opens the topic's full article list
+        tap(topic.findViewById(R.id.tv_article_more));
+        Intent more = shadowOf(topic).getNextStartedActivity();
+        assertEquals(TopicArListActivity.class.getName(), more.getComponent().getClassName());
+        TopicArListActivity list = open(TopicArListActivity.class, more);
+        Backend.settle();
+        assertTrue(last("Topic/GetTopicArticleList").contains("\"topicID\":\"t-31\""));
+        assertEquals(3, ((RecyclerView) list.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyCommentIsRefusedAndASignedOutReaderIsSentToSignIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputActivityTo.class);
+        intent.putExtra("targetID", "7");
+        intent.putExtra("commentType", "0");
+        InputActivityTo writing = open(InputActivityTo.class, intent);
+        ((EditText) writing.findViewById(R.id.edit)).setText("   ");
+        tap(writing.findViewById(R.id.text_send));
+        Backend.settle();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.bodiesOf("UserAction/Comment").isEmpty());
+
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+        ArticleDetailActivity article = openArticle();
+        tap(article.findViewById(R.id.ll_edit));
+        Intent next = shadowOf(article).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** As the feeds open an article: a bundle with its articleID. */
+    private ArticleDetailActivity openArticle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class);
+        intent.putExtra("articleID", "7");
+        ArticleDetailActivity article = open(ArticleDetailActivity.class, intent);
+        Backend.settle();
+        return article;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private String last(String path) {
+        List<String> bodies = backend.bodiesOf(path);
+        assertFalse("nothing posted to " + path, bodies.isEmpty());
+        return bodies.get(bodies.size() - 1);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,112 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.support.Backend;
+
+/**
+ * J17: the screens no other screen starts, opened by MainActivity's link obravex://normal/&lt;path&gt;?key=value,
+ * which starts the class named by the path with the query as extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    /**
+     * Link path and query of each screen of JOBS.md §3 that compiles. Left out: LoactionActivity (AMap's map view),
+     * VideoPlayActivity and live.StreamingActivity (real playback / streaming).
+     */
+    private static final String[][] LINKS = {
+            {".activity.ActivitiesActivity", "id=7"},
+            {".activity.ActivitiesCommentDetaiActivity", "targetID=7"},
+            {".activity.BigViewPagerActivity", "position=0"},
+            {".activity.CommentDetaiActivity", "targetID=7"},
+            {".activity.CommitActivity", "id=7"},
+            {".activity.ExpertListActivity", "id=7"},
+            {".activity.ExpertNoMatchingActivity", "id=7"},
+            {".activity.MatchingExpertActivity", "id=7"},
+            {".activity.MerChantRecommentValueActivity", "id=7"},
+            {".activity.NewWebViewActivity", "title=t"},
+            {".activity.PhoneLoginActivity", "id=7"},
+            {".activity.PocketAuthenticationActivity", "id=7"},
+            {".activity.ProductListActivity", "id=7"},
+            {".activity.RegisterWriteNameActivity", "id=7"},
+            {".activity.SchoolDescActivity", "id=7"},
+            {".activity.SearchSchoolActivity", "id=7"},
+            {".activity.ShengXueActivity", "id=7"},
+            {".activity.SunActivity", "id=7"},
+            {".activity.TestActivity", "id=7"},
+            {".activity.TopicAnswerActivity", "targetUserID=u2&title=t"},
+            {".activity.UserActivitys", "id=7"},
+            {".activity.knowZexiaoActivity", "id=7"},
+            {".mp3.Mp3Activity", "id=7"},
+    };
+
+    @Before
+    public void signedIn() {
+        Backend.start();
+        Backend.signIn("u1");
+    }
+
+    @Test
+    public void linkStartsTheNamedScreenWithItsQueryAsExtras() {
+        Intent next = follow(".activity.TopicAnswerActivity", "targetUserID=u2&title=Topic");
+        assertEquals("cn.com.ralrinix.parentchart.activity.TopicAnswerActivity", next.getComponent().getClassName());
+        assertEquals("u2", next.getExtras().getString("targetUserID"));
+        assertEquals("Topic", next.getExtras().getString("title"));
+
+        next = follow(".activity.CommentDetaiActivity", "targetID=42");
+        assertEquals("cn.com.ralrinix.parentchart.activity.CommentDetaiActivity", next.getComponent().getClassName());
+        assertEquals("42", next.getExtras().getString("targetID"));
+
+        next = follow(".mp3.Mp3Activity", null);
+        assertEquals("cn.com.ralrinix.parentchart.mp3.Mp3Activity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachScreenOpensByTheIntentTheLinkSends() {
+        List<String> failed = new ArrayList<>();
+        for (String[] link : LINKS) {
+            Intent next = follow(link[0], link[1]);
+            try {
+                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, next).setup();
+                Backend.settle();
+                assertNotNull(controller.get().getWindow().getDecorView());
+                controller.pause().stop().destroy();
+                Backend.settle();
+            } catch (Throwable e) {
+                failed.add(link[0] + ": " + e);
+            }
+        }
+        assertFalse(failed.toString(), !failed.isEmpty());
+    }
+
+    /** Opens MainActivity with the link, as the system hands it over, and returns the screen it starts. */
+    private Intent follow(String path, String query) {
+        Uri uri = Uri.parse("obravex://normal/" + path + (query == null ? "" : "?" + query));
+        Intent link = new Intent(Intent.ACTION_VIEW, uri);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(path, next);
+        return next;
+    }
+}

@@ -1,0 +1,258 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.ActivitiesDetailActivity;
+import cn.com.ralrinix.parentchart.activity.AttendActivitiesActivity;
+import cn.com.ralrinix.parentchart.activity.CommentListActivity;
+import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.SingUpActivities;
+import cn.com.ralrinix.parentchart.activity.UserPictuerListActivity;
+import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import de.greenrobot.event.EventBus;
+import server.BackendStub;
+
+/**
+ * J10: an event's detail, opened by the intent the feeds send; signing up for it (the stand-in's event
+ * costs a fee, so the sign-up places an order, paid through WeChat, which the stand-in never reports
+ * paid); its comments and pictures; the user's own events; and the sign-up form's rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+    private BackendStub backend;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        Backend.signIn("u1");
+    }
+
+    @Test
+    public void anEventOpenedByItsStarterShowsTheStandInsEventAndItsPictures() {
+        ActivitiesDetailActivity detail = openEvent();
+        assertTrue(last(backend.bodiesOf("Activity/GetActivity")).contains("\"activityID\":\"a-3001\""));
+        assertTrue(last(backend.bodiesOf("Activity/GetCommentListForAndroid")).contains("\"targetID\":\"a-3001\""));
+        assertEquals("民办小学开放日亲子体验", text(detail, R.id.text_title));
+        assertEquals("启明教育", text(detail, R.id.text_name));
+        assertEquals("¥30.0", text(detail, R.id.text_money));
+        assertEquals("(2)", text(detail, R.id.text_num1));
+        assertEquals("36+ 人报名", text(detail, R.id.text_likenumber));
+        ListView comments = (ListView) detail.findViewById(R.id.list);
+        assertEquals(2, comments.getAdapter().getCount());
+
+        // the pictures: the first cell adds one, the others open the picture pager
+        GridView pictures = (GridView) detail.findViewById(R.id.grid_picture);
+        pictures.performItemClick(null, 1, 1);
+        Intent pager = assertStarted(detail, UserPictuerListActivity.class);
+        UserPictuerListActivity pictureList = open(UserPictuerListActivity.class, pager);
+        assertEquals("1/1", text(pictureList, R.id.text_pnum));
+
+        click(detail, R.id.img_sinup);
+        Intent signUp = assertStarted(detail, SingUpActivities.class);
+        assertNotNull(signUp.getSerializableExtra("info"));
+    }
+
+    @Test
+    public void signingUpForAPaidEventOrdersItAndItStaysUnpaid() {
+        SingUpActivities signUp = openSignUp();
+        assertEquals("报名手机：13800138000", text(signUp, R.id.textphonenumber));
+        type(signUp, R.id.edit_name, "王小明");
+        type(signUp, R.id.edit_joinreason, "想了解课程安排");
+        click(signUp, R.id.text_sinup);
+        Backend.settle();
+
+        String applied = last(backend.bodiesOf("UserAction/ApplyActivity"));
+        assertTrue(applied, applied.contains("\"activityID\":\"a-3001\"") && applied.contains("\"realName\":\"王小明\"")
+                && applied.contains("\"phoneNum\":13800138000") && applied.contains("\"joinReason\":\"想了解课程安排\"")
+                && applied.contains("\"gender\":\"男\"") && !applied.contains("verifyNum"));
+        // UserAction/ApplyActivity.json: the sign-up has a fee, so its order is placed and the pay dialog opens
+        assertTrue(last(backend.bodiesOf("Order/OrderActivity")).contains("\"joinId\":\"j-4001\""));
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        assertEquals("30.0", ((TextView) payDialog.getWindow().getDecorView().findViewById(R.id.text_money)).getText().toString());
+        click(payDialog.getWindow().getDecorView(), R.id.text_pay);
+        Backend.settle();
+        String pay = last(backend.bodiesOf("order/PayOrder"));
+        assertTrue(pay, pay.contains("\"orderId\":\"o-5101\""));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        // WeChat's answer arrives; the server says the order is unpaid, so nothing is shared and the screen stays
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("order/CheckOrderPayment")).contains("\"orderId\":\"o-5101\""));
+        assertTrue(backend.bodiesOf("UserAction/Share").isEmpty());
+        assertFalse(signUp.isFinishing());
+    }
+
+    @Test
+    public void theCommentListAndMyEventsShowTheirData() {
+        // the intent the detail's "more" link sends
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
+                .putExtra("targetID", "a-3001").putExtra("commentnum", 2).putExtra("friendcommentnum", 1);
+        CommentListActivity comments = open(CommentListActivity.class, intent);
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("Activity/GetFriendCommentListForAndroid")).contains("\"targetID\":\"a-3001\""));
+        assertEquals("(2)", text(comments, R.id.text_num1));
+        assertEquals("(1)", text(comments, R.id.text_num2));
+        List<String> texts = texts(comments.findViewById(R.id.list));
+        assertTrue(texts.toString(), texts.contains("去年参加过，老师讲得很细。") && texts.contains("豆豆妈妈"));
+
+        // from the user tab: the events I signed up for, each opening its detail with my sign-up
+        AttendActivitiesActivity mine = open(AttendActivitiesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendActivitiesActivity.class));
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("UserCenter/GetUserActivityListForAndroid")).contains("\"pageIndex\":1"));
+        texts = texts(mine.findViewById(R.id.list));
+        assertTrue(texts.toString(), texts.contains("民办小学开放日亲子体验") && texts.contains("待支付")
+                && texts.contains("幼升小家长讲座") && texts.contains("报名审核通过"));
+        ListView list = (ListView) mine.findViewById(R.id.list);
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        row.findViewById(R.id.rl_rootView).performClick();
+        Intent detail = assertStarted(mine, ActivitiesDetailActivity.class);
+        assertEquals("a-3001", detail.getStringExtra("activityID"));
+        assertEquals("j-4001", detail.getStringExtra("joinId"));
+    }
+
+    @Test
+    public void theSignUpFormsRules() {
+        SingUpActivities signUp = openSignUp();
+        // a required name left empty
+        click(signUp, R.id.text_sinup);
+        assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
+
+        // another phone number: it must be well formed and come with its code
+        type(signUp, R.id.edit_name, "王小明");
+        click(signUp, R.id.textresetphone);
+        type(signUp, R.id.edit_phone, "12345");
+        click(signUp, R.id.text_sinup);
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        type(signUp, R.id.edit_phone, "13912345678");
+        click(signUp, R.id.text_sinup);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        Backend.settle();
+        assertTrue(backend.bodiesOf("UserAction/ApplyActivity").isEmpty());
+
+        // signed out, the detail's sign-up button leads to sign-in
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
+        ActivitiesDetailActivity detail = (ActivitiesDetailActivity) opened.get(0).get();
+        click(detail, R.id.img_sinup);
+        assertStarted(detail, LoginActivity.class);
+    }
+
+    /** The event as a feed opens it: ActivityJump with the event's id. */
+    private ActivitiesDetailActivity openEvent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitiesDetailActivity.class)
+                .putExtra("activityID", "a-3001");
+        ActivitiesDetailActivity detail = open(ActivitiesDetailActivity.class, intent);
+        Backend.settle();
+        return detail;
+    }
+
+    private SingUpActivities openSignUp() {
+        ActivitiesDetailActivity detail = openEvent();
+        click(detail, R.id.img_sinup);
+        return open(SingUpActivities.class, assertStarted(detail, SingUpActivities.class));
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The screens of a test are closed after it, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        Backend.settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tap on a bound view; the looper runs after it, as ButterKnife lets one tap through per frame. */
+    private static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent assertStarted(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen is opened", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static List<String> texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String last(List<String> list) {
+        assertFalse("asked of the stand-in", list.isEmpty());
+        return list.get(list.size() - 1);
+    }
+}

@@ -1,0 +1,224 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.EvaluateExpertActivity;
+import cn.com.ralrinix.parentchart.activity.ExpertDetailActivity;
+import cn.com.ralrinix.parentchart.activity.QRCodeActivity;
+import cn.com.ralrinix.parentchart.activity.UserwendaActivity;
+import cn.com.ralrinix.parentchart.activity.WebViewActivity;
+import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
+import server.BackendStub;
+
+/**
+ * J8: an expert's page and comments, rating the expert who answered a question, the expert's own Q&A page
+ * (questions, answers, waiting questions) and their QR code and price.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertsTest {
+    private BackendStub backend;
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        Backend.signIn("u1");
+    }
+
+    @Test
+    public void expertPageShowsTheExpertAndComments() {
+        // as PersonInfoActivity (ll_pingfen) and the push receiver open it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class)
+                .putExtra("targetUserID", "u-50210");
+        ExpertDetailActivity expert = Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("ViewUser/GetSpecialistInfo")).contains("\"targetUserID\":\"u-50210\""));
+        assertEquals("陈老师", text(expert, R.id.text_title));
+        assertEquals("4.8", text(expert, R.id.text_score));
+        assertEquals("家长评价(12)", text(expert, R.id.text_pingjianum));
+        ViewGroup tags = (ViewGroup) expert.findViewById(R.id.text_layout);
+        assertEquals(2, tags.getChildCount());
+        assertEquals("回答专业 9", ((TextView) tags.getChildAt(0)).getText().toString());
+        ListView comments = (ListView) expert.findViewById(R.id.list_comment);
+        assertEquals(View.VISIBLE, expert.findViewById(R.id.ll_commenlist).getVisibility());
+        assertEquals(2, comments.getAdapter().getCount());
+        View row = comments.getAdapter().getView(0, null, comments);
+        assertEquals("小雨爸爸", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
+
+        expert.findViewById(R.id.rl_arrow).performClick();
+        Intent toSubject = shadowOf(expert).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), toSubject.getComponent().getClassName());
+        assertEquals("https://m.app.example/specialist/u-50210.html", toSubject.getStringExtra("url"));
+    }
+
+    @Test
+    public void ratingTheExpertWhoAnsweredPostsTheStarsAndLabels() {
+        // as QuestionDetailActivity opens it, for the question the expert answered
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateExpertActivity.class)
+                .putExtra("questionId", "q-2401");
+        EvaluateExpertActivity rate = Robolectric.buildActivity(EvaluateExpertActivity.class, intent).setup().get();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("Order/GetOrderSpecialist")).contains("\"questionId\":\"q-2401\""));
+        assertEquals("陈老师", text(rate, R.id.text_name));
+        assertEquals("非常好", text(rate, R.id.text_status));
+
+        rate.findViewById(R.id.img03).performClick();
+        assertEquals("一般", text(rate, R.id.text_status));
+        ViewGroup labels = (ViewGroup) rate.findViewById(R.id.text_layout);
+        labels.getChildAt(1).performClick();
+        ((EditText) rate.findViewById(R.id.edit_content)).setText("很耐心");
+        rate.findViewById(R.id.rl_save).performClick();
+        Backend.settle();
+        String review = last(backend.bodiesOf("Order/ReviewOrderSpecialist"));
+        assertTrue(review, review.contains("\"rank\":3") && review.contains("\"ph-2\"")
+                && !review.contains("\"ph-1\"") && review.contains("\"questionId\":\"q-2401\"")
+                && review.contains("很耐心"));
+        assertEquals(100, shadowOf(rate).getResultCode());
+        assertTrue(rate.isFinishing());
+    }
+
+    @Test
+    public void expertsOwnQaPageListsQuestionsAnswersAndWaitingOnes() {
+        UserwendaActivity wenda = openWenda(true);
+        assertEquals("我的问答", text(wenda, R.id.text_title));
+        assertEquals(View.VISIBLE, wenda.findViewById(R.id.text_savename).getVisibility());
+        assertEquals(2, rows(page(wenda, 0)));
+        assertEquals(1, rows(page(wenda, 1)));
+
+        // the third tab, "待我解答", is loaded when the user goes to it
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) wenda.findViewById(R.id.sliding_tabs)).getChildAt(0);
+        assertEquals("待我解答", ((TextView) tabs.getChildAt(2).findViewById(R.id.tabText)).getText().toString());
+        tabs.getChildAt(2).performClick();
+        Backend.settle();
+        assertEquals(1, backend.bodiesOf("UserCenter/GetWaitingQuestionListForAndroid").size());
+        assertEquals(3, rows(page(wenda, 2)));
+        assertEquals(1, backend.bodiesOf("UserCenter/GetUserQuestionListForAndroid").size());
+        assertEquals(1, backend.bodiesOf("UserCenter/GetUserAnswerListForAndroid").size());
+    }
+
+    @Test
+    public void qrCodeScreenDrawsTheCodeAndSetsThePrice() {
+        UserwendaActivity wenda = openWenda(true);
+        wenda.findViewById(R.id.rl_save).performClick();
+        Intent toQr = shadowOf(wenda).getNextStartedActivity();
+        assertEquals(QRCodeActivity.class.getName(), toQr.getComponent().getClassName());
+        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, toQr).setup().get();
+        assertEquals("https://m.app.example/user/u1.html", text(qr, R.id.text_url));
+        assertEquals("29.9", ((EditText) qr.findViewById(R.id.edit_much)).getHint().toString());
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_qrcode)).getDrawable()).getBitmap();
+        assertNotNull(code);
+        int dark = 0;
+        int light = 0;
+        for (int y = 0; y < code.getHeight(); y += 2) {
+            for (int x = 0; x < code.getWidth(); x += 2) {
+                if ((code.getPixel(x, y) & 0xffffff) == 0) {
+                    dark++;
+                } else {
+                    light++;
+                }
+            }
+        }
+        assertTrue("dark " + dark + " light " + light, dark > 100 && light > dark);
+        // the quiet zone around the code is white
+        assertEquals(0xffffff, code.getPixel(0, 0) & 0xffffff);
+
+        EditText price = (EditText) qr.findViewById(R.id.edit_much);
+        price.setText("19.9");
+        qr.findViewById(R.id.text_save).performClick();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("UserCenter/SetSpecialistSelfPrice")).contains("\"selfPrice\":\"19.9\""));
+        assertEquals("价格设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void priceMustBeGivenAndAtLeastTheFloor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeActivity.class)
+                .putExtra("url", "https://m.app.example/user/u1.html").putExtra("price", 29.9);
+        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
+        EditText price = (EditText) qr.findViewById(R.id.edit_much);
+        qr.findViewById(R.id.text_save).performClick();
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        price.setText("9.8");
+        qr.findViewById(R.id.text_save).performClick();
+        Backend.settle();
+        assertEquals("价格不能小于9.9", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.bodiesOf("UserCenter/SetSpecialistSelfPrice").size());
+    }
+
+    @Test
+    public void onlyAnExpertWhoSignedTheContractGetsTheCodeAndPrice() {
+        UserwendaActivity unsigned = openWenda(false);
+        assertEquals(View.GONE, unsigned.findViewById(R.id.text_savename).getVisibility());
+
+        Backend.signIn("u1");
+        UserwendaActivity parent = Robolectric.buildActivity(UserwendaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserwendaActivity.class)).setup().get();
+        Backend.settle();
+        assertEquals(View.GONE, parent.findViewById(R.id.text_savename).getVisibility());
+        // the lists are the user's own all the same
+        assertEquals(2, rows(page(parent, 0)));
+    }
+
+    /** Opened as UserFragment's "问答" row opens it, by a signed-in expert. */
+    private UserwendaActivity openWenda(boolean signedContract) {
+        User user = BTPreferences.getInstance(RuntimeEnvironment.getApplication()).getmUser();
+        user.setSpecialist(true);
+        user.setSignedQtContract(signedContract);
+        user.setPortalUrl("https://m.app.example/user/u1.html");
+        user.setSelfPrice(29.9);
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(user);
+        UserwendaActivity wenda = Robolectric.buildActivity(UserwendaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserwendaActivity.class)).setup().get();
+        Backend.settle();
+        return wenda;
+    }
+
+    private static ListView page(FragmentActivity activity, int position) {
+        Fragment fragment = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+        assertNotNull("page " + position, fragment);
+        return (ListView) fragment.getView().findViewById(R.id.list);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String last(List<String> list) {
+        assertTrue("nothing posted", !list.isEmpty());
+        return list.get(list.size() - 1);
+    }
+}

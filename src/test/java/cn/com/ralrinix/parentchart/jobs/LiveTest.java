@@ -1,0 +1,234 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.LiveDetailActivity;
+import cn.com.ralrinix.parentchart.activity.LivePayActivity;
+import cn.com.ralrinix.parentchart.live.LiveListActivity;
+import cn.com.ralrinix.parentchart.live.PlayerActivity;
+import cn.com.ralrinix.parentchart.live.StreamingActivity;
+import cn.com.ralrinix.parentchart.live.model.LiveRoomListModel;
+import cn.com.ralrinix.parentchart.live.model.Message;
+import cn.com.ralrinix.parentchart.live.util.RtmManager;
+import cn.com.ralrinix.parentchart.support.Backend;
+import server.BackendStub;
+
+/**
+ * J12: a live class's page (unpaid: its buy path, not the room), the player room with its chat (the
+ * in-process RTM stand-in; the room's socket goes to an address of the reserved .example domain, which
+ * never resolves, so no real socket is opened), and the host's room list and start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private BackendStub backend;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        Backend.signIn("u1");
+        // what the Application does at start for the live chat
+        RtmManager.getInstance().init();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void anUnpaidLiveClassShowsItsClassAndLeadsToPaymentNotTheRoom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
+                .putExtra("productId", "c-7001");
+        LiveDetailActivity page = open(LiveDetailActivity.class, intent);
+        Backend.settle();
+
+        assertTrue(last(backend.bodiesOf("Product/GetProductDetail")).contains("\"productId\":\"c-7001\""));
+        assertEquals("民办小学面谈准备课", text(page, R.id.text_title));
+        assertEquals("林老师", text(page, R.id.text_anchorname));
+        // Product/GetProductDetail.json: classShowOrderState 1, not bought
+        assertEquals("立即购买", text(page, R.id.text_pay));
+        ListView lessons = (ListView) page.findViewById(R.id.live_list);
+        assertEquals(1, lessons.getAdapter().getCount());
+
+        page.findViewById(R.id.text_pay).performClick();
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(LivePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("c-7001", pay.getStringExtra("productId"));
+        // a lesson row takes the same way
+        lessons.performItemClick(null, 0, 0);
+        assertEquals(LivePayActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Backend.settle();
+        assertTrue(backend.bodiesOf("Product/IsClassShowStart").isEmpty());
+        assertTrue(backend.bodiesOf("Community/live-pull-room").isEmpty());
+    }
+
+    @Test
+    public void theRoomOfAStartedClassShowsItAndItsChatCarriesMessages() throws Exception {
+        // the room as LiveDetailActivity opens it with live-pull-room's "pull" for a bought or free class
+        String data = new String(Files.readAllBytes(new File("stubs/server/data/Community/live-pull-room.json").toPath()),
+                StandardCharsets.UTF_8);
+        LiveRoomListModel room = JSON.parseObject(JSON.parseObject(data).getString("pull"), LiveRoomListModel.class);
+        PlayerActivity.startMe(RuntimeEnvironment.getApplication(), room);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PlayerActivity player = open(PlayerActivity.class, intent);
+        Backend.settle();
+
+        assertEquals("幼升小择校直播第一课", text(player, R.id.tv_class_name));
+        assertTrue(last(backend.bodiesOf("Common/GetAgoraToken")).contains("\"agoraTokenType\":4"));
+
+        // another viewer in the same channel
+        final List<String> heard = new ArrayList<>();
+        RtmClient other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "app", new NoClientEvents());
+        other.login("t", "u2", null);
+        RtmChannel channel = other.createChannel("ch-8101", new ChannelEvents(heard));
+        channel.join(null);
+
+        ListView list = (ListView) player.findViewById(R.id.list);
+        EditText input = (EditText) player.findViewById(R.id.input);
+        // an empty message is not sent
+        player.findViewById(R.id.btn_send).performClick();
+        Backend.settle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(heard.isEmpty());
+
+        input.setText("老师好");
+        player.findViewById(R.id.btn_send).performClick();
+        Backend.settle();
+        assertEquals("", input.getText().toString());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("老师好", messageText(list.getAdapter(), 0));
+        assertEquals("[老师好]", heard.toString());
+
+        // the other viewer's message reaches the room's list
+        RtmMessage reply = other.createMessage();
+        reply.setText("欢迎");
+        channel.sendMessage(reply, null);
+        Backend.settle();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("欢迎", messageText(list.getAdapter(), 1));
+        other.logout(null);
+    }
+
+    @Test
+    public void theHostsRoomListOpensTheStreamingRoomWhichStartsOnConfirm() {
+        LiveListActivity rooms = open(LiveListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class));
+        Backend.settle();
+        assertEquals(1, backend.bodiesOf("Community/live-speech-mine").size());
+        ListView list = (ListView) rooms.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.performItemClick(null, 1, 1);
+        Backend.settle();
+        String push = last(backend.bodiesOf("Community/live-push-room"));
+        assertTrue(push, push.contains("\"classId\":8102") && push.contains("\"userId\":\"u1\""));
+        Intent streaming = shadowOf(rooms).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), streaming.getComponent().getClassName());
+
+        StreamingActivity host = open(StreamingActivity.class, streaming);
+        Backend.settle();
+        host.findViewById(R.id.tv_start_push).performClick();
+        Backend.settle();
+        // nothing starts before the host confirms
+        assertTrue(backend.bodiesOf("Community/live-start").isEmpty());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.obravex_tv_confirm).performClick();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("Community/live-start")).contains("\"classId\":\"8101\""));
+    }
+
+    private static String messageText(ListAdapter adapter, int position) {
+        return ((Message) adapter.getItem(position)).getMessage().getText();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String last(List<String> bodies) {
+        assertTrue("no request", !bodies.isEmpty());
+        return bodies.get(bodies.size() - 1);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static class NoClientEvents implements RtmClientListener {
+        @Override
+        public void onConnectionStateChanged(int state, int reason) {
+        }
+
+        @Override
+        public void onMessageReceived(RtmMessage message, String peerId) {
+        }
+
+        @Override
+        public void onTokenExpired() {
+        }
+    }
+
+    private static class ChannelEvents implements RtmChannelListener {
+        private final List<String> heard;
+
+        ChannelEvents(List<String> heard) {
+            this.heard = heard;
+        }
+
+        @Override
+        public void onMessageReceived(RtmMessage message, RtmChannelMember member) {
+            heard.add(message.getText());
+        }
+
+        @Override
+        public void onMemberJoined(RtmChannelMember member) {
+        }
+
+        @Override
+        public void onMemberLeft(RtmChannelMember member) {
+        }
+    }
+}
