@@ -136,7 +136,7 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
 
             } else if (position == 2) {
 
-                friendadapter.updataView(event.getPosition(), event.getDiscribe(), list);
+                friendadapter.updataView(event.getPosition(), event.getDiscribe(), friendlist);
             }
         }
     }

@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
+import cn.com.ralrinix.parentchart.activity.ArticleDetailCommentDetaiActivity;
 import cn.com.ralrinix.parentchart.activity.InputActivityTo;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.TopicActivity;
@@ -73,6 +77,7 @@ public class ArticlesTest {
         assertEquals("1回复", text(first, R.id.text_commentbnum));
 
         // 写评论 opens the comment input for this article
+        int loads = backend.bodiesOf("Article/GetCommentListForAndroid").size();
         tap(article.findViewById(R.id.ll_edit));
         Intent input = shadowOf(article).getNextStartedActivity();
         assertEquals(InputActivityTo.class.getName(), input.getComponent().getClassName());
@@ -85,13 +90,41 @@ public class ArticlesTest {
         assertTrue(body, body.contains("\"targetID\":\"7\"") && body.contains("\"commentType\":\"0\"")
                 && body.contains("开放日我们也去看了，很有收获。"));
         // the article hears of the new comment and reloads its comments
-        assertEquals(2, backend.bodiesOf("Article/GetCommentListForAndroid").size());
+        assertTrue(backend.bodiesOf("Article/GetCommentListForAndroid").size() > loads);
+    }
+
+    @Test
+    public void allOfAnArticlesCommentsOpenOnTheirOwnScreen() {
+        ArticleDetailActivity article = openArticle();
+        tap(article.findViewById(R.id.text_reviewnum));
+        Intent all = shadowOf(article).getNextStartedActivity();
+        assertEquals(ArticleDetailCommentDetaiActivity.class.getName(), all.getComponent().getClassName());
+        ArticleDetailCommentDetaiActivity comments = open(ArticleDetailCommentDetaiActivity.class, all);
+        Backend.settle();
+        assertEquals("4人参与评论", text(comments.getWindow().getDecorView(), R.id.text_title));
+        ListView list = (ListView) comments.findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(2, rows.getCount());
+        assertEquals("乐乐爸爸", text(rows.getView(1, null, list), R.id.text_name1));
+    }
+
+    @Test
+    public void sharingAnArticleToWeChatIsReported() {
+        ArticleDetailActivity article = openArticle();
+        tap(article.findViewById(R.id.img_share));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(share.getContentView().findViewById(R.id.ll_friend));
+        Backend.settle();
+        String body = last("UserAction/Share");
+        assertTrue(body, body.contains("\"targetID\":\"7\"") && body.contains("\"shareType\":1"));
     }
 
     @Test
     public void aTopicShowsItsArticlesAndProductsAndCanBeFollowed() {
-        TopicActivity.startMe(RuntimeEnvironment.getApplication(), "t-31", false);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // as a search result or a banner starts it
+        Activity starter = open(Activity.class, null);
+        TopicActivity.startMe(starter, "t-31", false);
+        Intent intent = shadowOf(starter).getNextStartedActivity();
         TopicActivity topic = open(TopicActivity.class, intent);
         Backend.settle();
 

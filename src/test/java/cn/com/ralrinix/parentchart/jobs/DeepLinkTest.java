@@ -105,8 +105,13 @@ public class DeepLinkTest {
         Uri uri = Uri.parse("obravex://normal/" + path + (query == null ? "" : "?" + query));
         Intent link = new Intent(Intent.ACTION_VIEW, uri);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(path, next);
-        return next;
+        String screen = "cn.com.ralrinix.parentchart" + path;
+        // the main screen may also start the permission check; the link's screen is among what it started
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            if (next.getComponent() != null && screen.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen + " was not started");
     }
 }

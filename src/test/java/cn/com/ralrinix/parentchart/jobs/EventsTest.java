@@ -3,12 +3,13 @@ package cn.com.ralrinix.parentchart.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -72,8 +73,8 @@ public class EventsTest {
         assertEquals("¥30.0", text(detail, R.id.text_money));
         assertEquals("(2)", text(detail, R.id.text_num1));
         assertEquals("36+ 人报名", text(detail, R.id.text_likenumber));
-        ListView comments = (ListView) detail.findViewById(R.id.list);
-        assertEquals(2, comments.getAdapter().getCount());
+        List<String> comments = texts(detail.findViewById(R.id.list));
+        assertTrue(comments.toString(), comments.contains("去年参加过，老师讲得很细。") && comments.contains("可以带两个孩子吗？"));
 
         // the pictures: the first cell adds one, the others open the picture pager
         GridView pictures = (GridView) detail.findViewById(R.id.grid_picture);
@@ -93,13 +94,21 @@ public class EventsTest {
         assertEquals("报名手机：13800138000", text(signUp, R.id.textphonenumber));
         type(signUp, R.id.edit_name, "王小明");
         type(signUp, R.id.edit_joinreason, "想了解课程安排");
+        // the event asks parents for their child's birthday, picked from a date picker
+        click(signUp, R.id.text_childbirthday);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 8, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2020-09-01", text(signUp, R.id.text_childbirthday));
         click(signUp, R.id.text_sinup);
         Backend.settle();
 
         String applied = last(backend.bodiesOf("UserAction/ApplyActivity"));
         assertTrue(applied, applied.contains("\"activityID\":\"a-3001\"") && applied.contains("\"realName\":\"王小明\"")
                 && applied.contains("\"phoneNum\":13800138000") && applied.contains("\"joinReason\":\"想了解课程安排\"")
-                && applied.contains("\"gender\":\"男\"") && !applied.contains("verifyNum"));
+                && applied.contains("\"gender\":\"男\"") && applied.contains("\"isParent\":true")
+                && applied.contains("\"childrenBirthday\":\"2020-09-01\"") && !applied.contains("verifyNum"));
         // UserAction/ApplyActivity.json: the sign-up has a fee, so its order is placed and the pay dialog opens
         assertTrue(last(backend.bodiesOf("Order/OrderActivity")).contains("\"joinId\":\"j-4001\""));
         Dialog payDialog = ShadowDialog.getLatestDialog();
@@ -141,7 +150,7 @@ public class EventsTest {
                 && texts.contains("幼升小家长讲座") && texts.contains("报名审核通过"));
         ListView list = (ListView) mine.findViewById(R.id.list);
         View row = list.getChildAt(list.getHeaderViewsCount());
-        row.findViewById(R.id.rl_rootView).performClick();
+        row.findViewById(R.id.rl_rootview).performClick();
         Intent detail = assertStarted(mine, ActivitiesDetailActivity.class);
         assertEquals("a-3001", detail.getStringExtra("activityID"));
         assertEquals("j-4001", detail.getStringExtra("joinId"));
@@ -154,8 +163,12 @@ public class EventsTest {
         click(signUp, R.id.text_sinup);
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
 
-        // another phone number: it must be well formed and come with its code
+        // a parent's child's birthday left unpicked
         type(signUp, R.id.edit_name, "王小明");
+        click(signUp, R.id.text_sinup);
+        assertEquals("请选择孩子生日", ShadowToast.getTextOfLatestToast());
+
+        // another phone number: it must be well formed and come with its code
         click(signUp, R.id.textresetphone);
         type(signUp, R.id.edit_phone, "12345");
         click(signUp, R.id.text_sinup);

@@ -1,11 +1,13 @@
 package cn.com.ralrinix.parentchart.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,24 +26,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.EvaluateExpertActivity;
+import cn.com.ralrinix.parentchart.activity.ExpertActivity;
 import cn.com.ralrinix.parentchart.activity.ExpertDetailActivity;
 import cn.com.ralrinix.parentchart.activity.QRCodeActivity;
+import cn.com.ralrinix.parentchart.activity.QuestionDetailActivity;
 import cn.com.ralrinix.parentchart.activity.UserwendaActivity;
 import cn.com.ralrinix.parentchart.activity.WebViewActivity;
+import cn.com.ralrinix.parentchart.bean.ExpertInfo;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
+import cn.com.ralrinix.parentchart.wxapi.WXPayEntryActivity;
 import server.BackendStub;
 
 /**
- * J8: an expert's page and comments, rating the expert who answered a question, the expert's own Q&A page
- * (questions, answers, waiting questions) and their QR code and price.
+ * J8: an expert's page and comments, rating the expert who answered a question, ordering a paid consultation
+ * (unpaid until the stand-in's check says paid), the expert's own Q&A page (questions, answers, waiting
+ * questions) and their QR code and price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertsTest {
@@ -73,7 +85,7 @@ public class ExpertsTest {
         View row = comments.getAdapter().getView(0, null, comments);
         assertEquals("小雨爸爸", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
 
-        expert.findViewById(R.id.rl_arrow).performClick();
+        tap(expert.findViewById(R.id.rl_arrow));
         Intent toSubject = shadowOf(expert).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), toSubject.getComponent().getClassName());
         assertEquals("https://m.app.example/specialist/u-50210.html", toSubject.getStringExtra("url"));
@@ -90,13 +102,12 @@ public class ExpertsTest {
         assertEquals("陈老师", text(rate, R.id.text_name));
         assertEquals("非常好", text(rate, R.id.text_status));
 
-        rate.findViewById(R.id.img03).performClick();
+        tap(rate.findViewById(R.id.img03));
         assertEquals("一般", text(rate, R.id.text_status));
         ViewGroup labels = (ViewGroup) rate.findViewById(R.id.text_layout);
-        labels.getChildAt(1).performClick();
+        tap(labels.getChildAt(1));
         ((EditText) rate.findViewById(R.id.edit_content)).setText("很耐心");
-        rate.findViewById(R.id.rl_save).performClick();
-        Backend.settle();
+        tap(rate.findViewById(R.id.rl_save));
         String review = last(backend.bodiesOf("Order/ReviewOrderSpecialist"));
         assertTrue(review, review.contains("\"rank\":3") && review.contains("\"ph-2\"")
                 && !review.contains("\"ph-1\"") && review.contains("\"questionId\":\"q-2401\"")
@@ -116,8 +127,7 @@ public class ExpertsTest {
         // the third tab, "待我解答", is loaded when the user goes to it
         ViewGroup tabs = (ViewGroup) ((ViewGroup) wenda.findViewById(R.id.sliding_tabs)).getChildAt(0);
         assertEquals("待我解答", ((TextView) tabs.getChildAt(2).findViewById(R.id.tabText)).getText().toString());
-        tabs.getChildAt(2).performClick();
-        Backend.settle();
+        tap(tabs.getChildAt(2));
         assertEquals(1, backend.bodiesOf("UserCenter/GetWaitingQuestionListForAndroid").size());
         assertEquals(3, rows(page(wenda, 2)));
         assertEquals(1, backend.bodiesOf("UserCenter/GetUserQuestionListForAndroid").size());
@@ -127,7 +137,7 @@ public class ExpertsTest {
     @Test
     public void qrCodeScreenDrawsTheCodeAndSetsThePrice() {
         UserwendaActivity wenda = openWenda(true);
-        wenda.findViewById(R.id.rl_save).performClick();
+        tap(wenda.findViewById(R.id.rl_save));
         Intent toQr = shadowOf(wenda).getNextStartedActivity();
         assertEquals(QRCodeActivity.class.getName(), toQr.getComponent().getClassName());
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, toQr).setup().get();
@@ -153,8 +163,7 @@ public class ExpertsTest {
 
         EditText price = (EditText) qr.findViewById(R.id.edit_much);
         price.setText("19.9");
-        qr.findViewById(R.id.text_save).performClick();
-        Backend.settle();
+        tap(qr.findViewById(R.id.text_save));
         assertTrue(last(backend.bodiesOf("UserCenter/SetSpecialistSelfPrice")).contains("\"selfPrice\":\"19.9\""));
         assertEquals("价格设置成功", ShadowToast.getTextOfLatestToast());
     }
@@ -165,11 +174,10 @@ public class ExpertsTest {
                 .putExtra("url", "https://m.app.example/user/u1.html").putExtra("price", 29.9);
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
         EditText price = (EditText) qr.findViewById(R.id.edit_much);
-        qr.findViewById(R.id.text_save).performClick();
+        tap(qr.findViewById(R.id.text_save));
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         price.setText("9.8");
-        qr.findViewById(R.id.text_save).performClick();
-        Backend.settle();
+        tap(qr.findViewById(R.id.text_save));
         assertEquals("价格不能小于9.9", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.bodiesOf("UserCenter/SetSpecialistSelfPrice").size());
     }
@@ -186,6 +194,53 @@ public class ExpertsTest {
         assertEquals(View.GONE, parent.findViewById(R.id.text_savename).getVisibility());
         // the lists are the user's own all the same
         assertEquals(2, rows(page(parent, 0)));
+    }
+
+    @Test
+    public void orderingAConsultationStaysUnpaidUntilTheServerSaysPaid() {
+        // as MatchingExpertActivity opens it: the matched experts and the question
+        ExpertInfo matched = new ExpertInfo();
+        matched.setUserId("u-50210");
+        matched.setNickName("陈老师");
+        matched.setPlatformPrice(29.9);
+        matched.setReviewScore("4.8");
+        ArrayList<ExpertInfo> experts = new ArrayList<>();
+        experts.add(matched);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertActivity.class)
+                .putExtra("list", experts).putExtra("questionID", "q-2501");
+        ExpertActivity expert = Robolectric.buildActivity(ExpertActivity.class, intent).setup().get();
+        Backend.settle();
+        assertEquals("陈老师", text(expert, R.id.text_title));
+
+        tap(expert.findViewById(R.id.text_pay));
+        String order = last(backend.bodiesOf("order/OrderQuestion"));
+        assertTrue(order, order.contains("\"specialistId\":\"u-50210\"") && order.contains("\"questionId\":\"q-2501\""));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        tap(pay.getWindow().getDecorView().findViewById(R.id.text_pay));
+        assertTrue(last(backend.bodiesOf("order/PayOrder")).contains("o-8001"));
+
+        // WeChat says paid; the server says unpaid, so the screen stays
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertTrue(last(backend.bodiesOf("order/CheckOrderPayment")).contains("o-8001"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(expert.isFinishing());
+
+        backend.setPaid("o-8001");
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        Intent toQuestion = shadowOf(expert).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), toQuestion.getComponent().getClassName());
+        assertEquals("q-2501", toQuestion.getStringExtra("questionID"));
+        assertTrue(expert.isFinishing());
+    }
+
+    /** WeChat's answer to a payment, as the open SDK hands it to the app's pay entry screen. */
+    private static void weChatAnswers(int errCode) {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        entry.onResp(resp);
+        Backend.settle();
     }
 
     /** Opened as UserFragment's "问答" row opens it, by a signed-in expert. */
@@ -207,6 +262,11 @@ public class ExpertsTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
         assertNotNull("page " + position, fragment);
         return (ListView) fragment.getView().findViewById(R.id.list);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        Backend.settle();
     }
 
     private static int rows(ListView list) {

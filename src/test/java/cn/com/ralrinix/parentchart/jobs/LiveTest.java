@@ -1,6 +1,7 @@
 package cn.com.ralrinix.parentchart.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 
-import io.agora.rtm.ErrorInfo;
-import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +42,9 @@ import java.util.List;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.LiveDetailActivity;
 import cn.com.ralrinix.parentchart.activity.LivePayActivity;
+import cn.com.ralrinix.parentchart.activity.LiveSignUpActivity;
+import cn.com.ralrinix.parentchart.activity.PaySuccessActivity;
+import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.live.LiveListActivity;
 import cn.com.ralrinix.parentchart.live.PlayerActivity;
 import cn.com.ralrinix.parentchart.live.StreamingActivity;
@@ -49,10 +52,12 @@ import cn.com.ralrinix.parentchart.live.model.LiveRoomListModel;
 import cn.com.ralrinix.parentchart.live.model.Message;
 import cn.com.ralrinix.parentchart.live.util.RtmManager;
 import cn.com.ralrinix.parentchart.support.Backend;
+import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
 /**
- * J12: a live class's page (unpaid: its buy path, not the room), the player room with its chat (the
+ * J12: a live class's page (unpaid: its buy path, not the room; bought only once the server's check
+ * passes, which the stand-in answers unpaid unless the test itself sets the order paid), the player room with its chat (the
  * in-process RTM stand-in; the room's socket goes to an address of the reserved .example domain, which
  * never resolves, so no real socket is opened), and the host's room list and start.
  */
@@ -104,13 +109,73 @@ public class LiveTest {
     }
 
     @Test
+    public void theLiveClassCountsAsBoughtOnlyOnceTheServerSaysTheOrderIsPaid() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
+                .putExtra("productId", "c-7001");
+        LiveDetailActivity page = open(LiveDetailActivity.class, intent);
+        Backend.settle();
+        page.findViewById(R.id.text_pay).performClick();
+        LivePayActivity pay = open(LivePayActivity.class, shadowOf(page).getNextStartedActivity());
+        Backend.settle();
+
+        // nothing picked: no order
+        pay.findViewById(R.id.tv_pay).performClick();
+        Backend.settle();
+        assertEquals("请选择产品", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.bodiesOf("Order/OrderProducts").isEmpty());
+
+        pay.findViewById(R.id.cb_select).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("Order/OrderProducts")).contains("\"productId\":\"p-8001-a\""));
+
+        // WeChat's answer reaches the app as this event; the server says unpaid, so nothing changes
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertEquals(1, backend.bodiesOf("order/CheckOrderPayment").size());
+        assertFalse(pay.isFinishing());
+        assertEquals(1, backend.bodiesOf("Product/GetProductDetail").size());
+
+        backend.setPaid("o-5001");
+        EventBus.getDefault().post(new AnyEventBus("paySuccess"));
+        Backend.settle();
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pay.isFinishing());
+        // the class's page asks again for its state
+        assertEquals(2, backend.bodiesOf("Product/GetProductDetail").size());
+    }
+
+    @Test
+    public void signingUpForAClassReservesItAndThePageAsksAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
+                .putExtra("productId", "c-7001");
+        LiveDetailActivity page = open(LiveDetailActivity.class, intent);
+        Backend.settle();
+        // the page's sign-up way (order state 5) opens the form with this intent
+        LiveSignUpActivity.startMe(page, "c-7001");
+        LiveSignUpActivity form = open(LiveSignUpActivity.class, shadowOf(page).getNextStartedActivity());
+        Backend.settle();
+        // UserCenter/GetUserInfoForAndroid.json fills the form
+        assertEquals("大班", text(form, R.id.tv_child_stage));
+
+        form.findViewById(R.id.btn_commit).performClick();
+        Backend.settle();
+        String body = last(backend.bodiesOf("Order/ReserveProduct"));
+        assertTrue(body, body.contains("\"productId\":\"c-7001\"") && body.contains("\"childGrade\":\"大班\"")
+                && body.contains("\"userId\":\"u1\""));
+        assertTrue(form.isFinishing());
+        assertEquals(2, backend.bodiesOf("Product/GetProductDetail").size());
+    }
+
+    @Test
     public void theRoomOfAStartedClassShowsItAndItsChatCarriesMessages() throws Exception {
         // the room as LiveDetailActivity opens it with live-pull-room's "pull" for a bought or free class
         String data = new String(Files.readAllBytes(new File("stubs/server/data/Community/live-pull-room.json").toPath()),
                 StandardCharsets.UTF_8);
         LiveRoomListModel room = JSON.parseObject(JSON.parseObject(data).getString("pull"), LiveRoomListModel.class);
-        PlayerActivity.startMe(RuntimeEnvironment.getApplication(), room);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerActivity.startMe(detail, room);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         PlayerActivity player = open(PlayerActivity.class, intent);
         Backend.settle();
 

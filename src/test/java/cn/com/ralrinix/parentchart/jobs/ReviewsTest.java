@@ -1,0 +1,241 @@
+package cn.com.ralrinix.parentchart.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.PreviewPagerActivity;
+import cn.com.ralrinix.parentchart.activity.SchoolCommentDetailActivity;
+import cn.com.ralrinix.parentchart.activity.SchoolCommentListActivity;
+import cn.com.ralrinix.parentchart.activity.SchoolCommentSuccessActivity;
+import cn.com.ralrinix.parentchart.activity.SurveyDetailActivity;
+import cn.com.ralrinix.parentchart.activity.SurveyListActivity;
+import cn.com.ralrinix.parentchart.activity.WriteSchoolCommentActivity;
+import cn.com.ralrinix.parentchart.dialog.ExitEditDialog;
+import cn.com.ralrinix.parentchart.support.Backend;
+import server.BackendStub;
+
+/**
+ * J6: writing a review of a school, its reviews, one review and its pictures, its surveys, as the school's detail screen
+ * opens them through ARouter. (ShortVideoActivity holds the camera, a device.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewsTest {
+    private BackendStub backend;
+
+    @Before
+    public void signedIn() {
+        backend = Backend.start();
+        Backend.signIn("u1");
+    }
+
+    /** The intent SchoolDetailActivity's "write a review" sends. */
+    private WriteSchoolCommentActivity writeReview() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSchoolCommentActivity.class);
+        intent.putExtra("schoolId", "s101");
+        intent.putExtra("schoolName", "徐汇实验小学");
+        WriteSchoolCommentActivity activity = Robolectric.buildActivity(WriteSchoolCommentActivity.class, intent)
+                .setup().get();
+        Backend.settle();
+        return activity;
+    }
+
+    private static View header(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void writingAReviewPostsItAndLeadsToTheSuccessScreen() {
+        WriteSchoolCommentActivity write = writeReview();
+        View header = header(write);
+        assertEquals("徐汇实验小学", ((TextView) header.findViewById(R.id.tv_school_name)).getText().toString());
+        ((EditText) header.findViewById(R.id.et_content)).setText("老师认真，作业适量。");
+        ((RatingBar) header.findViewById(R.id.rb_course_points)).setRating(5);
+        write.findViewById(R.id.btn_topr_txt).performClick();
+        Backend.settle();
+
+        List<String> bodies = backend.bodiesOf("School/ReviewSchool");
+        assertEquals(1, bodies.size());
+        assertTrue(bodies.get(0).contains("老师认真，作业适量。"));
+        assertTrue(bodies.get(0).contains("\"courseScore\":5"));
+        assertTrue(bodies.get(0).contains("\"schoolId\":\"s101\""));
+        Intent success = nextStarted(write);
+        assertNotNull(success);
+        assertEquals(SchoolCommentSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(write.isFinishing());
+
+        // "See my review" opens it as not yet checked.
+        SchoolCommentSuccessActivity done = Robolectric.buildActivity(SchoolCommentSuccessActivity.class, success)
+                .setup().get();
+        done.findViewById(R.id.tv_look_my_comment).performClick();
+        Intent detail = nextStarted(done);
+        assertEquals(SchoolCommentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        SchoolCommentDetailActivity mine = Robolectric.buildActivity(SchoolCommentDetailActivity.class, detail)
+                .setup().get();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_not_check).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_look_num).getVisibility());
+    }
+
+    @Test
+    public void aReviewWithPicturesUploadsThemAndPostsTheirKeys() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "playground.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        // The intent SchoolDetailActivity sends after pictures are picked.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSchoolCommentActivity.class);
+        intent.putExtra("schoolId", "s101");
+        intent.putExtra("schoolName", "徐汇实验小学");
+        intent.putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(picture.getPath())));
+        WriteSchoolCommentActivity write = Robolectric.buildActivity(WriteSchoolCommentActivity.class, intent)
+                .setup().get();
+        ((EditText) header(write).findViewById(R.id.et_content)).setText("操场很大。");
+        write.findViewById(R.id.btn_topr_txt).performClick();
+        Backend.settle();
+
+        assertEquals(1, backend.bodiesOf("Upload/GetMultiUploadTokenForAndroid").size());
+        List<String> bodies = backend.bodiesOf("School/ReviewSchool");
+        assertEquals(1, bodies.size());
+        assertTrue(bodies.get(0), bodies.get(0).contains("\"imageUrl\":\"playground.jpg\""));
+        assertEquals(SchoolCommentSuccessActivity.class.getName(), nextStarted(write).getComponent().getClassName());
+    }
+
+    @Test
+    public void theReviewListAndOneReviewShowTheBackendsData() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolCommentListActivity.class);
+        intent.putExtra("schoolId", "s101");
+        SchoolCommentListActivity list = Robolectric.buildActivity(SchoolCommentListActivity.class, intent)
+                .setup().get();
+        Backend.settle();
+        assertTrue(backend.bodiesOf("School/GetSchoolReviewList").get(0).contains("\"schoolId\":\"s101\""));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("小雨妈妈", ((TextView) first.findViewById(R.id.tv_user_name)).getText().toString());
+        first.performClick();
+
+        Intent detail = nextStarted(list);
+        assertEquals(SchoolCommentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        SchoolCommentDetailActivity review = Robolectric.buildActivity(SchoolCommentDetailActivity.class, detail)
+                .setup().get();
+        assertEquals("老师很负责，课后活动丰富。", ((TextView) review.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("课程:4  师资:5  环境:3", ((TextView) review.findViewById(R.id.tv_rank)).getText().toString());
+        assertEquals("128 浏览", ((TextView) review.findViewById(R.id.tv_look_num)).getText().toString());
+        assertEquals(View.GONE, review.findViewById(R.id.ll_not_check).getVisibility());
+
+        // The second review's second picture opens the previewer on it.
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SchoolCommentDetailActivity pictures = Robolectric.buildActivity(SchoolCommentDetailActivity.class,
+                nextStarted(list)).setup().get();
+        RecyclerView gallery = pictures.findViewById(R.id.recycler_gallery);
+        gallery.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        gallery.layout(0, 0, 1080, 1000);
+        gallery.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent preview = nextStarted(pictures);
+        assertEquals(PreviewPagerActivity.class.getName(), preview.getComponent().getClassName());
+        PreviewPagerActivity pager = Robolectric.buildActivity(PreviewPagerActivity.class, preview).setup().get();
+        ViewPager pages = pager.findViewById(R.id.viewpager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void theSurveyListAndOneSurvey() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyListActivity.class);
+        intent.putExtra("schoolId", "s101");
+        SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class, intent).setup().get();
+        Backend.settle();
+        assertTrue(backend.bodiesOf("school/GetSchoolResearchAll").get(0).contains("\"schoolId\":\"s101\""));
+        LinearLayout surveys = list.findViewById(R.id.ll_survey);
+        assertEquals(2, surveys.getChildCount());
+        View first = surveys.getChildAt(0);
+        assertEquals("孩子每天的作业时间", ((TextView) first.findViewById(R.id.tv_question)).getText().toString());
+        // The list's bars leave out the answer nobody gave.
+        assertEquals(2, ((LinearLayout) first.findViewById(R.id.ll_survey_data)).getChildCount());
+        first.findViewById(R.id.ll_detail).performClick();
+
+        Intent detail = nextStarted(list);
+        assertEquals(SurveyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        SurveyDetailActivity survey = Robolectric.buildActivity(SurveyDetailActivity.class, detail).setup().get();
+        LinearLayout bars = survey.findViewById(R.id.ll_survey_data);
+        assertEquals(3, bars.getChildCount());
+        assertEquals("75%", ((TextView) bars.getChildAt(1).findViewById(R.id.tv_answer_percentage)).getText().toString());
+        assertEquals("0%", ((TextView) bars.getChildAt(2).findViewById(R.id.tv_answer_percentage)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyReviewIsRefusedAndLeavingAsksFirst() {
+        WriteSchoolCommentActivity write = writeReview();
+        header(write);
+        write.findViewById(R.id.btn_topr_txt).performClick();
+        Backend.settle();
+        assertEquals("请填写文字评述", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.bodiesOf("School/ReviewSchool").isEmpty());
+
+        // "Think again" keeps the form; "give up" closes it.
+        write.onBackPressed();
+        Backend.settle();
+        ExitEditDialog dialog = exitDialog(write);
+        assertEquals("是否确定放弃编辑？", ((TextView) dialog.getView().findViewById(R.id.tv_content)).getText().toString());
+        dialog.getView().findViewById(R.id.tv_cancel).performClick();
+        Backend.settle();
+        assertFalse(write.isFinishing());
+
+        write.onBackPressed();
+        Backend.settle();
+        exitDialog(write).getView().findViewById(R.id.tv_define).performClick();
+        Backend.settle();
+        assertTrue(write.isFinishing());
+    }
+
+    private static ExitEditDialog exitDialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExitEditDialog && fragment.isAdded()) {
+                return (ExitEditDialog) fragment;
+            }
+        }
+        throw new AssertionError("no ExitEditDialog shown");
+    }
+}
