@@ -11,13 +11,14 @@ import com.baidu.lbsapi.MKGeneralListener;
 
 import java.lang.reflect.Method;
 
+import cn.com.ralrinix.parentchart.live.util.RtmManager;
 import cn.com.ralrinix.parentchart.update.UpdateMessage;
 import cn.com.ralrinix.parentchart.view.MyView;
 import cn.com.ralrinix.parentchart.web.network.Web;
 
 /**
  * The application: holds the process-wide state that screens share and sets up, once per process,
- * the web queue and the router.
+ * the web queue, the router and the live chat's client.
  */
 public class App extends Application {
     public static App instance;
@@ -42,6 +43,7 @@ public class App extends Application {
         Web.init(this);
         registerRouteTables();
         ARouter.init(this);
+        RtmManager.getInstance().init();
     }
 
     /**

@@ -157,7 +157,7 @@ public class AnswerDetalActivity extends BaseActivity implements PullToRefreshLa
     }
 
     public void getData(){
-        new GetCommentDetailService().getCommentDetail(targetID, index, new OnResultlistener() {
+        new GetCommentDetailService(AnswerDetalActivity.this).getCommentDetail(targetID, index, new OnResultlistener() {
             @Override
             public void onResult(boolean iSsuccess, int errorCode, Object object) {
                 if(iSsuccess){
@@ -293,7 +293,7 @@ public class AnswerDetalActivity extends BaseActivity implements PullToRefreshLa
             if (info.getCommentsCount() != 0) {
                 llAnswelist.setVisibility(View.VISIBLE);
                 textCommentbnum.setText(info.getCommentsCount() + "");
-                answerlist.setAdapter(new AnswerfromAdapter(this, info.getComments(),2,0,-1));
+                answerlist.setAdapter(new AnswerfromAdapter(this, info.getComments(),2,0,-1,true));
             } else {
                 llAnswelist.setVisibility(View.GONE);
                 textCommentbnum.setText("");
@@ -367,7 +367,7 @@ public class AnswerDetalActivity extends BaseActivity implements PullToRefreshLa
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        new GetCommentDetailService().getCommentDetail(targetID, index, new OnResultlistener() {
+        new GetCommentDetailService(AnswerDetalActivity.this).getCommentDetail(targetID, index, new OnResultlistener() {
             @Override
             public void onResult(boolean iSsuccess, int errorCode, Object object) {
                 if(iSsuccess){

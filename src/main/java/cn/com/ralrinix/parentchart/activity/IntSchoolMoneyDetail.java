@@ -125,7 +125,12 @@ public class IntSchoolMoneyDetail extends BaseActivity {
                     }
                     // This call is made only after the loop, so the bar receives the finished
                     // total rather than a partial sum.
-                    moneyProgress.setThreeProgress(feeview.getFeeItemList(),allMoney);
+                    double[] values = new double[feeview.getFeeItemList().size()];
+                    for (int i = 0; i < values.length; i++) {
+                        values[i] = feeview.getFeeItemList().get(i).getItemValue();
+                    }
+                    moneyProgress.setMax(allMoney);
+                    moneyProgress.setProgress(values);
                     // The integer sum is shown with a ¥ prefix and no grouping, e.g. ¥4300.
                     textAllmoney.setText("¥" + allMoney);
                 }

@@ -138,7 +138,7 @@ public class LoactionActivity extends BaseActivity implements AMapLocationListen
             llUser.setVisibility(View.GONE);
         } else {
             llUser.setVisibility(View.VISIBLE);
-            userlist.setAdapter(new UserAdapter(this, userslist, 5));
+            userlist.setAdapter(new UserAdapter(this, userslist, 5, false));
         }
         if (quelist == null || quelist.size() == 0) {
             llQuestion.setVisibility(View.GONE);

@@ -230,9 +230,9 @@ public class SetingBaseInfoActivity extends BaseActivity
     {
       Log.e("Tag", taglist1.get(i));
     }
-    ChangeUserInfoService infos = new ChangeUserInfoService();
+    ChangeUserInfoService infos = new ChangeUserInfoService(SetingBaseInfoActivity.this);
     // Only the sex label and the tag id list are passed; every other argument is null.
-    infos.ChangUserInfo(null, null, null, sexs, null, null, null, null, null, null, null, null, taglist1, null, null, new OnResultlistener()
+    infos.ChangUserInfo(null, null, null, sexs, null, null, null, null, null, null, null, null, taglist1, null, null, null, null, null, new OnResultlistener()
     {
       @Override
       public void onResult(boolean isSuccess, int errorCode, Object obj)

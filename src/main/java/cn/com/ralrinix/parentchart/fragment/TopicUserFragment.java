@@ -52,7 +52,7 @@ public class TopicUserFragment extends Fragment {
     private void initView() {
         // The adapter is built from whatever list is held when the view is created. The same mode
         // value 1 is passed again in loaddata.
-        adapter = new UserAdapter( getActivity(), list,1);
+        adapter = new UserAdapter( getActivity(), list,1, false);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -73,7 +73,7 @@ public class TopicUserFragment extends Fragment {
      */
     public void loaddata(List<UserInfo> list){
         this.list = list;
-        adapter.setData(list,1);
+        adapter.setData(list,1, false);
     }
 
 }

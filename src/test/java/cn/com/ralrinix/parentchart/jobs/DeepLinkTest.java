@@ -1,7 +1,7 @@
 package cn.com.ralrinix.parentchart.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,25 +33,28 @@ public class DeepLinkTest {
 
     /**
      * Link path and query of each screen of JOBS.md §3 that compiles. Left out: LoactionActivity (AMap's map view),
-     * VideoPlayActivity and live.StreamingActivity (real playback / streaming).
+     * VideoPlayActivity and live.StreamingActivity (real playback / streaming), MerChantRecommentValueActivity (reads
+     * a list of reviews from its extras, which a link cannot carry).
      */
     private static final String[][] LINKS = {
             {".activity.ActivitiesActivity", "id=7"},
             {".activity.ActivitiesCommentDetaiActivity", "targetID=7"},
+            {".activity.AnswerDetalActivity", "targetID=7"},
             {".activity.BigViewPagerActivity", "position=0"},
             {".activity.CommentDetaiActivity", "targetID=7"},
             {".activity.CommitActivity", "id=7"},
             {".activity.ExpertListActivity", "id=7"},
             {".activity.ExpertNoMatchingActivity", "id=7"},
+            {".activity.IntSchoolMoneyDetail", "id=7"},
             {".activity.MatchingExpertActivity", "id=7"},
-            {".activity.MerChantRecommentValueActivity", "id=7"},
-            {".activity.NewWebViewActivity", "title=t"},
+            {".activity.NewWebViewActivity", "url=https://m.example.com/page"},
             {".activity.PhoneLoginActivity", "id=7"},
             {".activity.PocketAuthenticationActivity", "id=7"},
             {".activity.ProductListActivity", "id=7"},
             {".activity.RegisterWriteNameActivity", "id=7"},
             {".activity.SchoolDescActivity", "id=7"},
             {".activity.SearchSchoolActivity", "id=7"},
+            {".activity.SetingBaseInfoActivity", "id=7"},
             {".activity.ShengXueActivity", "id=7"},
             {".activity.SunActivity", "id=7"},
             {".activity.TestActivity", "id=7"},
@@ -62,6 +66,8 @@ public class DeepLinkTest {
 
     @Before
     public void signedIn() {
+        // frames come only when the clock is moved: some screens animate without end
+        ShadowChoreographer.setPaused(true);
         Backend.start();
         Backend.signIn("u1");
     }
@@ -97,7 +103,7 @@ public class DeepLinkTest {
                 failed.add(link[0] + ": " + e);
             }
         }
-        assertFalse(failed.toString(), !failed.isEmpty());
+        assertTrue(failed.toString(), failed.isEmpty());
     }
 
     /** Opens MainActivity with the link, as the system hands it over, and returns the screen it starts. */

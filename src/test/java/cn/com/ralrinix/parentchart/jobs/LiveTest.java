@@ -50,7 +50,6 @@ import cn.com.ralrinix.parentchart.live.PlayerActivity;
 import cn.com.ralrinix.parentchart.live.StreamingActivity;
 import cn.com.ralrinix.parentchart.live.model.LiveRoomListModel;
 import cn.com.ralrinix.parentchart.live.model.Message;
-import cn.com.ralrinix.parentchart.live.util.RtmManager;
 import cn.com.ralrinix.parentchart.support.Backend;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
@@ -70,8 +69,6 @@ public class LiveTest {
     public void signedIn() {
         backend = Backend.start();
         Backend.signIn("u1");
-        // what the Application does at start for the live chat
-        RtmManager.getInstance().init();
     }
 
     @After
