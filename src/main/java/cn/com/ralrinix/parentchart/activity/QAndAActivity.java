@@ -155,7 +155,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
     public void getData() {
         titles.add("最近问题");
         titles.add("已解答");
-        new GetQuestionListService().getQUestionlist(ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
+        new GetQuestionListService().getQUestionlist(null, ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean bl, int what, Object object) {
                 if (bl) {
@@ -182,7 +182,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                 }
             }
         });
-        new GetQuestionListService().getQUestionlist(ANSWERD, Index, PageSize, new OnResultlistener() {
+        new GetQuestionListService().getQUestionlist(null, ANSWERD, Index, PageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean bl, int what, Object object) {
                 if (bl) {
@@ -318,7 +318,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         if (selectposition == 0) {
             AllIndex = 1;
-            new GetQuestionListService().getQUestionlist(ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
+            new GetQuestionListService().getQUestionlist(null, ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean bl, int what, Object object) {
                     if (bl) {
@@ -345,7 +345,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
             });
         } else if (selectposition == 1) {
             Index = 1;
-            new GetQuestionListService().getQUestionlist(ANSWERD, Index, PageSize, new OnResultlistener() {
+            new GetQuestionListService().getQUestionlist(null, ANSWERD, Index, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean bl, int what, Object object) {
                     if (bl) {
@@ -380,7 +380,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         if (selectposition == 0) {
             AllIndex++;
-            new GetQuestionListService().getQUestionlist(ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
+            new GetQuestionListService().getQUestionlist(null, ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean bl, int what, Object object) {
                     if (bl) {
@@ -416,7 +416,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
             });
         } else {
             Index++;
-            new GetQuestionListService().getQUestionlist(ANSWERD, Index, PageSize, new OnResultlistener() {
+            new GetQuestionListService().getQUestionlist(null, ANSWERD, Index, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean bl, int what, Object object) {
                     if (bl) {

@@ -142,7 +142,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
     public void getData() {
         titles.add("最近问题");
         titles.add("已解答");
-        new GetQuestionListService().getQUestionlist(ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
+        new GetQuestionListService().getQUestionlist(null, ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess) {
@@ -176,7 +176,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                 }
             }
         });
-        new GetQuestionListService().getQUestionlist(ANSWERD, Index, PageSize, new OnResultlistener() {
+        new GetQuestionListService().getQUestionlist(null, ANSWERD, Index, PageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess) {
@@ -313,7 +313,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
             // The page is reset before the request, so the next load more asks for page 2.
             AllIndex = 1;
-            new GetQuestionListService().getQUestionlist(ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
+            new GetQuestionListService().getQUestionlist(null, ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
                     if (isSuccess) {
@@ -350,7 +350,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
         } else if (selectposition == 1) {
             Index = 1;
-            new GetQuestionListService().getQUestionlist(ANSWERD, Index, PageSize, new OnResultlistener() {
+            new GetQuestionListService().getQUestionlist(null, ANSWERD, Index, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
                     if (isSuccess) {
@@ -400,7 +400,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
         if (selectposition == 0) {
             //加载事件
             AllIndex += 1;
-            new GetQuestionListService().getQUestionlist(ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
+            new GetQuestionListService().getQUestionlist(null, ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
                     if (isSuccess) {
@@ -449,7 +449,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
         } else {
             // Any tab other than 0 is treated as the second tab here.
             Index += 1;
-            new GetQuestionListService().getQUestionlist(ANSWERD, Index, PageSize, new OnResultlistener() {
+            new GetQuestionListService().getQUestionlist(null, ANSWERD, Index, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
                     if (isSuccess) {

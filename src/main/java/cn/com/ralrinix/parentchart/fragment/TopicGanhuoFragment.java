@@ -50,7 +50,7 @@ public class TopicGanhuoFragment extends Fragment {
      * list view only when the list is non-null.
      */
     public void initView(){
-        pageAdapter = new PageListAdapter(getActivity(),list);
+        pageAdapter = new PageListAdapter(getActivity(),list, null);
         if(list != null) {
             listView.setAdapter(pageAdapter);
         }

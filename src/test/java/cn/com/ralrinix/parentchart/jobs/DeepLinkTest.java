@@ -51,6 +51,7 @@ public class DeepLinkTest {
             {".activity.PhoneLoginActivity", "id=7"},
             {".activity.PocketAuthenticationActivity", "id=7"},
             {".activity.ProductListActivity", "id=7"},
+            {".activity.QAndAActivity", "id=7"},
             {".activity.RegisterWriteNameActivity", "id=7"},
             {".activity.SchoolDescActivity", "id=7"},
             {".activity.SearchSchoolActivity", "id=7"},
