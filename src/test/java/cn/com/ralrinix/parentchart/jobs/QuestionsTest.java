@@ -21,9 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,13 +50,14 @@ import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.fragment.ParentsSayFragment;
 import cn.com.ralrinix.parentchart.fragment.ParentsSayListFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.QuietSdks;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
 /** J7: the Q&A tab's questions by tag, a question with its answers, answering, liking and a paid answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QuestionsTest.LocationClient.class, QuestionsTest.Analytics.class})
+@Config(shadows = {QuietSdks.LocationClient.class, QuietSdks.Analytics.class})
 public class QuestionsTest {
     private BackendStub backend;
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -289,49 +285,5 @@ public class QuestionsTest {
         view.performClick();
         // ButterKnife's click listeners take the next click only after the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The main screen's location client loads a native library; here it does nothing. */
-    @Implements(AMapLocationClient.class)
-    public static class LocationClient {
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener locationListener) {
-        }
-
-        @Implementation
-        protected void startLocation() {
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
-    }
-
-    /** Drops the page and session reports the screens send to Umeng's analytics. */
-    @Implements(MobclickAgent.class)
-    public static class Analytics {
-        @Implementation
-        protected static void onPageStart(String page) {
-        }
-
-        @Implementation
-        protected static void onPageEnd(String page) {
-        }
-
-        @Implementation
-        protected static void onResume(Context context) {
-        }
-
-        @Implementation
-        protected static void onPause(Context context) {
-        }
     }
 }

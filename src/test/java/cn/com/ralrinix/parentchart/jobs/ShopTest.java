@@ -22,9 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +56,7 @@ import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.data.preference.PreferenceHelper;
 import cn.com.ralrinix.parentchart.fragment.PreferredFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.QuietSdks;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
@@ -74,7 +70,7 @@ import server.BackendStub;
  * home tab, opened with the main screen, are replaced below.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShopTest.LocationClient.class, ShopTest.Analytics.class})
+@Config(shadows = {QuietSdks.LocationClient.class, QuietSdks.Analytics.class})
 public class ShopTest {
     private BackendStub backend;
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -415,49 +411,5 @@ public class ShopTest {
     private static String last(List<String> list) {
         assertFalse("asked of the stand-in", list.isEmpty());
         return list.get(list.size() - 1);
-    }
-
-    /** Stands in for AMap's location client, which the home tab starts: it never locates. */
-    @Implements(AMapLocationClient.class)
-    public static class LocationClient {
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener locationListener) {
-        }
-
-        @Implementation
-        protected void startLocation() {
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
-    }
-
-    /** Drops the page and session reports the screens send to Umeng's analytics. */
-    @Implements(MobclickAgent.class)
-    public static class Analytics {
-        @Implementation
-        protected static void onPageStart(String page) {
-        }
-
-        @Implementation
-        protected static void onPageEnd(String page) {
-        }
-
-        @Implementation
-        protected static void onResume(Context context) {
-        }
-
-        @Implementation
-        protected static void onPause(Context context) {
-        }
     }
 }
