@@ -4,6 +4,8 @@
  * the backend answers, {"code":0,"msg":"","data":...}, with the data from stubs/server/data/<path>.json
  * (null when there is no such file). order/CheckOrderPayment answers unpaid unless a test's own call set
  * the order paid. Any other POST is a file upload, taken as the cloud storage takes it, answered with its key.
+ * The live calls do the gateway's part on its stand-in (GatewayStub): live-socket-bind joins the client to the
+ * room, live-send-message sends the room the page, live-start and live-end send the class's room its start and end.
  */
 package server;
 
@@ -35,11 +37,13 @@ public class BackendStub {
     /** The system properties that point the app's web calls and its uploads at a backend. */
     public static final String API_PROPERTY = "parentchart.api";
     public static final String UPLOAD_PROPERTY = "parentchart.upload";
+    /** The system property that points the live rooms' socket at a gateway. */
+    public static final String SOCKET_PROPERTY = "parentchart.socket";
 
     private static final Pattern UPLOAD_KEY = Pattern.compile("name=\"key\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)");
-    private static final Pattern ORDER_ID = Pattern.compile("\"orderId\"\\s*:\\s*\"?([^\",}]*)");
 
     private final HttpServer server;
+    private final GatewayStub gateway = new GatewayStub();
     private final File dataDir;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Set<String> paidOrders = Collections.synchronizedSet(new HashSet<String>());
@@ -56,15 +60,23 @@ public class BackendStub {
     public static BackendStub start() throws IOException {
         BackendStub stub = new BackendStub(new File("stubs/server/data"));
         stub.server.start();
+        stub.gateway.open();
         System.setProperty(API_PROPERTY, stub.baseUrl());
         System.setProperty(UPLOAD_PROPERTY, stub.uploadHost());
+        System.setProperty(SOCKET_PROPERTY, stub.gateway.url());
         return stub;
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            gateway.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         System.clearProperty(API_PROPERTY);
         System.clearProperty(UPLOAD_PROPERTY);
+        System.clearProperty(SOCKET_PROPERTY);
     }
 
     public String baseUrl() {
@@ -99,10 +111,11 @@ public class BackendStub {
         return inFlight.get();
     }
 
-    /** A test's own call: forgets the requests received and the orders set paid. */
+    /** A test's own call: forgets the requests received, the orders set paid and the rooms' members. */
     public void reset() {
         requests.clear();
         paidOrders.clear();
+        gateway.forget();
     }
 
     /** A test's own call: the order counts as paid from now on. */
@@ -124,8 +137,9 @@ public class BackendStub {
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         requests.add(path + " " + body);
         System.out.println("[backend] " + path + " " + body);
+        relay(path, body);
         String reply;
-        if (path.equalsIgnoreCase("order/CheckOrderPayment") && !paidOrders.contains(orderIdOf(body))) {
+        if (path.equalsIgnoreCase("order/CheckOrderPayment") && !paidOrders.contains(field(body, "orderId"))) {
             reply = "{\"code\":1,\"msg\":\"订单未支付\",\"data\":null}";
         } else {
             File file = new File(dataDir, path + ".json");
@@ -146,8 +160,38 @@ public class BackendStub {
         send(exchange, "{\"hash\":\"" + Integer.toHexString(Arrays.hashCode(body)) + "\",\"key\":\"" + key + "\"}");
     }
 
-    private static String orderIdOf(String body) {
-        Matcher matcher = ORDER_ID.matcher(body);
+    /** The gateway's part of the live calls. liveStatus 1 is what the rooms take as the live started or ended. */
+    private void relay(String path, String body) throws IOException {
+        switch (path) {
+            case "Community/live-socket-bind":
+                gateway.bind(field(body, "groupId"), field(body, "client_id"));
+                break;
+            case "Community/live-send-message":
+                gateway.send(field(body, "groupId"), "{\"type\":\"talk\",\"message\":" + field(body, "message") + "}");
+                break;
+            case "Community/live-start":
+                gateway.send(roomOf(field(body, "classId")), "{\"type\":\"startlive\",\"liveStatus\":1}");
+                break;
+            case "Community/live-end":
+                gateway.send(roomOf(field(body, "classId")), "{\"type\":\"endlive\",\"liveStatus\":1}");
+                break;
+        }
+    }
+
+    /** The room (sockGroupId) of a class, as the room data served pairs them. */
+    private String roomOf(String classId) throws IOException {
+        for (String room : new String[]{"Community/live-push-room.json", "Community/live-pull-room.json"}) {
+            String data = new String(Files.readAllBytes(new File(dataDir, room).toPath()), StandardCharsets.UTF_8);
+            if (classId.equals(field(data, "classId"))) {
+                return field(data, "sockGroupId");
+            }
+        }
+        return "";
+    }
+
+    /** A field's value in a JSON text, without its quotes. */
+    private static String field(String json, String name) {
+        Matcher matcher = Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}\\s]*)").matcher(json);
         return matcher.find() ? matcher.group(1) : "";
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,8 +40,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.activity.LiveDetailActivity;
 import cn.com.ralrinix.parentchart.activity.LivePayActivity;
 import cn.com.ralrinix.parentchart.activity.LiveSignUpActivity;
@@ -48,17 +54,20 @@ import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.live.LiveListActivity;
 import cn.com.ralrinix.parentchart.live.PlayerActivity;
 import cn.com.ralrinix.parentchart.live.StreamingActivity;
+import cn.com.ralrinix.parentchart.live.controller.SocketController;
 import cn.com.ralrinix.parentchart.live.model.LiveRoomListModel;
 import cn.com.ralrinix.parentchart.live.model.Message;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.QuietSdks;
+import cn.com.ralrinix.parentchart.web.service.LiveService;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
 /**
  * J12: a live class's page (unpaid: its buy path, not the room; bought only once the server's check
  * passes, which the stand-in answers unpaid unless the test itself sets the order paid), the player room with its chat (the
- * in-process RTM stand-in; the room's socket goes to an address of the reserved .example domain, which
- * never resolves, so no real socket is opened), and the host's room list and start.
+ * in-process RTM stand-in), and the host's room list and start; the rooms' socket goes to the gateway
+ * stand-in beside the backend's, which carries the host's page, the member count and the end to a viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
@@ -240,6 +249,54 @@ public class LiveTest {
         assertTrue(last(backend.bodiesOf("Community/live-start")).contains("\"classId\":\"8101\""));
     }
 
+    @Test
+    @Config(shadows = {QuietSdks.LocationClient.class, QuietSdks.Analytics.class})
+    public void aViewerInTheHostsRoomSeesThePageTheHostTurnsToTheMemberCountAndTheEnd() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        Backend.settle();
+        main.findViewById(R.id.bottom_ll_user).performClick();
+        Backend.settle();
+        // GetUserInfoForAndroid.json: the user is a host
+        assertTrue(main.findViewById(R.id.rl_live).isShown());
+        main.findViewById(R.id.rl_live).performClick();
+        LiveListActivity rooms = open(LiveListActivity.class, shadowOf(main).getNextStartedActivity());
+        Backend.settle();
+        ((ListView) rooms.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        Backend.settle();
+        StreamingActivity host = open(StreamingActivity.class, shadowOf(rooms).getNextStartedActivity());
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("Community/live-socket-bind")).contains("\"groupId\":\"sg-8101\""));
+
+        // a viewer's socket, bound to the room as the player room binds it
+        BlockingQueue<String> seen = new LinkedBlockingQueue<>();
+        SocketController viewer = new SocketController();
+        viewer.setOnSocketActionListener(new SocketEvents(seen));
+        viewer.connectionWebSocket();
+        String client = seen.poll(10, TimeUnit.SECONDS);
+        new LiveService(LiveService.URL_SOCKET_BIND).bindSocket("sg-8101", "u2", client, (ok, code, data) -> { });
+        assertEquals("members 2", seen.poll(10, TimeUnit.SECONDS));
+        Backend.settle();
+        assertEquals("2人参与", text(host, R.id.tv_number));
+
+        host.findViewById(R.id.tv_start_push).performClick();
+        Backend.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.obravex_tv_confirm).performClick();
+        Backend.settle();
+        assertEquals("start 1", seen.poll(10, TimeUnit.SECONDS));
+        // the host turns the document to page 2 (index 1)
+        ((ViewPager) host.findViewById(R.id.vp_pdf)).setCurrentItem(1);
+        Backend.settle();
+        assertEquals("page 1", seen.poll(10, TimeUnit.SECONDS));
+
+        host.findViewById(R.id.img_close_live).performClick();
+        Backend.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.obravex_tv_confirm).performClick();
+        Backend.settle();
+        assertEquals("end 1", seen.poll(10, TimeUnit.SECONDS));
+        viewer.closeWebSocket();
+        viewer.destroyWebSocket();
+    }
+
     private static String messageText(ListAdapter adapter, int position) {
         return ((Message) adapter.getItem(position)).getMessage().getText();
     }
@@ -270,6 +327,39 @@ public class LiveTest {
 
         @Override
         public void onTokenExpired() {
+        }
+    }
+
+    private static class SocketEvents implements SocketController.OnSocketActionListener {
+        private final BlockingQueue<String> seen;
+
+        SocketEvents(BlockingQueue<String> seen) {
+            this.seen = seen;
+        }
+
+        @Override
+        public void onClientIdMessage(String clientId) {
+            seen.add(clientId);
+        }
+
+        @Override
+        public void onPDFPageMessage(int pageIndex) {
+            seen.add("page " + pageIndex);
+        }
+
+        @Override
+        public void onAddNewPeople(int pNum) {
+            seen.add("members " + pNum);
+        }
+
+        @Override
+        public void onEndLive(int status) {
+            seen.add("end " + status);
+        }
+
+        @Override
+        public void onStartLive(int status) {
+            seen.add("start " + status);
         }
     }
 

@@ -65,7 +65,7 @@ public class SocketController implements IWebSocket {
     @Override
     public void connectionWebSocket() {
 
-        Request request = new Request.Builder().url("wss://live-api.example/GatewayWorker/").build();
+        Request request = new Request.Builder().url(System.getProperty("parentchart.socket", "wss://live-api.example/GatewayWorker/")).build();
         // Once destroyWebSocket has nulled the client, connecting and scheduled retries do
         // nothing.
         if (client == null)
