@@ -100,7 +100,7 @@ public class FansActivity extends BaseActivity implements XListView.IXListViewLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // With no data loaded, or an empty list, a tap does nothing.
                 if(userfolist==null||userfolist.size()==0){}
-                else if(userfolist.size()>position){
+                else if(userfolist.size()>=position){
                     Bundle bundle=new Bundle();
                     // position counts the list's header view
                     bundle.putString("targetUserID", userfolist.get(position-1).getUserId());

@@ -12,11 +12,14 @@ import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.adapter.TanXiaoAdapter;
+import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.Schedule;
 import cn.com.ralrinix.parentchart.bean.SchoolVisitSchedule;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
 import cn.com.ralrinix.parentchart.view.NoScrollListView;
 import cn.com.ralrinix.parentchart.view.SlidingTabView;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +54,7 @@ public class TanXiaoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_tanxiao);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         textTitle.setText("探校安排");
         // The intent must carry extras, because getExtras() returns null when there are none. A
         // missing "list" entry leaves the field null.
@@ -78,6 +82,18 @@ public class TanXiaoActivity extends BaseActivity {
         slidingview.setLineColor(R.color.white, true);
         slidingview.initData(strlist, 0);
         refreshData(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    public void onEventMainThread(AnyEventBus bus) {
+        if (bus.getDiscribe().equals("changedata")) {
+            refreshData(bus.getPosition());
+        }
     }
 
     private void refreshData(int i) {

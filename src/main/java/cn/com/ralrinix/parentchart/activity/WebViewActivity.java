@@ -560,7 +560,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
         if(shareUrl!=null&&!TextUtils.isEmpty(shareUrl)){
             web = new UMWeb(shareUrl);
         }else{
-            if(url.contains("?")){
+            if(webview.getUrl().contains("?")){
                 web = new UMWeb(webview.getUrl() + "&uniqueToken=" + uuid);
             }else{
                 web = new UMWeb(webview.getUrl() + "?uniqueToken=" + uuid);

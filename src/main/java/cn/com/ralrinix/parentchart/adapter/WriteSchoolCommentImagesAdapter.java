@@ -326,13 +326,14 @@ public class WriteSchoolCommentImagesAdapter extends BaseAdapter<SchoolCommentFi
 
         @Override
         public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-            if (fromUser) {
-                // Math.round(rating + 0.5f) equals floor(rating) + 1. For example 1.5 becomes 2.
+            float stars = Math.max(1, (float) Math.ceil(rating));
+            if (fromUser && stars != rating) {
+                // A touch rounds up to whole stars, at least one. For example 1.5 becomes 2.
                 // setRating fires this listener again with fromUser false, and that second call
                 // stores the score.
-                ratingBar.setRating(Math.round(rating + 0.5f));
+                ratingBar.setRating(stars);
             } else {
-                // Also runs for any setRating made in code.
+                // Also runs for any setRating made in code, and for a touch on a whole star.
                 String[] strings = mContext.getResources().getStringArray(R.array.array_rating_desc);
                 switch (ratingBar.getId()) {
                     case R.id.rb_course_points:

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -16,9 +17,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
+import cn.com.ralrinix.parentchart.util.BTPreferences;
 
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
@@ -59,6 +64,25 @@ public class ChatActivity extends BaseActivity implements ChatView {
         context.startActivity(intent);
     }
 
+    /**
+     * Signs the IM in as the stored user (the identifier and sig that sign-in stores) when it is
+     * not already: a phone sign-in and a restart leave it signed out.
+     */
+    static void joinIm(Context context) {
+        User user = BTPreferences.getInstance(context).getmUser();
+        if (!TextUtils.equals(user.getIdentifier(), TIMManager.getInstance().getLoginUser())) {
+            TIMManager.getInstance().login(user.getIdentifier(), user.getSig(), new TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                }
+
+                @Override
+                public void onSuccess() {
+                }
+            });
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,6 +99,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 finish();
             }
         });
+        joinIm(this);
         presenter = new ChatPresenter(this, identify, TIMConversationType.C2C);
         input = (ChatInput) findViewById(R.id.input_panel);
         input.setView();

@@ -57,6 +57,7 @@ public class ConversationListActivity extends BaseActivity implements Observer {
             }
         });
         MessageEvent.getInstance().addObserver(this);
+        ChatActivity.joinIm(this);
     }
 
     @Override

@@ -52,6 +52,7 @@ public class CouponDialog extends BaseFragmentDialog implements View.OnClickList
         ImageView imgTitle = view.findViewById(R.id.img_title);
         RelativeLayout relativeLayout = view.findViewById(R.id.rl_height);
         view.findViewById(R.id.img_close).setOnClickListener(this);
+        relativeLayout.setOnClickListener(this);
         // The cast requires rl_height's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         // More than one bound note gets the taller 400dp box; zero or one gets 300dp. For example,

@@ -370,15 +370,14 @@ public class QuestionFragment extends Fragment implements XListView.IXListViewLi
     }
 
     /**
-     * Advances only the current list's index before fetching. The answers list moves by 2 (1, 3,
-     * 5…), and the others move by 1.
+     * Advances only the current list's index by 1 before fetching.
      */
     @Override
     public void onLoadMore() {
         if (state == 0) {
             questionPageIndex += 1;
         } else if (state == 1) {
-            ansIndex += 2;
+            ansIndex += 1;
         } else {
             waitePageIndex += 1;
         }

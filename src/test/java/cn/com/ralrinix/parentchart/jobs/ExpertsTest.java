@@ -45,6 +45,7 @@ import cn.com.ralrinix.parentchart.activity.UserwendaActivity;
 import cn.com.ralrinix.parentchart.activity.WebViewActivity;
 import cn.com.ralrinix.parentchart.bean.ExpertInfo;
 import cn.com.ralrinix.parentchart.bean.User;
+import cn.com.ralrinix.parentchart.fragment.QuestionFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import cn.com.ralrinix.parentchart.wxapi.WXPayEntryActivity;
@@ -132,6 +133,10 @@ public class ExpertsTest {
         assertEquals(3, rows(page(wenda, 2)));
         assertEquals(1, backend.bodiesOf("UserCenter/GetUserQuestionListForAndroid").size());
         assertEquals(1, backend.bodiesOf("UserCenter/GetUserAnswerListForAndroid").size());
+        // a pull at the end of the answers asks for the next page
+        ((QuestionFragment) wenda.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1")).onLoadMore();
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("UserCenter/GetUserAnswerListForAndroid")).contains("\"pageIndex\":2"));
     }
 
     @Test

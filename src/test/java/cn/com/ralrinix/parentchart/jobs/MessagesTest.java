@@ -97,7 +97,9 @@ public class MessagesTest {
 
     @Test
     public void aTypedMessageIsSentShownAndInThePeersConversations() {
-        imSignIn("im-u1");
+        // as a phone sign-in or a restart leaves it: the IM identifier stored, the IM not joined
+        TIMManager.getInstance().logout(new Callback());
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).getmUser().setIdentifier("im-u1");
         PersonInfoActivity person = open(PersonInfoActivity.class, new Intent().putExtra("targetUserID", "u-30521"));
         tap(person.findViewById(R.id.ll_sixin));
         Intent toChat = next(person, ChatActivity.class);
@@ -112,8 +114,9 @@ public class MessagesTest {
         assertTrue(texts(messages.getAdapter().getView(0, null, messages)).contains("周六上午有空聊聊择校吗？"));
         assertEquals("", input(chat).getText().toString());
 
-        // the other user signs in: the chat is in their list, unread, and opens with the message
-        imSignIn("im-u-30521");
+        // the other user signs in and starts the app: the chat is in their list, unread, and opens with the message
+        TIMManager.getInstance().logout(new Callback());
+        BTPreferences.getInstance(RuntimeEnvironment.getApplication()).getmUser().setIdentifier("im-u-30521");
         ConversationListActivity conversations = open(ConversationListActivity.class, new Intent());
         ListView list = (ListView) conversations.findViewById(R.id.list);
         assertEquals(1, list.getAdapter().getCount());

@@ -157,6 +157,9 @@ public class PeopleAndPointsTest {
         assertTrue(asked, asked.contains("u-30521"));
         // the list's header and footer views count as rows
         assertEquals(2, ((ListView) fans.findViewById(R.id.list)).getAdapter().getCount() - 2);
+        // the last fan opens (position 2: the header comes first)
+        ((ListView) fans.findViewById(R.id.list)).performItemClick(null, 2, 0);
+        assertEquals("u-40077", shadowOf(fans).getNextStartedActivity().getStringExtra("targetUserID"));
     }
 
     @Test

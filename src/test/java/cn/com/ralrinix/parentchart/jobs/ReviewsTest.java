@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -78,6 +79,13 @@ public class ReviewsTest {
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
+    /** A finger put down and lifted at the given share of a rating bar's width. */
+    private static void touch(RatingBar bar, float share) {
+        float x = bar.getPaddingLeft() + share * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
     private static Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -89,7 +97,9 @@ public class ReviewsTest {
         View header = header(write);
         assertEquals("徐汇实验小学", ((TextView) header.findViewById(R.id.tv_school_name)).getText().toString());
         ((EditText) header.findViewById(R.id.et_content)).setText("老师认真，作业适量。");
-        ((RatingBar) header.findViewById(R.id.rb_course_points)).setRating(5);
+        // a touch on the fifth star and one on the fourth send what they show
+        touch((RatingBar) header.findViewById(R.id.rb_course_points), 0.9f);
+        touch((RatingBar) header.findViewById(R.id.rb_teachers_points), 0.7f);
         write.findViewById(R.id.btn_topr_txt).performClick();
         Backend.settle();
 
@@ -97,6 +107,7 @@ public class ReviewsTest {
         assertEquals(1, bodies.size());
         assertTrue(bodies.get(0).contains("老师认真，作业适量。"));
         assertTrue(bodies.get(0).contains("\"courseScore\":5"));
+        assertTrue(bodies.get(0).contains("\"teacherScore\":4"));
         assertTrue(bodies.get(0).contains("\"schoolId\":\"s101\""));
         Intent success = nextStarted(write);
         assertNotNull(success);

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -302,6 +303,9 @@ public class SchoolDetailTest {
         View visit = schedule.getAdapter().getView(0, null, schedule);
         assertEquals("2026-03-14", ((TextView) visit.findViewById(R.id.text_time)).getText().toString());
         assertEquals("预约方式：电话预约", ((TextView) visit.findViewById(R.id.text_yueyuefangshi)).getText().toString());
+        // the second year's tab shows that year's dates
+        tap(((ViewGroup) ((ViewGroup) visits.findViewById(R.id.slidingview)).getChildAt(0)).getChildAt(1));
+        assertEquals("2025-04-12", ((TextView) schedule.getAdapter().getView(0, null, schedule).findViewById(R.id.text_time)).getText().toString());
     }
 
     private static Intent intentFor(Class<?> screen, Bundle extras) {
