@@ -227,6 +227,12 @@ public class StartApp {
         }
 
         private void close(Screen screen) {
+            // screens it started in the same step (e.g. from a result handed back to it) open first
+            ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(screen.activity()).getNextStartedActivityForResult()) != null) {
+                shadowOf(screen.activity()).getNextStartedActivity();
+                open(started.intent, screen, started.requestCode);
+            }
             log.add("closes " + screen.activity().getClass().getSimpleName());
             if (screen.resumed) {
                 screen.controller.pause();
