@@ -72,7 +72,7 @@ public class HotTopicActivity extends BaseActivity implements XListView.IXListVi
 
     public void getData() {
         GetHotArticleService service = new GetHotArticleService();
-        service.getArticleInfo(new OnResultlistener() {
+        service.getArticleInfo(1, 20, new OnResultlistener() {
 
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
@@ -113,7 +113,7 @@ public class HotTopicActivity extends BaseActivity implements XListView.IXListVi
     @Override
     public void onRefresh() {
         GetHotArticleService service = new GetHotArticleService();
-        service.getArticleInfo(new OnResultlistener() {
+        service.getArticleInfo(1, 20, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 // Called before either branch, so the header stops spinning whether the refresh

@@ -52,7 +52,7 @@ import cn.com.ralrinix.parentchart.adapter.RegionalPolicyAdapter;
 import cn.com.ralrinix.parentchart.adapter.SchoolCommunityAdapter;
 import cn.com.ralrinix.parentchart.adapter.SchoolPTAdapter;
 import cn.com.ralrinix.parentchart.answer.GalleryActivity;
-import com.obravex.common.glide.GlideRoundCornerTransform;
+import cn.com.ralrinix.parentchart.answer.GlideRoundCornerTransform;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.BannersInfo;
 import cn.com.ralrinix.parentchart.bean.Config;
@@ -86,7 +86,7 @@ import cn.com.ralrinix.parentchart.util.EvaluateAppDialogUtil;
 import cn.com.ralrinix.parentchart.util.LoginUtil;
 import cn.com.ralrinix.parentchart.util.MyPopupWindow;
 import cn.com.ralrinix.parentchart.util.TextDialogUtil;
-import cn.com.ralrinix.parentchart.util.ShareSuccessUtil;
+import cn.com.ralrinix.parentchart.util.shareSuccessUtil;
 import cn.com.ralrinix.parentchart.util.wxPayUtil;
 import cn.com.ralrinix.parentchart.view.CircleImageView;
 import cn.com.ralrinix.parentchart.view.NoScrollListView;
@@ -116,7 +116,6 @@ import com.obravex.common.listener.IUIEventListener;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import cn.com.ralrinix.parentchart.web.network.Web;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -516,7 +515,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
 
     private void initView() {
         LoadingUtil.showLoading(this);
-        uploadManager = new UploadManager(Web.uploadConfiguration());
+        uploadManager = new UploadManager();
         // Without extras, SchoolID stays null and the coordinates stay 0.
         if (getIntent() != null && getIntent().getExtras() != null) {
             isAnimation = getIntent().getExtras().getBoolean("isAnimation", false);
@@ -2583,13 +2582,13 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             // Shares are reported only for logged-in users. A successful report shows
-            // ShareSuccessUtil.
+            // shareSuccessUtil.
             if (!LoginUtil.isLogin(App.instance)) return;
             new ShareService().share(info.getSchoolID(), 7, null, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object data) {
                     if (isSuccess) {
-                        ShareSuccessUtil.showLoading(SchooleDetaliActivity.this);
+                        shareSuccessUtil.showLoading(SchooleDetaliActivity.this);
                     } else {
                         Toast.makeText(SchooleDetaliActivity.this, (String) data, Toast.LENGTH_SHORT).show();
                     }

@@ -26,9 +26,9 @@ import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.adapter.HistoryAdapter;
-import cn.com.ralrinix.parentchart.adapter.SearchArticleAdapter;
 import cn.com.ralrinix.parentchart.adapter.SearchTagAdapter;
 import cn.com.ralrinix.parentchart.adapter.SearchUserAdapter;
+import cn.com.ralrinix.parentchart.adapter.SearchnoteAdapter;
 import cn.com.ralrinix.parentchart.adapter.TagAdapter;
 import cn.com.ralrinix.parentchart.answer.AnswerQuestionActivity;
 import cn.com.ralrinix.parentchart.bean.SearchArtilinfo;
@@ -343,7 +343,7 @@ public class SearchActivituy extends BaseActivity {
                 listTag.setVisibility(View.GONE);
             } else {
                 listTag.setVisibility(View.VISIBLE);
-                listTag.setAdapter(new SearchArticleAdapter(this, taglist));
+                listTag.setAdapter(new SearchTagAdapter(this, taglist));
                 listTag.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -357,7 +357,7 @@ public class SearchActivituy extends BaseActivity {
                 llUser.setVisibility(View.GONE);
             } else {
                 llUser.setVisibility(View.VISIBLE);
-                listUser.setAdapter(new SearchUserAdapter(this, userlist));
+                listUser.setAdapter(new SearchUserAdapter(this, userlist, editSearch.getText().toString().trim()));
                 listUser.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -371,7 +371,7 @@ public class SearchActivituy extends BaseActivity {
                 llArtil.setVisibility(View.GONE);
             } else {
                 llArtil.setVisibility(View.VISIBLE);
-                listArtil.setAdapter(new SearchTagAdapter(this, artilcelist));
+                listArtil.setAdapter(new SearchnoteAdapter(this, artilcelist));
                 listArtil.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -1,7 +1,5 @@
 package cn.com.ralrinix.parentchart.activity;
 
-import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
-
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;

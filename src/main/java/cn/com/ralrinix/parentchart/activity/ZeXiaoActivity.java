@@ -574,7 +574,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
      * are what the server measures distance from.
      */
     private void getDetailData(final String schoolid, double longtitude, double latitude) {
-        new GetSchoolDetailService().getSchoolDetailInfo(schoolid, 100, longtitude, latitude, new OnResultlistener() {
+        new GetSchoolDetailService().getSchoolDetailInfo(mlongitude, mlatitude, schoolid, longtitude, latitude, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess) {
@@ -1440,7 +1440,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
      * old one so no stale rows can be clicked.
      */
     private void search(String tem, String city) {
-        new SearchByTermService().searchByTerm(100, tem, city, new OnResultlistener() {
+        new SearchByTermService().searchByTerm(tem, city, null, null, 0, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 LoadingUtil.hidding();

@@ -204,6 +204,46 @@ public class IndexPageInfo {
         this.articleList = articleList;
     }
 
+    public List<BannerTopnfo> bannerTop;
+
+    public List<BannerTopnfo> getBannerTop() {
+        return bannerTop;
+    }
+
+    public void setBannerTop(List<BannerTopnfo> bannerTop) {
+        this.bannerTop = bannerTop;
+    }
+
+    public HotArticle hotArticle;
+
+    public HotArticle getHotArticle() {
+        return hotArticle;
+    }
+
+    public void setHotArticle(HotArticle hotArticle) {
+        this.hotArticle = hotArticle;
+    }
+
+    public List<TopicItems> topicItems;
+
+    public List<TopicItems> getTopicItems() {
+        return topicItems;
+    }
+
+    public void setTopicItems(List<TopicItems> topicItems) {
+        this.topicItems = topicItems;
+    }
+
+    public List<HotComments> hotComments;
+
+    public List<HotComments> getHotComments() {
+        return hotComments;
+    }
+
+    public void setHotComments(List<HotComments> hotComments) {
+        this.hotComments = hotComments;
+    }
+
     public List<ActivittiesInfo> activityList;
 
     public List<ActivittiesInfo> getActivityList() {

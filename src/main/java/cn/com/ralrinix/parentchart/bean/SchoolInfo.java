@@ -54,7 +54,6 @@ public class SchoolInfo implements Serializable {
     private String schoolAdmissionTopicUrl;
     private String schoolSubjectPageUrl;
     private String schoolAbilityEvaluationExtUrl;
-    private String schoolAbilityEvaluationImage;
     private String schoolRefProduct_ProductId;
     private FeeView feeView;
     private PublicContact publicContact;
@@ -464,14 +463,6 @@ public class SchoolInfo implements Serializable {
 
     public void setSchoolAbilityEvaluationExtUrl(String schoolAbilityEvaluationExtUrl) {
         this.schoolAbilityEvaluationExtUrl = schoolAbilityEvaluationExtUrl;
-    }
-
-    public String getSchoolAbilityEvaluationImage() {
-        return schoolAbilityEvaluationImage;
-    }
-
-    public void setSchoolAbilityEvaluationImage(String schoolAbilityEvaluationImage) {
-        this.schoolAbilityEvaluationImage = schoolAbilityEvaluationImage;
     }
 
     public String getSchoolRefProduct_ProductId() {

@@ -309,7 +309,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
             }
         }
         topicItemseslist = pageinfo.getTopicItems();
-        pageAdapter = new PageListAdapter(getActivity(), topicItemseslist);
+        pageAdapter = new PageListAdapter(getActivity(), topicItemseslist, null);
         list.setAdapter(pageAdapter);
         hotcomentslist = pageinfo.getHotComments();
         // The comment line starts at the first comment, and onChange moves it as the ticker

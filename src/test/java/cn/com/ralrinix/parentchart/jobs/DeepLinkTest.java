@@ -45,6 +45,7 @@ public class DeepLinkTest {
             {".activity.CommitActivity", "id=7"},
             {".activity.ExpertListActivity", "id=7"},
             {".activity.ExpertNoMatchingActivity", "id=7"},
+            {".activity.HotTopicActivity", "id=7"},
             {".activity.IntSchoolMoneyDetail", "id=7"},
             {".activity.MatchingExpertActivity", "id=7"},
             {".activity.NewWebViewActivity", "url=https://m.example.com/page"},
@@ -54,6 +55,7 @@ public class DeepLinkTest {
             {".activity.QAndAActivity", "id=7"},
             {".activity.RegisterWriteNameActivity", "id=7"},
             {".activity.SchoolDescActivity", "id=7"},
+            {".activity.SearchActivituy", "id=7"},
             {".activity.SearchSchoolActivity", "id=7"},
             {".activity.SetingBaseInfoActivity", "id=7"},
             {".activity.ShengXueActivity", "id=7"},
@@ -61,6 +63,7 @@ public class DeepLinkTest {
             {".activity.TestActivity", "id=7"},
             {".activity.TopicAnswerActivity", "targetUserID=u2&title=t"},
             {".activity.UserActivitys", "id=7"},
+            {".activity.ZeXiaoActivity", "id=7"},
             {".activity.knowZexiaoActivity", "id=7"},
             {".mp3.Mp3Activity", "id=7"},
     };
