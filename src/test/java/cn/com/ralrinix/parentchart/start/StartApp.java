@@ -39,8 +39,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.BackendStub;
 
@@ -93,6 +95,8 @@ public class StartApp {
         private final List<Screen> stack = new ArrayList<>();
         private final List<String> log = new ArrayList<>();
         private Object answeredPermissionRequest;
+        /** Timer threads left running by earlier runs in this JVM: not this run's work. */
+        private final Set<Thread> earlierTimers = new HashSet<>(Thread.getAllStackTraces().keySet());
 
         private Phone(BackendStub backend) {
             this.backend = backend;
@@ -287,9 +291,9 @@ public class StartApp {
         }
 
         /** A java.util.Timer of the app is counting (the splash's countdown runs on one). */
-        private static boolean timerRunning() {
+        private boolean timerRunning() {
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.isAlive() && thread.getName().startsWith("Timer-")) {
+                if (thread.isAlive() && thread.getName().startsWith("Timer-") && !earlierTimers.contains(thread)) {
                     return true;
                 }
             }
