@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -14,34 +12,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
- * The rules that callers rest on: what counts as empty, decimal-exact sums and rounding, and the
- * date patterns the screens use.
+ * The rules that callers rest on: what counts as empty, and decimal-exact sums and rounding.
  */
 public class UtilsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private TimeZone savedZone;
-    private Locale savedLocale;
-
-    @Before
-    public void setUp() {
-        savedZone = TimeZone.getDefault();
-        savedLocale = Locale.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        Locale.setDefault(Locale.CHINA);
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(savedZone);
-        Locale.setDefault(savedLocale);
-    }
 
     @Test
     public void emptyUtil() throws Exception {
@@ -84,15 +62,5 @@ public class UtilsTest {
     @Test(expected = ArithmeticException.class)
     public void computeUtilDivByZero() {
         ComputeUtil.div(1, 0, 3);
-    }
-
-    @Test
-    public void dateUtil() {
-        // 2020-01-02 03:04:05.678 UTC is 11:04 in Shanghai.
-        long millis = 1577934245678L;
-        assertEquals("2020-01-02 11:04", DateUtil.formatDateTime(millis, "yyyy-MM-dd HH:mm"));
-        assertEquals("11:04:05", DateUtil.formatDateTime(millis, "HH:mm:ss"));
-        assertEquals("01月02日", DateUtil.formatDateTime(millis, "MM月dd日"));
-        assertEquals("1970-01-01 08:00", DateUtil.formatDateTime(0, "yyyy-MM-dd HH:mm"));
     }
 }

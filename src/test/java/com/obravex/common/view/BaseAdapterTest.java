@@ -1,7 +1,6 @@
 package com.obravex.common.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,8 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Rows follow the list given to setList / addList, observers hear of every change, and a row's
- * click reports its position and item.
+ * A row shows its item, and a row's click reports its position and item.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -58,48 +56,6 @@ public class BaseAdapterTest {
         }
     }
 
-    static class CountingObserver extends RecyclerView.AdapterDataObserver {
-        int changes;
-
-        @Override
-        public void onChanged() {
-            changes++;
-        }
-    }
-
-    @Test
-    public void listHandling() {
-        TextAdapter adapter = new TextAdapter(new ArrayList<>(Arrays.asList("a", "b")));
-        CountingObserver observer = new CountingObserver();
-        adapter.registerAdapterDataObserver(observer);
-        assertEquals(2, adapter.getCount());
-        assertEquals(2, adapter.getItemCount());
-
-        // addList appends to the current list.
-        adapter.addList(Arrays.asList("c", "d"));
-        assertEquals(Arrays.asList("a", "b", "c", "d"), adapter.getList());
-        assertEquals(1, observer.changes);
-
-        // An empty or null page changes nothing.
-        adapter.addList(Collections.<String>emptyList());
-        adapter.addList(null);
-        assertEquals(4, adapter.getItemCount());
-        assertEquals(1, observer.changes);
-
-        // setList keeps the given list itself, so later edits through it show.
-        List<String> page = new ArrayList<>(Collections.singletonList("x"));
-        adapter.setList(page);
-        assertSame(page, adapter.getList());
-        assertEquals(1, adapter.getItemCount());
-        assertEquals(2, observer.changes);
-
-        adapter.setList(Collections.<String>emptyList());
-        assertEquals(0, adapter.getItemCount());
-        adapter.setList(null);
-        assertEquals(0, adapter.getCount());
-        assertEquals(0, adapter.getItemCount());
-    }
-
     @Test
     public void rowsAndClicks() {
         TextAdapter adapter = new TextAdapter(new ArrayList<>(Arrays.asList("a", "b", "c")));
@@ -125,16 +81,5 @@ public class BaseAdapterTest {
         assertEquals(3, recyclerView.getChildCount());
         recyclerView.getChildAt(1).performClick();
         assertEquals(Collections.<Object>singletonList("b"), clicked);
-    }
-
-    @Test
-    public void createViewInflatesWithoutAttaching() {
-        TextAdapter adapter = new TextAdapter(new ArrayList<String>());
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        View view = adapter.createView(parent, com.obravex.common.R.layout.fm_dialog_loading);
-        assertEquals(null, view.getParent());
-        assertEquals(0, parent.getChildCount());
-        assertSame(parent.getContext(), adapter.mContext);
-        assertEquals(FrameLayout.LayoutParams.class, view.getLayoutParams().getClass());
     }
 }

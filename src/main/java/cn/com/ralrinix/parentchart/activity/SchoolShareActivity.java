@@ -13,19 +13,12 @@ import android.widget.Toast;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.answer.GalleryActivity;
-import cn.com.ralrinix.parentchart.web.network.Web;
 import cn.com.ralrinix.parentchart.web.service.CreateShareService;
-import cn.com.ralrinix.parentchart.web.service.GetTokenService;
 import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
+import cn.com.ralrinix.parentchart.web.service.UploadImagesService;
 
 import com.obravex.common.dialog.LoadingUtil;
-import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.UpCompletionHandler;
-import com.qiniu.android.storage.UploadManager;
 
-import org.json.JSONObject;
-
-import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,15 +39,11 @@ public class SchoolShareActivity extends FragmentActivity implements View.OnClic
     private int isanonymity = 0;
     private List<String> selectedModels = new ArrayList<>();
     private List<String> imglist = new ArrayList<>();
-    private UploadManager uploadManager;
-    private String token;
-    private int uploaded;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_school_share);
-        uploadManager = new UploadManager(Web.uploadConfiguration());
         String partName = null;
         if (getIntent().getExtras() != null) {
             schoolId = getIntent().getExtras().getString("schoolId");
@@ -118,45 +107,23 @@ public class SchoolShareActivity extends FragmentActivity implements View.OnClic
         if (selectedModels.isEmpty()) {
             share();
         } else {
-            getToken();
+            upload();
         }
     }
 
-    private void getToken() {
-        new GetTokenService(this).UpLoadeHeadImg(System.currentTimeMillis() + ".jpg", 1, new OnResultlistener() {
+    private void upload() {
+        new UploadImagesService(this).uploadImages(selectedModels, new OnResultlistener() {
             @Override
             public void onResult(boolean isDocid, int returnCode, Object object) {
                 if (isDocid) {
-                    token = (String) object;
-                    imglist.clear();
-                    uploaded = 0;
-                    for (String path : selectedModels) {
-                        upload(path);
-                    }
+                    imglist = (List<String>) object;
+                    share();
                 } else {
                     LoadingUtil.hidding();
                     Toast.makeText(SchoolShareActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
             }
         });
-    }
-
-    private void upload(String path) {
-        uploadManager.put(path, System.currentTimeMillis() + path, token, new UpCompletionHandler() {
-            @Override
-            public void complete(String key, ResponseInfo info, JSONObject res) {
-                if (info.statusCode == HttpURLConnection.HTTP_OK) {
-                    imglist.add(key);
-                    uploaded = uploaded + 1;
-                    if (uploaded == selectedModels.size()) {
-                        share();
-                    }
-                } else {
-                    LoadingUtil.hidding();
-                    Toast.makeText(SchoolShareActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
-                }
-            }
-        }, null);
     }
 
     private void share() {

@@ -28,19 +28,13 @@ import cn.com.ralrinix.parentchart.dialog.CallDialog;
 import cn.com.ralrinix.parentchart.util.TextDialogUtil;
 import cn.com.ralrinix.parentchart.web.service.CallService;
 import cn.com.ralrinix.parentchart.web.service.GetSchoolDetailService;
-import cn.com.ralrinix.parentchart.web.service.GetTokenService;
 import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
+import cn.com.ralrinix.parentchart.web.service.UploadImagesService;
 import cn.com.ralrinix.parentchart.web.service.UploadPictureService;
 
 import com.bumptech.glide.Glide;
 import com.obravex.common.dialog.LoadingUtil;
 import com.obravex.common.listener.IUIEventListener;
-import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.UpCompletionHandler;
-import com.qiniu.android.storage.UploadManager;
-import cn.com.ralrinix.parentchart.web.network.Web;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +59,8 @@ public class TobinDetailActivity extends BaseActivity implements View.OnClickLis
     private TextView textTitle, textName, textType, textAddress, textPhone;
     private GridView gridPicture;
 
-    private UploadManager uploadManager = new UploadManager(Web.uploadConfiguration());
     private List<String> selectedModels;
-    private List<String> imglist = new ArrayList<>();
-    private String Token;
-    private int requestcoent;
+    private List<String> imglist;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -229,48 +220,26 @@ public class TobinDetailActivity extends BaseActivity implements View.OnClickLis
             List<String> photos = data.getStringArrayListExtra("select_list");
             if (photos != null && photos.size() != 0) {
                 selectedModels = photos;
-                getToken();
+                upload();
             }
         }
     }
 
-    /** Fetches one upload token, then uploads every chosen photo with it. */
-    private void getToken() {
-        imglist.clear();
+    /** Uploads every chosen photo, then sends their keys. */
+    private void upload() {
         LoadingUtil.showLoading(this);
-        new GetTokenService(this).UpLoadeHeadImg(System.currentTimeMillis() + ".jpg", 1, new OnResultlistener() {
+        new UploadImagesService(this).uploadImages(selectedModels, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int errorcode, Object data) {
                 if (success) {
-                    Token = (String) data;
-                    requestcoent = 0;
-                    for (String path : selectedModels) {
-                        upload(path);
-                    }
+                    imglist = (List<String>) data;
+                    upLoadPicture();
                 } else {
                     Toast.makeText(TobinDetailActivity.this, (String) data, Toast.LENGTH_SHORT).show();
                     LoadingUtil.hidding();
                 }
             }
         });
-    }
-
-    private void upload(String path) {
-        uploadManager.put(path, System.currentTimeMillis() + path, Token, new UpCompletionHandler() {
-            @Override
-            public void complete(String key, ResponseInfo responseInfo, JSONObject res) {
-                if (responseInfo.statusCode == 200) {
-                    imglist.add(key);
-                    requestcoent = requestcoent + 1;
-                    if (requestcoent == selectedModels.size()) {
-                        upLoadPicture();
-                    }
-                } else {
-                    Toast.makeText(TobinDetailActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
-                    LoadingUtil.hidding();
-                }
-            }
-        }, null);
     }
 
     /** Sends the uploaded keys for this school; they await approval. */

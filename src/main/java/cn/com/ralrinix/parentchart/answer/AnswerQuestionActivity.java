@@ -32,20 +32,13 @@ import cn.com.ralrinix.parentchart.util.ActivityJump;
 import cn.com.ralrinix.parentchart.view.NoScrollGridView;
 import cn.com.ralrinix.parentchart.view.REditText;
 import cn.com.ralrinix.parentchart.web.service.AskService;
-import cn.com.ralrinix.parentchart.web.service.GetTokenService;
 import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
+import cn.com.ralrinix.parentchart.web.service.UploadImagesService;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obravex.common.dialog.LoadingUtil;
-import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.UpCompletionHandler;
-import com.qiniu.android.storage.UploadManager;
-import cn.com.ralrinix.parentchart.web.network.Web;
 
-import org.json.JSONObject;
-
-import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,16 +67,12 @@ public class AnswerQuestionActivity extends FragmentActivity implements View.OnC
     private List<String> imglist = new ArrayList<>();
     private String tagId;
     private int isanonymity = 0;
-    private UploadManager uploadManager;
-    private String Token;
-    private int requestcoent;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer_question);
         acitivty = this;
-        uploadManager = new UploadManager(Web.uploadConfiguration());
         String title = null;
         if (getIntent().getExtras() != null) {
             tagId = getIntent().getExtras().getString("tagId");
@@ -274,45 +263,23 @@ public class AnswerQuestionActivity extends FragmentActivity implements View.OnC
         if (selectedModels.isEmpty()) {
             askService();
         } else {
-            getToken();
+            upload();
         }
     }
 
-    private void getToken() {
-        new GetTokenService(this).UpLoadeHeadImg(System.currentTimeMillis() + ".jpg", 1, new OnResultlistener() {
+    private void upload() {
+        new UploadImagesService(this).uploadImages(selectedModels, new OnResultlistener() {
             @Override
             public void onResult(boolean isDocid, int returnCode, Object object) {
                 if (isDocid) {
-                    Token = (String) object;
-                    imglist.clear();
-                    requestcoent = 0;
-                    for (String path : selectedModels) {
-                        upload(path);
-                    }
+                    imglist = (List<String>) object;
+                    askService();
                 } else {
                     LoadingUtil.hidding();
                     Toast.makeText(AnswerQuestionActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
             }
         });
-    }
-
-    private void upload(String path) {
-        uploadManager.put(path, System.currentTimeMillis() + path, Token, new UpCompletionHandler() {
-            @Override
-            public void complete(String key, ResponseInfo info, JSONObject res) {
-                if (info.statusCode == HttpURLConnection.HTTP_OK) {
-                    imglist.add(key);
-                    requestcoent = requestcoent + 1;
-                    if (requestcoent == selectedModels.size()) {
-                        askService();
-                    }
-                } else {
-                    LoadingUtil.hidding();
-                    Toast.makeText(AnswerQuestionActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
-                }
-            }
-        }, null);
     }
 
     /** Sends the question with each linked title replaced by its page key. */

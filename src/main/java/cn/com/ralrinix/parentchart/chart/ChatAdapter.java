@@ -30,7 +30,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
         resourceId = resource;
     }
 
-    public class ViewHolder {
+    public static class ViewHolder {
         public RelativeLayout leftPanel;
         public RelativeLayout rightPanel;
         public RelativeLayout leftMessage;
@@ -42,6 +42,20 @@ public class ChatAdapter extends ArrayAdapter<Message> {
         public TextView rightDesc;
         public CircleImageView rightAvatar;
         public CircleImageView leftAvatar;
+
+        public ViewHolder(View view) {
+            leftMessage = (RelativeLayout) view.findViewById(R.id.leftMessage);
+            rightMessage = (RelativeLayout) view.findViewById(R.id.rightMessage);
+            leftPanel = (RelativeLayout) view.findViewById(R.id.leftPanel);
+            rightPanel = (RelativeLayout) view.findViewById(R.id.rightPanel);
+            sending = (ProgressBar) view.findViewById(R.id.sending);
+            error = (ImageView) view.findViewById(R.id.sendError);
+            sender = (TextView) view.findViewById(R.id.sender);
+            rightDesc = (TextView) view.findViewById(R.id.rightDesc);
+            systemMessage = (TextView) view.findViewById(R.id.systemMessage);
+            rightAvatar = (CircleImageView) view.findViewById(R.id.rightAvatar);
+            leftAvatar = (CircleImageView) view.findViewById(R.id.leftAvatar);
+        }
     }
 
     @Override
@@ -53,18 +67,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
             viewHolder = (ViewHolder) view.getTag();
         } else {
             view = LayoutInflater.from(getContext()).inflate(resourceId, null);
-            viewHolder = new ViewHolder();
-            viewHolder.leftMessage = (RelativeLayout) view.findViewById(R.id.leftMessage);
-            viewHolder.rightMessage = (RelativeLayout) view.findViewById(R.id.rightMessage);
-            viewHolder.leftPanel = (RelativeLayout) view.findViewById(R.id.leftPanel);
-            viewHolder.rightPanel = (RelativeLayout) view.findViewById(R.id.rightPanel);
-            viewHolder.sending = (ProgressBar) view.findViewById(R.id.sending);
-            viewHolder.error = (ImageView) view.findViewById(R.id.sendError);
-            viewHolder.sender = (TextView) view.findViewById(R.id.sender);
-            viewHolder.rightDesc = (TextView) view.findViewById(R.id.rightDesc);
-            viewHolder.systemMessage = (TextView) view.findViewById(R.id.systemMessage);
-            viewHolder.rightAvatar = (CircleImageView) view.findViewById(R.id.rightAvatar);
-            viewHolder.leftAvatar = (CircleImageView) view.findViewById(R.id.leftAvatar);
+            viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         }
         Message message = getItem(position);

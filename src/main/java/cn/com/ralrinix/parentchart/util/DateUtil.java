@@ -25,10 +25,6 @@ public class DateUtil {
         return millToData(mills, "yyyy-MM-dd");
     }
 
-    public static String formatDateTime(long mills, String pattern) {
-        return millToData(mills, pattern);
-    }
-
     public static boolean isNowYear(long mills) {
         Calendar now = Calendar.getInstance();
         Calendar c = Calendar.getInstance();

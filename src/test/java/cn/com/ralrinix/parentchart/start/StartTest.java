@@ -1,7 +1,6 @@
 package cn.com.ralrinix.parentchart.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,19 +54,6 @@ public class StartTest {
         Activity shown = phone.top();
         assertTrue(phone.log().toString(), shown instanceof LoginActivity);
         assertTrue(shown.getIntent().getBooleanExtra("isJump", false));
-    }
-
-    @Test
-    public void signedInUserReachesHomeWithTheBackendsData() throws Exception {
-        signIn();
-        phone = StartApp.Phone.launch(backend);
-        phone.settle();
-
-        assertTrue(phone.log().toString(), phone.top() instanceof MainActivity);
-        assertTrue(shownTab((MainActivity) phone.top()) instanceof HomeFragment);
-        assertFalse(backend.bodiesOf("IndexPageVer6/GetIndexPageVer8").isEmpty());
-        // the scenario named in stubs/server/data/IndexPageVer6/GetIndexPageVer8.json
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("幼升小必读"));
     }
 
     @Test

@@ -46,7 +46,6 @@ public class DateUtilTest {
         assertEquals("03-04 13:06", DateUtil.millToData(t, "MM-dd HH:mm"));
         assertEquals("13:06", DateUtil.millToData(t, "HH:mm"));
         assertEquals("2020-03-04", DateUtil.millToData(t));
-        assertEquals("2020-03-04 13:06", DateUtil.formatDateTime(t, "yyyy-MM-dd HH:mm"));
     }
 
     @Test

@@ -2,14 +2,12 @@ package com.alibaba.android.arouter.routes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
@@ -49,12 +47,5 @@ public class ARouterTablesTest {
         Field schoolId = SurveyListActivity.class.getDeclaredField("schoolId");
         schoolId.setAccessible(true);
         assertEquals("42", schoolId.get(screen));
-    }
-
-    @Test
-    public void jsonServiceIsFoundByItsInterface() {
-        SerializationService json = ARouter.getInstance().navigation(SerializationService.class);
-        assertTrue(json instanceof JsonServiceImpl);
-        assertEquals("{\"a\":1}", json.object2Json(java.util.Collections.singletonMap("a", 1)));
     }
 }

@@ -5,18 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.chart.ChatAdapter;
 import cn.com.ralrinix.parentchart.live.model.AgoraUserModel;
 import cn.com.ralrinix.parentchart.live.model.Message;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 
 import com.bumptech.glide.Glide;
-import com.tencent.qcloud.ui.CircleImageView;
 
 import java.util.List;
 
@@ -34,18 +29,11 @@ public class RtmChatAdapter extends ArrayAdapter<Message> {
         resourceId = resource;
     }
 
-    public class ViewHolder {
-        public RelativeLayout leftPanel;
-        public RelativeLayout rightPanel;
-        public RelativeLayout leftMessage;
-        public RelativeLayout rightMessage;
-        public ImageView error;
-        public TextView sender;
-        public TextView systemMessage;
-        public ProgressBar sending;
-        public TextView rightDesc;
-        public CircleImageView rightAvatar;
-        public CircleImageView leftAvatar;
+    /** A row's views, found as ChatAdapter finds them. */
+    public static class ViewHolder extends ChatAdapter.ViewHolder {
+        public ViewHolder(View view) {
+            super(view);
+        }
     }
 
     @Override
@@ -57,18 +45,7 @@ public class RtmChatAdapter extends ArrayAdapter<Message> {
             viewHolder = (ViewHolder) view.getTag();
         } else {
             view = LayoutInflater.from(getContext()).inflate(resourceId, null);
-            viewHolder = new ViewHolder();
-            viewHolder.leftMessage = (RelativeLayout) view.findViewById(R.id.leftMessage);
-            viewHolder.rightMessage = (RelativeLayout) view.findViewById(R.id.rightMessage);
-            viewHolder.leftPanel = (RelativeLayout) view.findViewById(R.id.leftPanel);
-            viewHolder.rightPanel = (RelativeLayout) view.findViewById(R.id.rightPanel);
-            viewHolder.sending = (ProgressBar) view.findViewById(R.id.sending);
-            viewHolder.error = (ImageView) view.findViewById(R.id.sendError);
-            viewHolder.sender = (TextView) view.findViewById(R.id.sender);
-            viewHolder.rightDesc = (TextView) view.findViewById(R.id.rightDesc);
-            viewHolder.systemMessage = (TextView) view.findViewById(R.id.systemMessage);
-            viewHolder.rightAvatar = (CircleImageView) view.findViewById(R.id.rightAvatar);
-            viewHolder.leftAvatar = (CircleImageView) view.findViewById(R.id.leftAvatar);
+            viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         }
         Message message = getItem(position);

@@ -25,9 +25,7 @@ public class GetShareByShareIDService extends Web {
      */
     public void getShareByShareID(String shareId,final OnResultlistener listener)
     {
-        WebParam param = new WebParam();
-        param.put("NoteID", shareId);
-        query(param, new CustomRequest.OnRespListener() {
+        query(new WebParam().put("NoteID", shareId), new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int respCode, String msg, String data) {
                 if(respCode==0)

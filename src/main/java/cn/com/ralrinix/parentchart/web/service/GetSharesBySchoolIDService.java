@@ -27,11 +27,7 @@ public class GetSharesBySchoolIDService extends Web {
      */
     public void getSharesBySchoolID(String schoolId,int pageIndex,int pageSize,final OnResultlistener listener)
     {
-        WebParam param = new WebParam();
-        param.put("SchoolID", schoolId);
-        param.put("page", pageIndex);
-        param.put("pageSize", pageSize);
-        query(param, new CustomRequest.OnRespListener() {
+        query(new WebParam().put("SchoolID", schoolId).put("page", pageIndex).put("pageSize", pageSize), new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int respCode, String msg, String data) {
                 if(respCode==0)
