@@ -39,11 +39,6 @@ public class MenuBaseAdapter<T> extends BaseAdapter {
         return view;
     }
 
-    public void addItem(T item) {
-        itemList.add(item);
-        notifyDataSetChanged();
-    }
-
     public void addItemList(List<T> items) {
         itemList.addAll(items);
         notifyDataSetChanged();

@@ -29,25 +29,8 @@ public class TIMFriendshipManager {
             if (param.nickname != null) {
                 profile.nickName = param.nickname;
             }
-            if (param.faceUrl != null) {
-                profile.faceUrl = param.faceUrl;
-            }
         }
         callback.onSuccess();
-    }
-
-    /** The signed-in user's profile. */
-    public void getSelfProfile(TIMValueCallBack<TIMUserProfile> callback) {
-        String user = TIMManager.getInstance().getLoginUser();
-        if (user == null) {
-            callback.onError(TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
-            return;
-        }
-        TIMUserProfile profile;
-        synchronized (this) {
-            profile = profile(user);
-        }
-        callback.onSuccess(profile);
     }
 
     private TIMUserProfile profile(String user) {

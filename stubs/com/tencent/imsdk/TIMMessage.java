@@ -48,10 +48,6 @@ public class TIMMessage {
         return uniqueId;
     }
 
-    public String getMsgId() {
-        return String.valueOf(uniqueId);
-    }
-
     public long timestamp() {
         return timestamp;
     }

@@ -2,12 +2,11 @@ package com.tencent.imsdk;
 
 /**
  * Stand-in for Tencent IM's user profile (in-process replacement, see TIMManager and
- * TIMFriendshipManager): what the user last set as nickname and face.
+ * TIMFriendshipManager): what the user last set as nickname.
  */
 public class TIMUserProfile {
     private final String identifier;
     String nickName = "";
-    String faceUrl = "";
 
     TIMUserProfile(String identifier) {
         this.identifier = identifier;
@@ -19,9 +18,5 @@ public class TIMUserProfile {
 
     public String getNickName() {
         return nickName;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
     }
 }

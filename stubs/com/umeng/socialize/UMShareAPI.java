@@ -20,8 +20,6 @@ import java.util.Map;
 public class UMShareAPI {
     private static UMShareAPI instance;
 
-    private UMShareConfig config = new UMShareConfig();
-
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
             instance = new UMShareAPI();
@@ -30,7 +28,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     /** Signs in and hands back the profile (action 2). */

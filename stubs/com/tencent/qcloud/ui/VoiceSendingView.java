@@ -34,10 +34,6 @@ public class VoiceSendingView extends LinearLayout {
         hint.setText("手指上滑，取消发送");
     }
 
-    public void showCancel() {
-        hint.setText("松开手指，取消发送");
-    }
-
     /** Back to the recording text, for the next time it shows. */
     public void release() {
         showRecording();
