@@ -2,6 +2,7 @@ package cn.com.ralrinix.parentchart.view.pullrefreshscrollview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
@@ -39,6 +40,20 @@ public class PullableScrollView extends ScrollView implements Pullable {
 
     public void setOnScrollListenerTo(OnScrollListenerTo listener) {
         onScrollListenerTo = listener;
+    }
+
+    /**
+     * The content is measured with an unbounded height, as a scroll view's content is: lists inside
+     * it (a section's RecyclerView) then lay out all their items, not only those that fit the
+     * screen's height.
+     */
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+                                           int parentHeightMeasureSpec, int heightUsed) {
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        int childWidthMeasureSpec = getChildMeasureSpec(parentWidthMeasureSpec,
+                getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + widthUsed, lp.width);
+        child.measure(childWidthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     }
 
     @Override
