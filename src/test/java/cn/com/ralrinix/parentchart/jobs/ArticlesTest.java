@@ -69,6 +69,7 @@ public class ArticlesTest {
         assertTrue(last("Article/GetArticle").contains("\"articleID\":\"7\""));
         assertTrue(last("Article/GetCommentListForAndroid").contains("\"targetID\":\"7\""));
         assertEquals("4人参与评论", text(article.getWindow().getDecorView(), R.id.text_reviewnum));
+        assertFalse(article.findViewById(R.id.myvideoview).isShown());
         ListView comments = (ListView) article.findViewById(R.id.list);
         assertEquals(2, comments.getAdapter().getCount());
         View first = comments.getAdapter().getView(0, null, comments);

@@ -2,12 +2,12 @@ package cn.com.ralrinix.parentchart.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class DeepLinkTest {
 
     /**
      * Link path and query of each screen of JOBS.md §3 that compiles. Left out: LoactionActivity (AMap's map view),
-     * VideoPlayActivity and live.StreamingActivity (real playback / streaming), MerChantRecommentValueActivity (reads
+     * live.StreamingActivity (real streaming), MerChantRecommentValueActivity (reads
      * a list of reviews from its extras, which a link cannot carry).
      */
     private static final String[][] LINKS = {
@@ -61,6 +61,7 @@ public class DeepLinkTest {
             {".activity.TestActivity", "id=7"},
             {".activity.TopicAnswerActivity", "targetUserID=u2&title=t"},
             {".activity.UserActivitys", "id=7"},
+            {".activity.VideoPlayActivity", "url=https://m.example.com/video.mp4"},
             {".activity.knowZexiaoActivity", "id=7"},
             {".mp3.Mp3Activity", "id=7"},
     };
@@ -97,7 +98,9 @@ public class DeepLinkTest {
                 Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, next).setup();
                 Backend.settle();
-                assertNotNull(controller.get().getWindow().getDecorView());
+                View screenView = controller.get().getWindow().getDecorView();
+                screenView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 controller.pause().stop().destroy();
                 Backend.settle();
             } catch (Throwable e) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -97,6 +98,7 @@ public class EventsTest {
         // the event asks parents for their child's birthday, picked from a date picker
         click(signUp, R.id.text_childbirthday);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(DatePicker.MODE_SPINNER, picker.getDatePicker().getMode());
         picker.updateDate(2020, 8, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,6 +141,8 @@ public class EventsTest {
         assertEquals("(1)", text(comments, R.id.text_num2));
         List<String> texts = texts(comments.findViewById(R.id.list));
         assertTrue(texts.toString(), texts.contains("去年参加过，老师讲得很细。") && texts.contains("豆豆妈妈"));
+        click(comments, R.id.tex);
+        assertFalse(comments.findViewById(R.id.list).isShown());
 
         // from the user tab: the events I signed up for, each opening its detail with my sign-up
         AttendActivitiesActivity mine = open(AttendActivitiesActivity.class,
@@ -150,6 +154,7 @@ public class EventsTest {
                 && texts.contains("幼升小家长讲座") && texts.contains("报名审核通过"));
         ListView list = (ListView) mine.findViewById(R.id.list);
         View row = list.getChildAt(list.getHeaderViewsCount());
+        assertTrue(texts(row.findViewById(R.id.rl_rootview)).contains("民办小学开放日亲子体验"));
         row.findViewById(R.id.rl_rootview).performClick();
         Intent detail = assertStarted(mine, ActivitiesDetailActivity.class);
         assertEquals("a-3001", detail.getStringExtra("activityID"));

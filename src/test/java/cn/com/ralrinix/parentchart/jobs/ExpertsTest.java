@@ -84,6 +84,9 @@ public class ExpertsTest {
         assertEquals(2, comments.getAdapter().getCount());
         View row = comments.getAdapter().getView(0, null, comments);
         assertEquals("小雨爸爸", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
+        // the row reused for a comment without replies hides the first one's replies
+        row = comments.getAdapter().getView(1, row, comments);
+        assertEquals(View.GONE, ((View) row.findViewById(R.id.answerlist).getParent()).getVisibility());
 
         tap(expert.findViewById(R.id.rl_arrow));
         Intent toSubject = shadowOf(expert).getNextStartedActivity();

@@ -178,10 +178,12 @@ public class HomeFeedTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi") // a phone's density: the section's cards reach below the screen
     public void aReasonGivenForHidingAnItemIsSentToTheStandIn() {
         openMain();
         shadowOf(main).getNextStartedActivityForResult(); // the location check, left unanswered
         RecyclerView items = (RecyclerView) shownPage().findViewById(R.id.recycler_special_topic);
+        assertNotNull(items.findViewHolderForAdapterPosition(items.getAdapter().getItemCount() - 1));
         items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_close).performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();

@@ -109,7 +109,7 @@ public class MessagesTest {
         type(chat, "周六上午有空聊聊择校吗？");
         tap(sendButton(chat));
         assertEquals(1, messages.getAdapter().getCount());
-        assertTrue(texts(messages.getAdapter().getView(0, null, messages)).contains("周六上午有空聊聊择校吗？"));
+        assertTrue(texts(messages.getAdapter().getView(0, null, messages).findViewById(R.id.rightPanel)).contains("周六上午有空聊聊择校吗？"));
         assertEquals("", input(chat).getText().toString());
 
         // the other user signs in: the chat is in their list, unread, and opens with the message
@@ -127,7 +127,7 @@ public class MessagesTest {
         ChatActivity reply = open(ChatActivity.class, toReply);
         ListView replyMessages = (ListView) reply.findViewById(R.id.list);
         assertEquals(1, replyMessages.getAdapter().getCount());
-        assertTrue(texts(replyMessages.getAdapter().getView(0, null, replyMessages)).contains("周六上午有空聊聊择校吗？"));
+        assertTrue(texts(replyMessages.getAdapter().getView(0, null, replyMessages).findViewById(R.id.leftPanel)).contains("周六上午有空聊聊择校吗？"));
     }
 
     @Test

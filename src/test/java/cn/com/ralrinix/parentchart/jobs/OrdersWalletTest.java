@@ -157,6 +157,7 @@ public class OrdersWalletTest {
         assertTrue(cashOut, cashOut.contains("\"phone\":\"13800138000\"") && cashOut.contains("\"verifyCode\":\"6688\"")
                 && cashOut.contains("\"checkoutAmount\":\"128.5\""));
         assertEquals(View.VISIBLE, reflect.findViewById(R.id.ll_reflectresult).getVisibility());
+        assertFalse(reflect.findViewById(R.id.text_sure).isShown());
 
         // done: the wallet asks for its balance again
         int balances = backend.bodiesOf("UserCenter/GetMyBalanceInfo").size();
@@ -193,6 +194,7 @@ public class OrdersWalletTest {
         Backend.settle();
         assertTrue(last(backend.bodiesOf("UserAction/CashCheckout")).contains("\"checkoutAmount\":\"300.0\""));
         assertEquals(View.VISIBLE, toCompany.findViewById(R.id.ll_reflectresult).getVisibility());
+        assertFalse(toCompany.findViewById(R.id.text_sure).isShown());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -82,7 +83,7 @@ public class PeopleAndPointsTest {
         ViewGroup bubbles = (ViewGroup) game.findViewById(R.id.rl_add);
         int shown = bubbles.getChildCount();
         assertEquals(2, shown);
-        tap(bubbles.findViewById(0));
+        touch(bubbles.findViewById(0));
         String reap = last(backend.bodiesOf("ScoreCenter/ReapScore"));
         assertTrue(reap, reap.contains("s-701"));
         assertEquals(shown - 1, bubbles.getChildCount());
@@ -120,7 +121,7 @@ public class PeopleAndPointsTest {
         assertTrue(bubbles.findViewById(0).isClickable());
 
         int children = bubbles.getChildCount();
-        tap(bubbles.findViewById(0));
+        touch(bubbles.findViewById(0));
         String steal = last(backend.bodiesOf("ScoreCenter/StealScoreForAndroid"));
         assertTrue(steal, steal.contains("s-701"));
         // the stolen points float up from the bubble, which is dimmed
@@ -192,6 +193,13 @@ public class PeopleAndPointsTest {
 
     private static void tap(View view) {
         view.performClick();
+        Backend.settle();
+    }
+
+    /** A finger on the view: a press and its release at the same point. */
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         Backend.settle();
     }
 

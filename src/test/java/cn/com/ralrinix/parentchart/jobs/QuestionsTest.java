@@ -155,6 +155,7 @@ public class QuestionsTest {
         tap(panel.findViewById(R.id.control_view));
         tap(panel.findViewById(R.id.btn_right));
         Backend.settle();
+        assertEquals(null, panel.findViewById(R.id.control_view));
 
         String body = last("UserAction/Answer");
         assertTrue(body, body.contains("\"questionID\":\"q-7002\"") && body.contains(".mp3\""));
@@ -181,6 +182,7 @@ public class QuestionsTest {
         QuestionDetailActivity detail = openQuestion();
         ListView expert = (ListView) detail.findViewById(R.id.list_expertanswerd);
         View row = expert.getAdapter().getView(0, null, expert);
+        assertEquals("2人已围观", text(row, R.id.text_looknum));
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl_toutoukan).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.text_content).getVisibility());
 

@@ -90,6 +90,7 @@ public class ReviewsTest {
         assertEquals("徐汇实验小学", ((TextView) header.findViewById(R.id.tv_school_name)).getText().toString());
         ((EditText) header.findViewById(R.id.et_content)).setText("老师认真，作业适量。");
         ((RatingBar) header.findViewById(R.id.rb_course_points)).setRating(5);
+        assertEquals(3f, ((RatingBar) header.findViewById(R.id.rb_teachers_points)).getRating(), 0f);
         write.findViewById(R.id.btn_topr_txt).performClick();
         Backend.settle();
 

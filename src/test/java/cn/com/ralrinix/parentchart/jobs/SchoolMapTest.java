@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
@@ -78,6 +80,12 @@ public class SchoolMapTest {
         String body = follows.get(follows.size() - 1);
         assertTrue(body, body.contains("\"followState\":1"));
         assertTrue(!before.equals(followers.getText().toString()));
+
+        // the switch turns the map to its list side and back
+        flip(map);
+        assertTrue(map.findViewById(R.id.xllistview).isShown());
+        flip(map);
+        assertTrue(map.findViewById(R.id.map).isShown());
     }
 
     @Test
@@ -109,6 +117,12 @@ public class SchoolMapTest {
         Backend.settle();
         network(true);
         return created.get();
+    }
+
+    /** A tap on the map/list switch, and the card flip's time. */
+    private static void flip(android.app.Activity map) {
+        map.findViewById(R.id.img_map).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void network(boolean on) {

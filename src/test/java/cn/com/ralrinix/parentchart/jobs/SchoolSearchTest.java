@@ -149,6 +149,8 @@ public class SchoolSearchTest {
         // One row per compared field, each with a cell per school and the add cell.
         LinearLayout fields = table.findViewById(R.id.ll_container);
         assertEquals(table.getResources().getStringArray(R.array.array_school).length, fields.getChildCount());
+        fields.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(1080, fields.getChildAt(fields.getChildCount() - 1).getMeasuredWidth());
         RecyclerView top = table.findViewById(R.id.recycler_top);
         assertEquals(3, top.getAdapter().getItemCount());
     }

@@ -126,6 +126,7 @@ public class SignInTest {
         UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class, toRegister).setup().get();
         Backend.settle();
         // a grade without a promotion only needs confirming
+        assertEquals(View.GONE, register.findViewById(R.id.tv_complete).getVisibility());
         tap(viewWithText(register.getWindow().getDecorView(), "一年级"));
         tap(register.findViewById(R.id.tv_complete));
         assertTrue(last(backend.bodiesOf("UserCenter/ChangeUserInfo")).contains("\"childGrade\":\"一年级\""));
@@ -189,6 +190,8 @@ public class SignInTest {
         tap(register.findViewById(R.id.iv_btn_receive));
         tap(register.findViewById(R.id.tv_commit));
         assertEquals("宝宝姓名不能为空", ShadowToast.getTextOfLatestToast());
+        tap(register.findViewById(R.id.tv_select_grade));
+        assertTrue(register.findViewById(R.id.list).isShown());
         register.onBackPressed();
         assertFalse(LoginUtil.isLogin(register));
         assertNull(user().getToken());
