@@ -97,6 +97,7 @@ public class ReviewsTest {
         View header = header(write);
         assertEquals("徐汇实验小学", ((TextView) header.findViewById(R.id.tv_school_name)).getText().toString());
         ((EditText) header.findViewById(R.id.et_content)).setText("老师认真，作业适量。");
+        assertEquals(3f, ((RatingBar) header.findViewById(R.id.rb_teachers_points)).getRating(), 0f);
         // a touch on the fifth star and one on the fourth send what they show
         touch((RatingBar) header.findViewById(R.id.rb_course_points), 0.9f);
         touch((RatingBar) header.findViewById(R.id.rb_teachers_points), 0.7f);
