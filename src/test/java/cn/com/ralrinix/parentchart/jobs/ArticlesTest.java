@@ -1,14 +1,16 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.open;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,20 +18,14 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
@@ -40,6 +36,7 @@ import cn.com.ralrinix.parentchart.activity.TopicActivity;
 import cn.com.ralrinix.parentchart.activity.TopicArListActivity;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import server.BackendStub;
 
@@ -47,7 +44,6 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
     private BackendStub backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedIn() {
@@ -57,9 +53,7 @@ public class ArticlesTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Screens.closeOpened();
         Backend.settle();
     }
 
@@ -79,12 +73,12 @@ public class ArticlesTest {
 
         // 写评论 opens the comment input for this article
         int loads = backend.bodiesOf("Article/GetCommentListForAndroid").size();
-        tap(article.findViewById(R.id.ll_edit));
+        click(article.findViewById(R.id.ll_edit));
         Intent input = shadowOf(article).getNextStartedActivity();
         assertEquals(InputActivityTo.class.getName(), input.getComponent().getClassName());
         InputActivityTo writing = open(InputActivityTo.class, input);
         ((EditText) writing.findViewById(R.id.edit)).setText("开放日我们也去看了，很有收获。");
-        tap(writing.findViewById(R.id.text_send));
+        click(writing.findViewById(R.id.text_send));
         Backend.settle();
 
         String body = last("UserAction/Comment");
@@ -97,7 +91,7 @@ public class ArticlesTest {
     @Test
     public void allOfAnArticlesCommentsOpenOnTheirOwnScreen() {
         ArticleDetailActivity article = openArticle();
-        tap(article.findViewById(R.id.text_reviewnum));
+        click(article.findViewById(R.id.text_reviewnum));
         Intent all = shadowOf(article).getNextStartedActivity();
         assertEquals(ArticleDetailCommentDetaiActivity.class.getName(), all.getComponent().getClassName());
         ArticleDetailCommentDetaiActivity comments = open(ArticleDetailCommentDetaiActivity.class, all);
@@ -112,9 +106,9 @@ public class ArticlesTest {
     @Test
     public void sharingAnArticleToWeChatIsReported() {
         ArticleDetailActivity article = openArticle();
-        tap(article.findViewById(R.id.img_share));
+        click(article.findViewById(R.id.img_share));
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(share.getContentView().findViewById(R.id.ll_friend));
+        click(share.getContentView().findViewById(R.id.ll_friend));
         Backend.settle();
         String body = last("UserAction/Share");
         assertTrue(body, body.contains("\"targetID\":\"7\"") && body.contains("\"shareType\":1"));
@@ -136,14 +130,14 @@ public class ArticlesTest {
         assertEquals(2, ((RecyclerView) topic.findViewById(R.id.recycler_preferred)).getAdapter().getItemCount());
 
         // following the topic posts UserAction/FollowTag and turns the button to 已关注
-        tap(topic.findViewById(R.id.tv_body_attention));
+        click(topic.findViewById(R.id.tv_body_attention));
         Backend.settle();
         String follow = last("UserAction/FollowTag");
         assertTrue(follow, follow.contains("\"topicID\":\"t-31\"") && follow.contains("\"followed\":1"));
         assertEquals("已关注", text(topic.getWindow().getDecorView(), R.id.tv_body_attention));
 
         // 更多 opens the topic's full article list
-        tap(topic.findViewById(R.id.tv_article_more));
+        click(topic.findViewById(R.id.tv_article_more));
         Intent more = shadowOf(topic).getNextStartedActivity();
         assertEquals(TopicArListActivity.class.getName(), more.getComponent().getClassName());
         TopicArListActivity list = open(TopicArListActivity.class, more);
@@ -159,14 +153,14 @@ public class ArticlesTest {
         intent.putExtra("commentType", "0");
         InputActivityTo writing = open(InputActivityTo.class, intent);
         ((EditText) writing.findViewById(R.id.edit)).setText("   ");
-        tap(writing.findViewById(R.id.text_send));
+        click(writing.findViewById(R.id.text_send));
         Backend.settle();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.bodiesOf("UserAction/Comment").isEmpty());
 
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
         ArticleDetailActivity article = openArticle();
-        tap(article.findViewById(R.id.ll_edit));
+        click(article.findViewById(R.id.ll_edit));
         Intent next = shadowOf(article).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -178,27 +172,5 @@ public class ArticlesTest {
         ArticleDetailActivity article = open(ArticleDetailActivity.class, intent);
         Backend.settle();
         return article;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private String last(String path) {
-        List<String> bodies = backend.bodiesOf(path);
-        assertFalse("nothing posted to " + path, bodies.isEmpty());
-        return bodies.get(bodies.size() - 1);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        assertNotNull(view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

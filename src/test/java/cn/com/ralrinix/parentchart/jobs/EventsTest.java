@@ -1,5 +1,12 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.assertStarted;
+import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.open;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
+import static cn.com.ralrinix.parentchart.support.Screens.texts;
+import static cn.com.ralrinix.parentchart.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,9 +20,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,14 +29,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
@@ -44,6 +46,7 @@ import cn.com.ralrinix.parentchart.activity.UserPictuerListActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
@@ -56,7 +59,6 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     private BackendStub backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedIn() {
@@ -186,7 +188,7 @@ public class EventsTest {
 
         // signed out, the detail's sign-up button leads to sign-in
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
-        ActivitiesDetailActivity detail = (ActivitiesDetailActivity) opened.get(0).get();
+        ActivitiesDetailActivity detail = (ActivitiesDetailActivity) Screens.opened().get(0).get();
         click(detail, R.id.img_sinup);
         assertStarted(detail, LoginActivity.class);
     }
@@ -206,71 +208,10 @@ public class EventsTest {
         return open(SingUpActivities.class, assertStarted(detail, SingUpActivities.class));
     }
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     /** The screens of a test are closed after it, so none of them hears the next test's events. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Screens.closeOpened();
         Backend.settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap on a bound view; the looper runs after it, as ButterKnife lets one tap through per frame. */
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent assertStarted(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen is opened", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static List<String> texts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static String last(List<String> list) {
-        assertFalse("asked of the stand-in", list.isEmpty());
-        return list.get(list.size() - 1);
     }
 }

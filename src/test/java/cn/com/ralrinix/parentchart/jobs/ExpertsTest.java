@@ -1,12 +1,16 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.rows;
+import static cn.com.ralrinix.parentchart.support.Screens.tap;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
+import static cn.com.ralrinix.parentchart.support.Screens.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,10 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.EvaluateExpertActivity;
@@ -48,7 +50,6 @@ import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.fragment.QuestionFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
-import cn.com.ralrinix.parentchart.wxapi.WXPayEntryActivity;
 import server.BackendStub;
 
 /**
@@ -241,16 +242,6 @@ public class ExpertsTest {
         assertTrue(expert.isFinishing());
     }
 
-    /** WeChat's answer to a payment, as the open SDK hands it to the app's pay entry screen. */
-    private static void weChatAnswers(int errCode) {
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)).setup().get();
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        entry.onResp(resp);
-        Backend.settle();
-    }
-
     /** Opened as UserFragment's "问答" row opens it, by a signed-in expert. */
     private UserwendaActivity openWenda(boolean signedContract) {
         User user = BTPreferences.getInstance(RuntimeEnvironment.getApplication()).getmUser();
@@ -270,23 +261,5 @@ public class ExpertsTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
         assertNotNull("page " + position, fragment);
         return (ListView) fragment.getView().findViewById(R.id.list);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        Backend.settle();
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String last(List<String> list) {
-        assertTrue("nothing posted", !list.isEmpty());
-        return list.get(list.size() - 1);
     }
 }

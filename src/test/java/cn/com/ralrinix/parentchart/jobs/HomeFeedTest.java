@@ -1,5 +1,8 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.layOut;
+import static cn.com.ralrinix.parentchart.support.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,12 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.obravex.common.permission.PermissionCheckActivity;
 
 import org.junit.After;
@@ -36,13 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,17 +50,19 @@ import cn.com.ralrinix.parentchart.data.preference.CommonPreference;
 import cn.com.ralrinix.parentchart.data.preference.PreferenceHelper;
 import cn.com.ralrinix.parentchart.fragment.HomeFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.Screens;
+import cn.com.ralrinix.parentchart.support.QuietSdks.LocationClient;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import server.BackendStub;
 
 /**
  * J3: the home tab of MainActivity with its phase pages and their feed, switching the city to the
  * located one, the reason given for hiding an item, and pocket news. The location comes from AMap's
- * location client, which the tests replace by LocationClient below (a fix handed over by the test),
+ * location client, which the tests replace by QuietSdks.LocationClient (a fix handed over by the test),
  * so no AMap code runs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeFeedTest.LocationClient.class)
+@Config(shadows = LocationClient.class)
 public class HomeFeedTest {
     private BackendStub backend;
     private ActivityController<MainActivity> controller;
@@ -257,17 +254,7 @@ public class HomeFeedTest {
 
     /** The phase page the home tab shows. */
     private View shownPage() {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof HomeFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page != null && page.getUserVisibleHint() && page.getView() != null) {
-                        layOut(page.getView());
-                        return page.getView();
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the home tab shows no page");
+        return Screens.shownPage(main, HomeFragment.class);
     }
 
     /** The location check the home tab starts, answered as a user who allows location. */
@@ -308,63 +295,5 @@ public class HomeFeedTest {
         Dialog dialog = shownDialog();
         assertNotNull("a dialog is shown", dialog);
         return dialog.getWindow().getDecorView();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static String last(List<String> list) {
-        assertFalse("asked of the stand-in", list.isEmpty());
-        return list.get(list.size() - 1);
-    }
-
-    /** Stands in for AMap's location client in these tests: it keeps the listener the app sets. */
-    @Implements(AMapLocationClient.class)
-    public static class LocationClient {
-        static AMapLocationListener listener;
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener locationListener) {
-            listener = locationListener;
-        }
-
-        @Implementation
-        protected void startLocation() {
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
     }
 }

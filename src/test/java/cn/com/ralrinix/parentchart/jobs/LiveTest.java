@@ -1,5 +1,8 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.open;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +15,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 
@@ -30,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ import cn.com.ralrinix.parentchart.live.model.LiveRoomListModel;
 import cn.com.ralrinix.parentchart.live.model.Message;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.support.QuietSdks;
+import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.web.service.LiveService;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
@@ -72,7 +74,6 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
     private BackendStub backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedIn() {
@@ -82,9 +83,7 @@ public class LiveTest {
 
     @After
     public void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Screens.closeOpened();
     }
 
     @Test
@@ -299,21 +298,6 @@ public class LiveTest {
 
     private static String messageText(ListAdapter adapter, int position) {
         return ((Message) adapter.getItem(position)).getMessage().getText();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String last(List<String> bodies) {
-        assertTrue("no request", !bodies.isEmpty());
-        return bodies.get(bodies.size() - 1);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     private static class NoClientEvents implements RtmClientListener {

@@ -1,9 +1,13 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Screens.assertStarted;
+import static cn.com.ralrinix.parentchart.support.Screens.rows;
+import static cn.com.ralrinix.parentchart.support.Screens.tap;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
+import static cn.com.ralrinix.parentchart.support.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
@@ -65,24 +68,24 @@ public class MessagesTest {
         assertEquals("2", text(centre, R.id.text_num4));
 
         tap(centre.findViewById(R.id.tl_pinglunwode));
-        CommentMessageActivity comments = open(CommentMessageActivity.class, next(centre, CommentMessageActivity.class));
+        CommentMessageActivity comments = open(CommentMessageActivity.class, assertStarted(centre, CommentMessageActivity.class));
         ListView list = (ListView) comments.findViewById(R.id.videolist);
         assertEquals(2, rows(list));
         assertTrue(texts(row(list, 0)).contains("说得很对，我们也是这样准备的。"));
         assertTrue(texts(row(list, 1)).contains("豆豆妈"));
         // a comment on an article opens the article
         tap(row(list, 0).findViewById(R.id.rl_rootview));
-        Intent toArticle = next(comments, ArticleDetailActivity.class);
+        Intent toArticle = assertStarted(comments, ArticleDetailActivity.class);
         assertEquals("a-5501", toArticle.getStringExtra("articleID"));
 
         tap(centre.findViewById(R.id.tl_zanwode));
-        FabulousActivity likes = open(FabulousActivity.class, next(centre, FabulousActivity.class));
+        FabulousActivity likes = open(FabulousActivity.class, assertStarted(centre, FabulousActivity.class));
         list = (ListView) likes.findViewById(R.id.videolist);
         assertEquals(1, rows(list));
         assertTrue(texts(row(list, 0)).contains("徐汇区哪些小学有课后托管？"));
 
         tap(centre.findViewById(R.id.tl_xitongxiaoxi));
-        SystemMessageActivity system = open(SystemMessageActivity.class, next(centre, SystemMessageActivity.class));
+        SystemMessageActivity system = open(SystemMessageActivity.class, assertStarted(centre, SystemMessageActivity.class));
         list = (ListView) system.findViewById(R.id.videolist);
         assertEquals(2, rows(list));
         // system messages carry their kind; an event message tells the sign-up's state in place of its text
@@ -92,7 +95,7 @@ public class MessagesTest {
         assertTrue(backend.bodiesOf("MessageCenter/GetSysMessageListForAndroid").get(0).contains("\"pageIndex\":1"));
 
         tap(centre.findViewById(R.id.tl_sixin));
-        next(centre, ConversationListActivity.class);
+        assertStarted(centre, ConversationListActivity.class);
     }
 
     @Test
@@ -102,7 +105,7 @@ public class MessagesTest {
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).getmUser().setIdentifier("im-u1");
         PersonInfoActivity person = open(PersonInfoActivity.class, new Intent().putExtra("targetUserID", "u-30521"));
         tap(person.findViewById(R.id.ll_sixin));
-        Intent toChat = next(person, ChatActivity.class);
+        Intent toChat = assertStarted(person, ChatActivity.class);
         assertEquals("im-u-30521", toChat.getStringExtra("identify"));
         ChatActivity chat = open(ChatActivity.class, toChat);
         ListView messages = (ListView) chat.findViewById(R.id.list);
@@ -125,7 +128,7 @@ public class MessagesTest {
         assertEquals("周六上午有空聊聊择校吗？", ((TextView) row.findViewById(R.id.text_message)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.text_unread)).getText().toString());
         list.performItemClick(row, 0, 0);
-        Intent toReply = next(conversations, ChatActivity.class);
+        Intent toReply = assertStarted(conversations, ChatActivity.class);
         assertEquals("im-u1", toReply.getStringExtra("identify"));
         ChatActivity reply = open(ChatActivity.class, toReply);
         ListView replyMessages = (ListView) reply.findViewById(R.id.list);
@@ -158,7 +161,7 @@ public class MessagesTest {
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(null);
         PersonInfoActivity person = open(PersonInfoActivity.class, new Intent().putExtra("targetUserID", "u-30521"));
         tap(person.findViewById(R.id.ll_sixin));
-        next(person, LoginActivity.class);
+        assertStarted(person, LoginActivity.class);
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -166,12 +169,6 @@ public class MessagesTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         Backend.settle();
         return activity;
-    }
-
-    private static Intent next(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static void imSignIn(String identifier) {
@@ -202,34 +199,8 @@ public class MessagesTest {
         throw new AssertionError("no " + type.getSimpleName() + " " + text);
     }
 
-    /** Rows of a pull list, without its header and footer. */
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        Backend.settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static final class Callback implements TIMCallBack {

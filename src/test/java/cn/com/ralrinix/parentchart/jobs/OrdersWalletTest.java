@@ -1,38 +1,36 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.assertStarted;
+import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.open;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
+import static cn.com.ralrinix.parentchart.support.Screens.texts;
+import static cn.com.ralrinix.parentchart.support.Screens.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
@@ -48,7 +46,7 @@ import cn.com.ralrinix.parentchart.bean.MyBlanceInfo;
 import cn.com.ralrinix.parentchart.bean.UserBankAccount;
 import cn.com.ralrinix.parentchart.dialog.PayDialog;
 import cn.com.ralrinix.parentchart.support.Backend;
-import cn.com.ralrinix.parentchart.wxapi.WXPayEntryActivity;
+import cn.com.ralrinix.parentchart.support.Screens;
 import server.BackendStub;
 
 /**
@@ -60,7 +58,6 @@ import server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersWalletTest {
     private BackendStub backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedIn() {
@@ -70,9 +67,7 @@ public class OrdersWalletTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Screens.closeOpened();
         Backend.settle();
     }
 
@@ -254,15 +249,6 @@ public class OrdersWalletTest {
         assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("state", -1));
     }
 
-    /** WeChat's answer to a payment, as the open SDK hands it to the app's pay entry screen. */
-    private void weChatAnswers(int errCode) {
-        WXPayEntryActivity entry = open(WXPayEntryActivity.class, intent(WXPayEntryActivity.class));
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
-    }
-
     private static Dialog payDialog(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PayDialog) {
@@ -270,12 +256,6 @@ public class OrdersWalletTest {
             }
         }
         throw new AssertionError("no pay dialog");
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     private static Intent intent(Class<?> screen) {
@@ -290,58 +270,5 @@ public class OrdersWalletTest {
             }
         }
         throw new AssertionError("no page shown");
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    /** A tap on a bound view; the looper runs after it, as ButterKnife lets one tap through per frame. */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent assertStarted(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen is opened", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static String last(List<String> list) {
-        assertFalse("asked of the stand-in", list.isEmpty());
-        return list.get(list.size() - 1);
     }
 }

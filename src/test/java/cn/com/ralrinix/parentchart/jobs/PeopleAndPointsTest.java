@@ -1,12 +1,14 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.tap;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -194,23 +196,10 @@ public class PeopleAndPointsTest {
         return person;
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        Backend.settle();
-    }
-
     /** A finger on the view: a press and its release at the same point. */
     private static void touch(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         Backend.settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String last(List<String> list) {
-        return list.get(list.size() - 1);
     }
 }

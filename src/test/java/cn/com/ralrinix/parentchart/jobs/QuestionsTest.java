@@ -1,43 +1,38 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.layOut;
+import static cn.com.ralrinix.parentchart.support.Screens.open;
+import static cn.com.ralrinix.parentchart.support.Screens.shownPage;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.amap.api.location.AMapLocationClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
@@ -48,9 +43,9 @@ import cn.com.ralrinix.parentchart.answer.AskQuestionActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.fragment.ParentsSayFragment;
-import cn.com.ralrinix.parentchart.fragment.ParentsSayListFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.support.QuietSdks;
+import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
@@ -60,7 +55,6 @@ import server.BackendStub;
 @Config(shadows = {QuietSdks.LocationClient.class, QuietSdks.Analytics.class})
 public class QuestionsTest {
     private BackendStub backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedIn() {
@@ -71,9 +65,7 @@ public class QuestionsTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Screens.closeOpened();
         Backend.settle();
     }
 
@@ -81,7 +73,7 @@ public class QuestionsTest {
     public void theQaTabListsTheQuestionsOfItsFirstTag() {
         MainActivity main = open(MainActivity.class, null);
         Backend.settle();
-        tap(main.findViewById(R.id.bottom_ll_question));
+        click(main.findViewById(R.id.bottom_ll_question));
         Backend.settle();
         layOut(main.getWindow().getDecorView());
         Backend.settle();
@@ -89,14 +81,14 @@ public class QuestionsTest {
         // Question/GetQuestionTagList.json: the first tag is 推荐; its page asks for that tag's questions
         assertFalse(backend.bodiesOf("Question/GetQuestionTagList").isEmpty());
         assertTrue(last("Question/GetQuestionListByTag").contains("\"tagName\":\"推荐\""));
-        ListView list = (ListView) shownPage(main).findViewById(R.id.list);
+        ListView list = (ListView) shownPage(main, ParentsSayFragment.class).findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(2, rows.getCount());
         View first = rows.getView(0, null, list);
         assertEquals("孩子九月满六周岁，今年能报一年级吗？", text(first, R.id.text_question));
         assertEquals("6个回答", text(first, R.id.text_answernum));
 
-        tap(first.findViewById(R.id.text_question));
+        click(first.findViewById(R.id.text_question));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("q-7001", detail.getExtras().getString("questionID"));
@@ -106,11 +98,11 @@ public class QuestionsTest {
         assertEquals("q-7002", detail.getExtras().getString("questionID"));
 
         // the tag picker: choosing 幼升小 shows that tag's questions
-        tap(main.findViewById(R.id.img_selecttag));
+        click(main.findViewById(R.id.img_selecttag));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(NewChooseTagActivity.class.getName(), pick.intent.getComponent().getClassName());
         NewChooseTagActivity tags = open(NewChooseTagActivity.class, pick.intent);
-        tap(tags.findViewById(1));
+        click(tags.findViewById(1));
         assertTrue(tags.isFinishing());
         shadowOf(main).receiveResult(pick.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         Backend.settle();
@@ -129,14 +121,14 @@ public class QuestionsTest {
         assertEquals("小米爸爸", text(others.getAdapter().getView(0, null, others), R.id.text_name));
 
         // 我来答 opens the recording panel; its text button opens the typed answer
-        tap(detail.findViewById(R.id.text_ansertext));
+        click(detail.findViewById(R.id.text_ansertext));
         View panel = detail.findViewById(R.id.fragment);
-        tap(panel.findViewById(R.id.btn_change_text));
+        click(panel.findViewById(R.id.btn_change_text));
         Intent answer = shadowOf(detail).getNextStartedActivity();
         assertEquals(AskQuestionActivity.class.getName(), answer.getComponent().getClassName());
         AskQuestionActivity asking = open(AskQuestionActivity.class, answer);
         ((EditText) asking.findViewById(R.id.edit_answer)).setText("对口学校一般还有一周登记期。");
-        tap(asking.findViewById(R.id.btn_topr_txt));
+        click(asking.findViewById(R.id.btn_topr_txt));
         Backend.settle();
         String body = last("UserAction/Answer");
         assertTrue(body, body.contains("\"questionID\":\"q-7002\"") && body.contains("对口学校一般还有一周登记期。")
@@ -148,12 +140,12 @@ public class QuestionsTest {
     public void aVoiceAnswerIsRecordedUploadedAndPosted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         QuestionDetailActivity detail = openQuestion();
-        tap(detail.findViewById(R.id.text_ansertext));
+        click(detail.findViewById(R.id.text_ansertext));
         View panel = detail.findViewById(R.id.fragment);
-        tap(panel.findViewById(R.id.control_view));
+        click(panel.findViewById(R.id.control_view));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        tap(panel.findViewById(R.id.control_view));
-        tap(panel.findViewById(R.id.btn_right));
+        click(panel.findViewById(R.id.control_view));
+        click(panel.findViewById(R.id.btn_right));
         Backend.settle();
         assertEquals(null, panel.findViewById(R.id.control_view));
 
@@ -169,7 +161,7 @@ public class QuestionsTest {
         ListView others = (ListView) detail.findViewById(R.id.anslist);
         View row = others.getAdapter().getView(0, null, others);
         assertEquals("2个赞", text(row, R.id.text_thumbnum));
-        tap(row.findViewById(R.id.ll_cllect));
+        click(row.findViewById(R.id.ll_cllect));
         Backend.settle();
         String body = last("UserAction/Like");
         assertTrue(body, body.contains("\"targetID\":\"a-7202\"") && body.contains("\"liked\":1")
@@ -188,11 +180,11 @@ public class QuestionsTest {
 
         // a like on the locked answer is dropped
         int likes = backend.bodiesOf("UserAction/Like").size();
-        tap(row.findViewById(R.id.ll_cllect));
+        click(row.findViewById(R.id.ll_cllect));
         Backend.settle();
         assertEquals(likes, backend.bodiesOf("UserAction/Like").size());
 
-        tap(row.findViewById(R.id.rl_toutoukan));
+        click(row.findViewById(R.id.rl_toutoukan));
         Backend.settle();
         assertTrue(last("Order/OrderShareAnswer").contains("q-7002"));
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -213,13 +205,13 @@ public class QuestionsTest {
     public void answeringNeedsASignInAPhoneAndSomeText() {
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(new User());
         QuestionDetailActivity detail = openQuestion();
-        tap(detail.findViewById(R.id.text_ansertext));
+        click(detail.findViewById(R.id.text_ansertext));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         User noPhone = Backend.signIn("u1");
         noPhone.setPhoneNumber("");
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(noPhone);
-        tap(detail.findViewById(R.id.text_ansertext));
+        click(detail.findViewById(R.id.text_ansertext));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, detail.findViewById(R.id.fragment).findViewById(R.id.btn_change_text));
 
@@ -227,10 +219,10 @@ public class QuestionsTest {
         intent.putExtra("QuestionId", "q-7002");
         AskQuestionActivity asking = open(AskQuestionActivity.class, intent);
         int answers = backend.bodiesOf("UserAction/Answer").size();
-        tap(asking.findViewById(R.id.btn_topr_txt));
+        click(asking.findViewById(R.id.btn_topr_txt));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) asking.findViewById(R.id.edit_answer)).setText("   ");
-        tap(asking.findViewById(R.id.btn_topr_txt));
+        click(asking.findViewById(R.id.btn_topr_txt));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         Backend.settle();
         assertEquals(answers, backend.bodiesOf("UserAction/Answer").size());
@@ -244,48 +236,5 @@ public class QuestionsTest {
         QuestionDetailActivity detail = open(QuestionDetailActivity.class, intent);
         Backend.settle();
         return detail;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The tag page the Q&A tab shows. */
-    private static View shownPage(MainActivity main) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ParentsSayFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof ParentsSayListFragment && page.getUserVisibleHint() && page.getView() != null) {
-                        return page.getView();
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the Q&A tab shows no tag page");
-    }
-
-    private String last(String path) {
-        List<String> bodies = backend.bodiesOf(path);
-        assertFalse("nothing posted to " + path, bodies.isEmpty());
-        return bodies.get(bodies.size() - 1);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void tap(View view) {
-        assertNotNull(view);
-        view.performClick();
-        // ButterKnife's click listeners take the next click only after the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

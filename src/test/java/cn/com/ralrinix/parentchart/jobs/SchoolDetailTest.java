@@ -1,8 +1,10 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
@@ -86,7 +87,7 @@ public class SchoolDetailTest {
         assertTrue(last("School/GetSchoolDetailVer6").contains("\"schoolId\":\"s1001\""));
         assertEquals("¥4300", text(detail, R.id.text_allmoney));
 
-        tap(detail.findViewById(R.id.text_lookmoneydetai));
+        click(detail.findViewById(R.id.text_lookmoneydetai));
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(SchoolMoneyDetail.class.getName(), started.getComponent().getClassName());
         Activity fees = Robolectric.buildActivity(SchoolMoneyDetail.class, started).setup().get();
@@ -99,7 +100,7 @@ public class SchoolDetailTest {
     @Test
     public void theSchoolsPicturesOpenInThePreviewPager() {
         SchoolDetailActivity detail = openDetail();
-        tap(detail.findViewById(R.id.iv_main));
+        click(detail.findViewById(R.id.iv_main));
         Backend.settle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SchoolPreviewPagerActivity.class.getName(), started.getComponent().getClassName());
@@ -115,14 +116,14 @@ public class SchoolDetailTest {
         SchoolDetailActivity detail = openDetail();
         TextView label = (TextView) detail.findViewById(R.id.text_settingreminddata);
 
-        tap(detail.findViewById(R.id.ll_tixing));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_call));
+        click(detail.findViewById(R.id.ll_tixing));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_call));
         Backend.settle();
         assertTrue(last("School/SaveSchoolScheduleWarning").contains("s1001"));
         assertEquals("已设置", label.getText().toString());
 
-        tap(detail.findViewById(R.id.ll_tixing));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting));
+        click(detail.findViewById(R.id.ll_tixing));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting));
         Backend.settle();
         assertTrue(last("School/CancelSchoolScheduleWarning").contains("s1001"));
         assertEquals("设置提醒", label.getText().toString());
@@ -131,7 +132,7 @@ public class SchoolDetailTest {
     @Test
     public void aPictureOfTheSchoolIsUploadedForReview() throws Exception {
         SchoolDetailActivity detail = openDetail();
-        tap(detail.findViewById(R.id.rl_upload_picture));
+        click(detail.findViewById(R.id.rl_upload_picture));
         ShadowActivity.IntentForResult gallery = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
 
@@ -154,7 +155,7 @@ public class SchoolDetailTest {
     public void callingTheSchoolLogsTheCallAndDials() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         SchoolDetailActivity detail = openDetail();
-        tap(detail.findViewById(R.id.rl_phone));
+        click(detail.findViewById(R.id.rl_phone));
         PopupWindow numbers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) numbers.getContentView().findViewById(R.id.list);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -163,7 +164,7 @@ public class SchoolDetailTest {
 
         CallDialog call = (CallDialog) detail.getSupportFragmentManager().getFragments().get(detail.getSupportFragmentManager().getFragments().size() - 1);
         assertEquals("010-64701234", ((TextView) call.getView().findViewById(R.id.tv_phone_number)).getText().toString());
-        tap(call.getView().findViewById(R.id.tv_define));
+        click(call.getView().findViewById(R.id.tv_define));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:010-64701234", dial.getDataString());
@@ -175,7 +176,7 @@ public class SchoolDetailTest {
         SchoolDetailActivity detail = openDetail();
         ListView questions = (ListView) detail.findViewById(R.id.questionlist);
         View row = questions.getAdapter().getView(0, null, questions);
-        tap(row.findViewById(R.id.fram_layout));
+        click(row.findViewById(R.id.fram_layout));
         Backend.settle();
         assertTrue(last("Order/OrderShareAnswer").contains("q501"));
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -196,37 +197,37 @@ public class SchoolDetailTest {
     @Test
     public void askingAndSharingNeedASignInAndSomeText() {
         SchoolDetailActivity detail = openDetail();
-        tap(detail.findViewById(R.id.ll_askquestion));
+        click(detail.findViewById(R.id.ll_askquestion));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        tap(detail.findViewById(R.id.ll_tixing));
+        click(detail.findViewById(R.id.ll_tixing));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         Backend.signIn("u1");
-        tap(detail.findViewById(R.id.ll_askquestion));
+        click(detail.findViewById(R.id.ll_askquestion));
         Intent ask = shadowOf(detail).getNextStartedActivity();
         assertEquals(SchoolAskQuestionActivity.class.getName(), ask.getComponent().getClassName());
         Activity asking = Robolectric.buildActivity(SchoolAskQuestionActivity.class, ask).setup().get();
         assertEquals("明德实验小学", text(asking, R.id.tv_school_name));
         int asked = backend.bodiesOf("UserAction/Ask").size();
-        tap(asking.findViewById(R.id.btn_topr_txt));
+        click(asking.findViewById(R.id.btn_topr_txt));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) asking.findViewById(R.id.edit_content)).setText("一年级有几个班？");
-        tap(asking.findViewById(R.id.btn_topr_txt));
+        click(asking.findViewById(R.id.btn_topr_txt));
         Backend.settle();
         List<String> asks = backend.bodiesOf("UserAction/Ask");
         assertEquals(asked + 1, asks.size());
         assertTrue(asks.get(asks.size() - 1).contains("\"schoolID\":\"s1001\""));
         assertTrue(asks.get(asks.size() - 1).contains("一年级有几个班？"));
 
-        tap(detail.findViewById(R.id.tv_share_experience));
+        click(detail.findViewById(R.id.tv_share_experience));
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(SchoolShareActivity.class.getName(), share.getComponent().getClassName());
         Activity sharing = Robolectric.buildActivity(SchoolShareActivity.class, share).setup().get();
         ((EditText) sharing.findViewById(R.id.edit_content)).setText("校园很大");
-        tap(sharing.findViewById(R.id.btn_topr_txt));
+        click(sharing.findViewById(R.id.btn_topr_txt));
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) sharing.findViewById(R.id.edit_title)).setText("开放日见闻");
-        tap(sharing.findViewById(R.id.btn_topr_txt));
+        click(sharing.findViewById(R.id.btn_topr_txt));
         Backend.settle();
         String note = last("UserAction/SubmitNote");
         assertTrue(note.contains("\"SchoolID\":\"s1001\"") && note.contains("开放日见闻"));
@@ -236,7 +237,7 @@ public class SchoolDetailTest {
     @Test
     public void communityShowsTheSchoolsNotesAndItsQuestions() {
         SchoolDetailActivity detail = openDetail();
-        tap(detail.findViewById(R.id.text_lookmoresehqu));
+        click(detail.findViewById(R.id.text_lookmoresehqu));
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(SchoolCommunityActivity.class.getName(), started.getComponent().getClassName());
         Activity community = Robolectric.buildActivity(SchoolCommunityActivity.class, started).setup().get();
@@ -247,7 +248,7 @@ public class SchoolDetailTest {
         assertEquals(2, notes.getAdapter().getCount());
         assertEquals("开放日见闻：科技节上的小发明", ((TextView) notes.getAdapter().getView(1, null, notes).findViewById(R.id.text_title)).getText().toString());
 
-        tap(community.findViewById(R.id.ll_questionlist));
+        click(community.findViewById(R.id.ll_questionlist));
         started = shadowOf(community).getNextStartedActivity();
         assertEquals(SchoolQuestionListActivity.class.getName(), started.getComponent().getClassName());
         Activity questions = Robolectric.buildActivity(SchoolQuestionListActivity.class, started).setup().get();
@@ -284,14 +285,14 @@ public class SchoolDetailTest {
         ListView items = (ListView) group.findViewById(R.id.list_zhaosheng);
         assertEquals(2, items.getAdapter().getCount());
         View grades = items.getAdapter().getView(0, null, items);
-        tap(grades.findViewById(R.id.text_value));
+        click(grades.findViewById(R.id.text_value));
         Intent desc = shadowOf(admissions).getNextStartedActivity();
         assertEquals(KcDescActivity.class.getName(), desc.getComponent().getClassName());
         Activity item = Robolectric.buildActivity(KcDescActivity.class, desc).setup().get();
         assertEquals("招生年级", text(item, R.id.text_tilte));
         View brochure = items.getAdapter().getView(1, null, items);
         assertEquals("2026招生简章.pdf", ((TextView) brochure.findViewById(R.id.text_pdfname)).getText().toString());
-        tap(brochure.findViewById(R.id.rl_pdf));
+        click(brochure.findViewById(R.id.rl_pdf));
         Intent pdf = shadowOf(admissions).getNextStartedActivity();
         assertEquals(PDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("https://files.school.example/2026-admission.pdf", pdf.getStringExtra("url"));
@@ -304,7 +305,7 @@ public class SchoolDetailTest {
         assertEquals("2026-03-14", ((TextView) visit.findViewById(R.id.text_time)).getText().toString());
         assertEquals("预约方式：电话预约", ((TextView) visit.findViewById(R.id.text_yueyuefangshi)).getText().toString());
         // the second year's tab shows that year's dates
-        tap(((ViewGroup) ((ViewGroup) visits.findViewById(R.id.slidingview)).getChildAt(0)).getChildAt(1));
+        click(((ViewGroup) ((ViewGroup) visits.findViewById(R.id.slidingview)).getChildAt(0)).getChildAt(1));
         assertEquals("2025-04-12", ((TextView) schedule.getAdapter().getView(0, null, schedule).findViewById(R.id.text_time)).getText().toString());
     }
 
@@ -328,22 +329,5 @@ public class SchoolDetailTest {
         SchoolDetailActivity detail = Robolectric.buildActivity(SchoolDetailActivity.class, intent).setup().get();
         Backend.settle();
         return detail;
-    }
-
-    private String last(String path) {
-        List<String> bodies = backend.bodiesOf(path);
-        assertFalse("nothing posted to " + path, bodies.isEmpty());
-        return bodies.get(bodies.size() - 1);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        assertNotNull(view);
-        view.performClick();
-        // ButterKnife's click listeners take the next click only after the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

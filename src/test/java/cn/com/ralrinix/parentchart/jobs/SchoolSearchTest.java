@@ -1,5 +1,6 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -239,10 +240,5 @@ public class SchoolSearchTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
-    private static String last(List<String> bodies) {
-        assertTrue("no request", !bodies.isEmpty());
-        return bodies.get(bodies.size() - 1);
     }
 }

@@ -1,5 +1,9 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.tap;
+import static cn.com.ralrinix.parentchart.support.Screens.texts;
+import static cn.com.ralrinix.parentchart.support.Screens.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
@@ -96,7 +98,7 @@ public class SearchSettingsTest {
         assertTrue(offered.toString(), offered.contains("热点搜索") && offered.contains("幼升小"));
 
         // a hot word is searched as typed, and then kept in the history
-        tap(findText(search.findViewById(R.id.ll_search_container), "幼升小"));
+        tap(viewWithText(search.findViewById(R.id.ll_search_container), "幼升小"));
         assertTrue(last(backend.bodiesOf("Search/Search")).contains("\"term\":\"幼升小\""));
         type(search, "");
         tap(search.findViewById(R.id.tv_search));
@@ -218,43 +220,5 @@ public class SearchSettingsTest {
 
     private static void type(NewSearchActivity search, String text) {
         ((EditText) search.findViewById(R.id.edit_search)).setText(text);
-    }
-
-    private static void tap(View view) {
-        assertNotNull(view);
-        view.performClick();
-        Backend.settle();
-    }
-
-    private static String last(List<String> bodies) {
-        assertFalse("not requested", bodies.isEmpty());
-        return bodies.get(bodies.size() - 1);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,11 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.assertStarted;
+import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.open;
+import static cn.com.ralrinix.parentchart.support.Screens.shownPage;
+import static cn.com.ralrinix.parentchart.support.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +13,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,21 +24,16 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocationClient;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
@@ -57,6 +55,7 @@ import cn.com.ralrinix.parentchart.data.preference.PreferenceHelper;
 import cn.com.ralrinix.parentchart.fragment.PreferredFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.support.QuietSdks;
+import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
@@ -73,7 +72,6 @@ import server.BackendStub;
 @Config(shadows = {QuietSdks.LocationClient.class, QuietSdks.Analytics.class})
 public class ShopTest {
     private BackendStub backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedIn() {
@@ -95,7 +93,7 @@ public class ShopTest {
         String body = last(backend.bodiesOf("Product/GetTagedProductList"));
         assertTrue(body, body.contains("\"productType\":\"1\"") && body.contains("\"childTagName\":\"全部\"")
                 && body.contains("\"pageIndex\":1"));
-        View page = shownPage(main);
+        View page = shownPage(main, PreferredFragment.class);
         List<String> texts = texts(page);
         assertTrue(texts.toString(), texts.contains("民办小学开放日体验票") && texts.contains("幼升小面谈模拟课")
                 && texts.contains("已售132"));
@@ -111,7 +109,7 @@ public class ShopTest {
         Backend.settle();
         assertTrue(last(backend.bodiesOf("Product/GetTagedProductList")).contains("\"childTagName\":\"课程\""));
 
-        RecyclerView grid = (RecyclerView) shownPage(main).findViewById(R.id.recycler_list);
+        RecyclerView grid = (RecyclerView) shownPage(main, PreferredFragment.class).findViewById(R.id.recycler_list);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent product = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
@@ -313,18 +311,10 @@ public class ShopTest {
         assertStarted(product, LoginActivity.class);
     }
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     /** The screens of a test are closed after it, so none of them hears the next test's events. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        Screens.closeOpened();
         Backend.settle();
     }
 
@@ -345,71 +335,7 @@ public class ShopTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, address));
     }
 
-    /** A tap on a bound view; the looper runs after it, as ButterKnife lets one tap through per frame. */
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tap(ListView list, int position) {
         list.performItemClick(null, position, position);
-    }
-
-    private static Intent assertStarted(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen is opened", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** The shop page shown by the shop tab. */
-    private static View shownPage(MainActivity main) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof PreferredFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page != null && page.getUserVisibleHint() && page.getView() != null) {
-                        layOut(page.getView());
-                        return page.getView();
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the shop tab shows no page");
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static List<String> texts(View view) {
-        layOut(view);
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static String last(List<String> list) {
-        assertFalse("asked of the stand-in", list.isEmpty());
-        return list.get(list.size() - 1);
     }
 }

@@ -1,19 +1,19 @@
 package cn.com.ralrinix.parentchart.jobs;
 
+import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.tap;
+import static cn.com.ralrinix.parentchart.support.Screens.type;
+import static cn.com.ralrinix.parentchart.support.Screens.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.BindPhoneActivity;
@@ -206,35 +204,5 @@ public class SignInTest {
 
     private static User user() {
         return BTPreferences.getInstance(RuntimeEnvironment.getApplication()).getmUser();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void tap(View view) {
-        assertNotNull(view);
-        view.performClick();
-        Backend.settle();
-    }
-
-    private static String last(List<String> bodies) {
-        assertFalse("not requested", bodies.isEmpty());
-        return bodies.get(bodies.size() - 1);
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,9 +13,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -44,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import cn.com.ralrinix.parentchart.support.Screens;
 import server.BackendStub;
 
 /**
@@ -361,23 +359,8 @@ public class StartApp {
         }
 
         private static void collectTexts(View view, Collection<String> texts) {
-            if (!view.isShown()) {
-                return;
-            }
-            if (view instanceof TextView) {
-                TextView textView = (TextView) view;
-                CharSequence text = textView.getText();
-                if (text != null && text.toString().trim().length() > 0) {
-                    texts.add(text.toString().trim());
-                } else if (textView instanceof EditText && textView.getHint() != null) {
-                    texts.add("[" + textView.getHint() + "]");
-                }
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    collectTexts(group.getChildAt(i), texts);
-                }
+            if (view.isShown()) {
+                Screens.collect(view, texts);
             }
         }
 

@@ -1,5 +1,6 @@
 package cn.com.ralrinix.parentchart.support;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
@@ -86,6 +88,17 @@ public final class Backend {
         user.setPhoneNumber("13800138000");
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(user);
         return user;
+    }
+
+    /** The last body the stand-in got on the path. */
+    public static String last(String path) {
+        return last(stub.bodiesOf(path));
+    }
+
+    /** The last of the bodies the stand-in got; there must be one. */
+    public static String last(List<String> bodies) {
+        assertFalse("nothing sent to the stand-in", bodies.isEmpty());
+        return bodies.get(bodies.size() - 1);
     }
 
     /** Runs the main looper until the web calls in flight have been answered and delivered (0.4 s quiet). */

@@ -15,9 +15,11 @@ public final class QuietSdks {
     private QuietSdks() {
     }
 
-    /** Stands in for AMap's location client, which the home tab starts: it never locates. */
+    /** Stands in for AMap's location client, which the home tab starts: it never locates; a test hands its listener a fix. */
     @Implements(AMapLocationClient.class)
     public static class LocationClient {
+        public static AMapLocationListener listener;
+
         @Implementation
         protected void __constructor__(Context context) {
         }
@@ -28,6 +30,7 @@ public final class QuietSdks {
 
         @Implementation
         protected void setLocationListener(AMapLocationListener locationListener) {
+            listener = locationListener;
         }
 
         @Implementation
