@@ -61,10 +61,15 @@ public class BackendStub {
         BackendStub stub = new BackendStub(new File("stubs/server/data"));
         stub.server.start();
         stub.gateway.open();
-        System.setProperty(API_PROPERTY, stub.baseUrl());
-        System.setProperty(UPLOAD_PROPERTY, stub.uploadHost());
-        System.setProperty(SOCKET_PROPERTY, stub.gateway.url());
+        stub.pointTheAppHere();
         return stub;
+    }
+
+    /** Points the app's web calls, uploads and live socket at this stand-in. */
+    public void pointTheAppHere() {
+        System.setProperty(API_PROPERTY, baseUrl());
+        System.setProperty(UPLOAD_PROPERTY, uploadHost());
+        System.setProperty(SOCKET_PROPERTY, gateway.url());
     }
 
     public void stop() {

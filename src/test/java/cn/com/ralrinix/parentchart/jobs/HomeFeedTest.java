@@ -234,7 +234,7 @@ public class HomeFeedTest {
             assertTrue(texts(status).toString(), texts(status).contains("加载失败，点击重试"));
             assertEquals(View.GONE, news.findViewById(R.id.refresh_view).getVisibility());
         } finally {
-            System.setProperty(BackendStub.API_PROPERTY, backend.baseUrl());
+            backend.pointTheAppHere();
         }
     }
 

@@ -44,8 +44,7 @@ public final class Backend {
             }
         }
         stub.reset();
-        System.setProperty(BackendStub.API_PROPERTY, stub.baseUrl());
-        System.setProperty(BackendStub.UPLOAD_PROPERTY, stub.uploadHost());
+        stub.pointTheAppHere();
         return stub;
     }
 
