@@ -15,10 +15,12 @@ import cn.com.ralrinix.parentchart.live.util.RtmManager;
 import cn.com.ralrinix.parentchart.update.UpdateMessage;
 import cn.com.ralrinix.parentchart.view.MyView;
 import cn.com.ralrinix.parentchart.web.network.Web;
+import cn.com.ralrinix.parentchart.web.service.GetNewestVersionService;
+import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
 
 /**
  * The application: holds the process-wide state that screens share and sets up, once per process,
- * the web queue, the router and the live chat's client.
+ * the web queue, the router and the live chat's client, and asks the backend for the newest version's notice.
  */
 public class App extends Application {
     public static App instance;
@@ -44,6 +46,14 @@ public class App extends Application {
         registerRouteTables();
         ARouter.init(this);
         RtmManager.getInstance().init();
+        new GetNewestVersionService().getNewestVersion(new OnResultlistener() {
+            @Override
+            public void onResult(boolean isSuccess, int ret, Object obj) {
+                if (isSuccess) {
+                    setUpdateMessage((UpdateMessage) obj);
+                }
+            }
+        });
     }
 
     /**
@@ -88,6 +98,10 @@ public class App extends Application {
     /** The newest version's notice, or null while none is known. */
     public static UpdateMessage getUpdateMessage() {
         return updateMessage;
+    }
+
+    public static void setUpdateMessage(UpdateMessage message) {
+        updateMessage = message;
     }
 
     /** True on the first call in this process only. */
