@@ -27,8 +27,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,6 +49,7 @@ public class BackendStub {
     private final File dataDir;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Set<String> paidOrders = Collections.synchronizedSet(new HashSet<String>());
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final AtomicInteger inFlight = new AtomicInteger();
 
     private BackendStub(File dataDir) throws IOException {
@@ -116,16 +119,22 @@ public class BackendStub {
         return inFlight.get();
     }
 
-    /** A test's own call: forgets the requests received, the orders set paid and the rooms' members. */
+    /** A test's own call: forgets the requests received, the orders set paid, the answers given and the rooms' members. */
     public void reset() {
         requests.clear();
         paidOrders.clear();
+        answers.clear();
         gateway.forget();
     }
 
     /** A test's own call: the order counts as paid from now on. */
     public void setPaid(String orderId) {
         paidOrders.add(orderId);
+    }
+
+    /** A test's own call: the path is answered with this data instead of its data file. */
+    public void answer(String path, String data) {
+        answers.put(path, data);
     }
 
     private void counted(HttpExchange exchange, HttpHandler handler) throws IOException {
@@ -148,7 +157,8 @@ public class BackendStub {
             reply = "{\"code\":1,\"msg\":\"订单未支付\",\"data\":null}";
         } else {
             File file = new File(dataDir, path + ".json");
-            String data = file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "null";
+            String data = answers.containsKey(path) ? answers.get(path)
+                    : file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "null";
             reply = "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
         }
         send(exchange, reply);

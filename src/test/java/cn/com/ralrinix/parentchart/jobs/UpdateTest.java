@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import cn.com.ralrinix.parentchart.App;
@@ -39,8 +36,15 @@ public class UpdateTest {
     private BackendStub backend;
     private StartApp.Phone phone;
 
+    /** The stand-in offers 9.9 before the app's process starts, whose start asks it. */
+    @BeforeClass
+    public static void aNewerVersionIsOffered() {
+        Backend.up().answer("Common/GetNewestVersion", "{\"ver\":\"9.9\",\"msg\":\"修复已知问题\",\"state\":\"0\"}");
+    }
+
     @Before
     public void signedIn() {
+        Backend.settle();
         backend = Backend.start();
         Backend.signIn("u1");
     }
@@ -56,18 +60,6 @@ public class UpdateTest {
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Path notice = Paths.get("stubs/server/data/Common/GetNewestVersion.json");
-        byte[] shipped = Files.readAllBytes(notice);
-        // the app's start ran before the test; once its call is answered, the start runs again, as a new process's
-        // would, while the stand-in offers 9.9
-        Backend.settle();
-        try {
-            Files.write(notice, "{\"ver\":\"9.9\",\"msg\":\"修复已知问题\",\"state\":\"0\"}".getBytes(StandardCharsets.UTF_8));
-            app.onCreate();
-            Backend.settle();
-        } finally {
-            Files.write(notice, shipped);
-        }
         phone = StartApp.Phone.launch(backend);
         phone.settle();
 

@@ -17,6 +17,8 @@ import android.view.View;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,19 +65,27 @@ public class StartApp {
     /** A phone-sized screen. */
     public static final String SCREEN = "w360dp-h640dp-xhdpi";
 
+    private static BackendStub backend;
+
+    /** The stand-in is up before the app's process starts, as the app's start asks it (App.onCreate). */
+    @BeforeClass
+    public static void backendUp() throws IOException {
+        backend = BackendStub.start();
+    }
+
+    @AfterClass
+    public static void backendDown() {
+        backend.stop();
+    }
+
     @Test
     public void start() throws Exception {
-        BackendStub backend = BackendStub.start();
-        try {
-            Phone phone = Phone.launch(backend);
-            phone.settle();
-            System.out.println(phone.describe());
-            File png = phone.writePng(new File("target/start-screen.png"));
-            System.out.println("PNG: " + png.getAbsolutePath());
-            phone.finishAll();
-        } finally {
-            backend.stop();
-        }
+        Phone phone = Phone.launch(backend);
+        phone.settle();
+        System.out.println(phone.describe());
+        File png = phone.writePng(new File("target/start-screen.png"));
+        System.out.println("PNG: " + png.getAbsolutePath());
+        phone.finishAll();
     }
 
     /**

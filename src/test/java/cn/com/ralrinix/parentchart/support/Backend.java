@@ -36,6 +36,12 @@ public final class Backend {
      */
     public static synchronized BackendStub start() {
         freshProcess();
+        up().reset();
+        return stub;
+    }
+
+    /** Starts the stand-in once and points the app at it; before the app's process starts (@BeforeClass), its start asks it too. */
+    public static synchronized BackendStub up() {
         if (stub == null) {
             try {
                 stub = BackendStub.start();
@@ -43,7 +49,6 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
-        stub.reset();
         stub.pointTheAppHere();
         return stub;
     }
