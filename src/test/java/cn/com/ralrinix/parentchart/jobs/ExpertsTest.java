@@ -1,6 +1,7 @@
 package cn.com.ralrinix.parentchart.jobs;
 
 import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.layOut;
 import static cn.com.ralrinix.parentchart.support.Screens.rows;
 import static cn.com.ralrinix.parentchart.support.Screens.tap;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
@@ -169,6 +170,9 @@ public class ExpertsTest {
         assertTrue("dark " + dark + " light " + light, dark > 100 && light > dark);
         // the quiet zone around the code is white
         assertEquals(0xffffff, code.getPixel(0, 0) & 0xffffff);
+        // shown at its own size: a smaller view shrinks it below what a scanner reads
+        layOut(qr.getWindow().getDecorView());
+        assertTrue(qr.findViewById(R.id.img_qrcode).getWidth() >= code.getWidth());
 
         EditText price = (EditText) qr.findViewById(R.id.edit_much);
         price.setText("19.9");

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.PersonInfoActivity;
 import cn.com.ralrinix.parentchart.activity.PersonQAActivity;
 import cn.com.ralrinix.parentchart.activity.Renxiaomiactivity;
+import cn.com.ralrinix.parentchart.activity.TaskActivity;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import server.BackendStub;
@@ -100,6 +102,14 @@ public class PeopleAndPointsTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("编号：XM-2026-000318",
                 ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_id)).getText().toString());
+
+        // the tasks: the verified phone's (ScoreCenter/GetTaskDescription.json) is marked done, WeChat's is not
+        tap(game.findViewById(R.id.ll_task));
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        Backend.settle();
+        ImageView done = (ImageView) tasks.findViewById(R.id.img_completephone);
+        assertTrue(done.isShown() && done.getDrawable() != null);
+        assertFalse(tasks.findViewById(R.id.img_completewx).isShown());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -44,12 +45,13 @@ import cn.com.ralrinix.parentchart.activity.SurveyDetailActivity;
 import cn.com.ralrinix.parentchart.activity.SurveyListActivity;
 import cn.com.ralrinix.parentchart.activity.WriteSchoolCommentActivity;
 import cn.com.ralrinix.parentchart.dialog.ExitEditDialog;
+import cn.com.ralrinix.parentchart.shortvideo.ShortVideoActivity;
 import cn.com.ralrinix.parentchart.support.Backend;
 import server.BackendStub;
 
 /**
  * J6: writing a review of a school, its reviews, one review and its pictures, its surveys, as the school's detail screen
- * opens them through ARouter. (ShortVideoActivity holds the camera, a device.)
+ * opens them through ARouter. (ShortVideoActivity holds the camera, a device: its recording is not driven.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
@@ -85,6 +87,13 @@ public class ReviewsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
+    /** A rating bar tiles its star across its width: only as wide as its stars does it show numStars of them. */
+    private static void showsItsStars(RatingBar bar) {
+        int width = bar.getWidth();
+        bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(bar.getMeasuredWidth(), width);
+    }
+
     private static Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -96,6 +105,11 @@ public class ReviewsTest {
         View header = header(write);
         assertEquals("徐汇实验小学", ((TextView) header.findViewById(R.id.tv_school_name)).getText().toString());
         ((EditText) header.findViewById(R.id.et_content)).setText("老师认真，作业适量。");
+        // the video cell opens the recorder, whose record button is there to be held
+        ((RecyclerView) write.findViewById(R.id.recycler_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShortVideoActivity recorder = Robolectric.buildActivity(ShortVideoActivity.class, nextStarted(write)).setup().get();
+        layOut(recorder.getWindow().getDecorView());
+        assertTrue(recorder.findViewById(R.id.btn_start_record).getHeight() > 0);
         assertEquals(3f, ((RatingBar) header.findViewById(R.id.rb_teachers_points)).getRating(), 0f);
         // a touch on the fifth star and one on the fourth send what they show
         touch((RatingBar) header.findViewById(R.id.rb_course_points), 0.9f);
@@ -164,6 +178,8 @@ public class ReviewsTest {
         rows.layout(0, 0, 1080, 4000);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("小雨妈妈", ((TextView) first.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(4f, ((RatingBar) first.findViewById(R.id.rb_comment)).getRating(), 0f);
+        showsItsStars((RatingBar) first.findViewById(R.id.rb_comment));
         first.performClick();
 
         Intent detail = nextStarted(list);
@@ -174,6 +190,8 @@ public class ReviewsTest {
         assertEquals("课程:4  师资:5  环境:3", ((TextView) review.findViewById(R.id.tv_rank)).getText().toString());
         assertEquals("128 浏览", ((TextView) review.findViewById(R.id.tv_look_num)).getText().toString());
         assertEquals(View.GONE, review.findViewById(R.id.ll_not_check).getVisibility());
+        layOut(review.getWindow().getDecorView());
+        showsItsStars((RatingBar) review.findViewById(R.id.rb_comment));
 
         // The second review's second picture opens the previewer on it.
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -213,6 +231,8 @@ public class ReviewsTest {
         LinearLayout bars = survey.findViewById(R.id.ll_survey_data);
         assertEquals(3, bars.getChildCount());
         assertEquals("75%", ((TextView) bars.getChildAt(1).findViewById(R.id.tv_answer_percentage)).getText().toString());
+        // a bar, not a spinner, so that the answer's share shows
+        assertFalse(((ProgressBar) bars.getChildAt(1).findViewById(R.id.progress_bar_h)).isIndeterminate());
         assertEquals("0%", ((TextView) bars.getChildAt(2).findViewById(R.id.tv_answer_percentage)).getText().toString());
     }
 

@@ -15,12 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -240,6 +243,8 @@ public class ShopTest {
         List<String> texts = texts(mine.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("王老师") && texts.contains("微信号：class_helper_01")
                 && texts.contains("Unit 3 My Family"));
+        // the helper's dark texts stand on a light bar, not on the theme's dark colour
+        assertEquals(Color.WHITE, ((ColorDrawable) mine.findViewById(R.id.app_bar_layout).getBackground()).getColor());
         RecyclerView classes = null;
         for (Fragment page : mine.getSupportFragmentManager().getFragments()) {
             if (page != null && page.getUserVisibleHint() && page.getView() != null) {
@@ -264,8 +269,10 @@ public class ShopTest {
         PayOrderActivity order = open(PayOrderActivity.class, intent);
         Backend.settle();
         ViewGroup options = (ViewGroup) order.findViewById(R.id.type_layout1);
-        // a sold-out option (3月16日上午) can't be picked
+        // a sold-out option (3月16日上午) can't be picked, and says so
         assertFalse(options.getChildAt(2).isClickable());
+        ImageView soldOut = (ImageView) options.getChildAt(2).findViewById(R.id.img_nokucun);
+        assertTrue(soldOut.isShown() && soldOut.getDrawable() != null);
 
         // picking another option asks the server for its product; its stock (3) caps the count
         options.getChildAt(1).performClick();
