@@ -1,6 +1,8 @@
 package cn.com.ralrinix.parentchart.jobs;
 
 import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.assertStarted;
+import static cn.com.ralrinix.parentchart.support.Screens.click;
 import static cn.com.ralrinix.parentchart.support.Screens.layOut;
 import static cn.com.ralrinix.parentchart.support.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -37,14 +39,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.activity.MyCouponActivity;
 import cn.com.ralrinix.parentchart.activity.PocketNewsActivity;
 import cn.com.ralrinix.parentchart.activity.TransparentFragmentActivity;
+import cn.com.ralrinix.parentchart.activity.WebViewActivity;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.data.preference.CommonPreference;
 import cn.com.ralrinix.parentchart.data.preference.PreferenceHelper;
@@ -53,13 +64,14 @@ import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.support.QuietSdks.LocationClient;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
+import cn.com.ralrinix.parentchart.util.DpToPxUTil;
 import server.BackendStub;
 
 /**
  * J3: the home tab of MainActivity with its phase pages and their feed, switching the city to the
- * located one, the reason given for hiding an item, and pocket news. The location comes from AMap's
- * location client, which the tests replace by QuietSdks.LocationClient (a fix handed over by the test),
- * so no AMap code runs.
+ * located one, the bonus coupons and the city's advert, the reason given for hiding an item, and
+ * pocket news. The location comes from AMap's location client, which the tests replace by
+ * QuietSdks.LocationClient (a fix handed over by the test), so no AMap code runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationClient.class)
@@ -77,10 +89,11 @@ public class HomeFeedTest {
     }
 
     @After
-    public void closeMain() {
+    public void closeMain() throws ReflectiveOperationException {
         if (controller != null && !main.isDestroyed()) {
             close();
         }
+        dataDir(new File("stubs/server/data"));
     }
 
     @Test
@@ -203,6 +216,30 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void theBonusCouponsAndTheCitysAdvertShowAtTheirWidthAndOpenTheirPages() throws Exception {
+        // a user with a bonus coupon, in a city whose advert has a page
+        answer("Coupon/GetBonusCoupon", "{\"config\":{\"imageUrl\":\"https://img.app.example/coupon/newcomer.png\"},"
+                        + "\"bindNoteCount\":1,\"couponNoteList\":[{\"couponTitle\":\"满30减10\",\"couponType\":\"满减券\",\"amount\":10}]}",
+                "IndexPageVer6/GetIndexPageNavigation", "{\"navigation\":{\"picUrl\":\"https://img.app.example/ad/city-nav-301.jpg\","
+                        + "\"refType\":5,\"refH5Url\":\"https://m.app.example/activity/open-day-2026.html\"}}");
+        openMain();
+        grantLocation();
+        View coupons = dialogView();
+        // the coupon rows fill the dialog's 300dp box, not the width of its close button
+        assertEquals(DpToPxUTil.dip2px(main, 300), ((ListView) coupons.findViewById(R.id.list)).getChildAt(0).getWidth());
+        click(coupons.findViewById(R.id.rl_height));
+        assertStarted(main, MyCouponActivity.class);
+
+        locate("上海市");
+        View advert = dialogView().findViewById(R.id.img_ad);
+        // as wide as ADDialog loads its picture for
+        assertEquals(DpToPxUTil.dip2px(main, 294), advert.getWidth());
+        click(advert);
+        assertEquals("https://m.app.example/activity/open-day-2026.html",
+                assertStarted(main, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
     public void pocketNewsListsTheNewsOfThePhase() {
         openMain();
         shownPage().findViewById(R.id.ll_news).performClick();
@@ -236,6 +273,28 @@ public class HomeFeedTest {
         } finally {
             backend.pointTheAppHere();
         }
+    }
+
+    /** The stand-in answers each given path with the test's own data (path, data, ...), and the others as it does. */
+    private void answer(String... own) throws Exception {
+        Path shipped = Paths.get("stubs/server/data");
+        Path copy = Files.createTempDirectory("data");
+        try (Stream<Path> files = Files.walk(shipped).skip(1)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, copy.resolve(shipped.relativize(file).toString()));
+            }
+        }
+        for (int i = 0; i < own.length; i += 2) {
+            Files.write(copy.resolve(own[i] + ".json"), own[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        dataDir(copy.toFile());
+    }
+
+    /** Where the stand-in reads its answers; closeMain sets the shipped data back after each test. */
+    private void dataDir(File dir) throws ReflectiveOperationException {
+        Field field = BackendStub.class.getDeclaredField("dataDir");
+        field.setAccessible(true);
+        field.set(backend, dir);
     }
 
     /** Opens the signed-in main screen, as the start does after the advert, on the home tab. */
