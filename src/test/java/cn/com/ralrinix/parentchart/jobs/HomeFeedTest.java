@@ -39,16 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Stream;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
@@ -89,11 +82,10 @@ public class HomeFeedTest {
     }
 
     @After
-    public void closeMain() throws ReflectiveOperationException {
+    public void closeMain() {
         if (controller != null && !main.isDestroyed()) {
             close();
         }
-        dataDir(new File("stubs/server/data"));
     }
 
     @Test
@@ -218,9 +210,9 @@ public class HomeFeedTest {
     @Test
     public void theBonusCouponsAndTheCitysAdvertShowAtTheirWidthAndOpenTheirPages() throws Exception {
         // a user with a bonus coupon, in a city whose advert has a page
-        answer("Coupon/GetBonusCoupon", "{\"config\":{\"imageUrl\":\"https://img.app.example/coupon/newcomer.png\"},"
-                        + "\"bindNoteCount\":1,\"couponNoteList\":[{\"couponTitle\":\"满30减10\",\"couponType\":\"满减券\",\"amount\":10}]}",
-                "IndexPageVer6/GetIndexPageNavigation", "{\"navigation\":{\"picUrl\":\"https://img.app.example/ad/city-nav-301.jpg\","
+        backend.answer("Coupon/GetBonusCoupon", "{\"config\":{\"imageUrl\":\"https://img.app.example/coupon/newcomer.png\"},"
+                        + "\"bindNoteCount\":1,\"couponNoteList\":[{\"couponTitle\":\"满30减10\",\"couponType\":\"满减券\",\"amount\":10}]}");
+        backend.answer("IndexPageVer6/GetIndexPageNavigation", "{\"navigation\":{\"picUrl\":\"https://img.app.example/ad/city-nav-301.jpg\","
                         + "\"refType\":5,\"refH5Url\":\"https://m.app.example/activity/open-day-2026.html\"}}");
         openMain();
         grantLocation();
@@ -273,28 +265,6 @@ public class HomeFeedTest {
         } finally {
             backend.pointTheAppHere();
         }
-    }
-
-    /** The stand-in answers each given path with the test's own data (path, data, ...), and the others as it does. */
-    private void answer(String... own) throws Exception {
-        Path shipped = Paths.get("stubs/server/data");
-        Path copy = Files.createTempDirectory("data");
-        try (Stream<Path> files = Files.walk(shipped).skip(1)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, copy.resolve(shipped.relativize(file).toString()));
-            }
-        }
-        for (int i = 0; i < own.length; i += 2) {
-            Files.write(copy.resolve(own[i] + ".json"), own[i + 1].getBytes(StandardCharsets.UTF_8));
-        }
-        dataDir(copy.toFile());
-    }
-
-    /** Where the stand-in reads its answers; closeMain sets the shipped data back after each test. */
-    private void dataDir(File dir) throws ReflectiveOperationException {
-        Field field = BackendStub.class.getDeclaredField("dataDir");
-        field.setAccessible(true);
-        field.set(backend, dir);
     }
 
     /** Opens the signed-in main screen, as the start does after the advert, on the home tab. */

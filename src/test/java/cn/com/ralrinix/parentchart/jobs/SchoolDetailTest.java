@@ -5,6 +5,7 @@ import static cn.com.ralrinix.parentchart.support.Screens.click;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,6 +254,8 @@ public class SchoolDetailTest {
         Backend.settle();
         assertTrue(last("School/GetSchoolTrendList").contains("\"SchoolID\":\"s1001\""));
         assertEquals("明德实验小学", text(community, R.id.text_schoolname));
+        // the post button floats over the notes, not inside the content that scrolls it away
+        assertNull(community.findViewById(R.id.scroll).findViewById(R.id.img_add));
         ListView notes = (ListView) community.findViewById(R.id.list);
         assertEquals(2, notes.getAdapter().getCount());
         assertEquals("开放日见闻：科技节上的小发明", ((TextView) notes.getAdapter().getView(1, null, notes).findViewById(R.id.text_title)).getText().toString());
