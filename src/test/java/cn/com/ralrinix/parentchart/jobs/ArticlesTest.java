@@ -144,6 +144,8 @@ public class ArticlesTest {
         Backend.settle();
         assertTrue(last("Topic/GetTopicArticleList").contains("\"topicID\":\"t-31\""));
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
+        // one 返回, the title bar's, and one list: the layout's own title bar and PersonThinkActivity's list are hidden
+        assertFalse(list.findViewById(R.id.img_back).isShown() || list.findViewById(R.id.list).isShown());
     }
 
     @Test

@@ -95,6 +95,8 @@ public class EventsTest {
     public void signingUpForAPaidEventOrdersItAndItStaysUnpaid() {
         SingUpActivities signUp = openSignUp();
         assertEquals("报名手机：13800138000", text(signUp, R.id.textphonenumber));
+        // the fee in its label's row
+        assertEquals("[报名费：, ¥30.0]", texts((View) signUp.findViewById(R.id.text_money).getParent()).toString());
         type(signUp, R.id.edit_name, "王小明");
         type(signUp, R.id.edit_joinreason, "想了解课程安排");
         // the event asks parents for their child's birthday, picked from a date picker

@@ -39,6 +39,7 @@ import cn.com.ralrinix.parentchart.activity.SchoolCollectListActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolSearchActivity;
 import cn.com.ralrinix.parentchart.bean.SchoolInfocompare;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.table.TabViewActivity;
 import cn.com.ralrinix.parentchart.util.BTSchoolid;
 import cn.com.ralrinix.parentchart.web.service.GetSchoolFollowService;
@@ -154,6 +155,11 @@ public class SchoolSearchTest {
         assertEquals(1080, fields.getChildAt(fields.getChildCount() - 1).getMeasuredWidth());
         RecyclerView top = table.findViewById(R.id.recycler_top);
         assertEquals(3, top.getAdapter().getItemCount());
+        // a table: the schools' names above the rows, the labels beside them, a row as tall as its cells
+        View labels = table.findViewById(R.id.recycler_left);
+        Screens.layOut(table.getWindow().getDecorView());
+        assertTrue(at(top)[1] + top.getHeight() <= at(fields)[1] && at(labels)[0] + labels.getWidth() == at(fields)[0]);
+        assertEquals(table.getResources().getDimensionPixelSize(R.dimen.tab_text_height0), fields.getChildAt(0).getHeight());
     }
 
     @Test
@@ -199,6 +205,11 @@ public class SchoolSearchTest {
         assertEquals("浦东新区", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_area_2)).getText().toString());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.card_area_2).getVisibility());
 
+        // the areas sit under the banner, on the background sized to the rest of the screen
+        Screens.layOut(areas.getWindow().getDecorView());
+        View banner = areas.findViewById(R.id.iv_bg_top);
+        assertTrue(at(rows)[1] == at(banner)[1] + banner.getHeight() && at(areas.findViewById(R.id.view_bg))[1] == at(rows)[1]);
+
         rows.getChildAt(0).findViewById(R.id.card_area_1).performClick();
         Backend.settle();
         Intent detailIntent = shadowOf(areas).getNextStartedActivity();
@@ -234,6 +245,13 @@ public class SchoolSearchTest {
         intent.putExtra("longitude", 121.44);
         intent.putExtra("list", (Serializable) followed);
         return intent;
+    }
+
+    /** Where the view is in its window. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     private static void noNetwork() {
