@@ -2,6 +2,7 @@ package cn.com.ralrinix.parentchart.jobs;
 
 import static cn.com.ralrinix.parentchart.support.Backend.last;
 import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.layOut;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,6 +112,11 @@ public class SchoolDetailTest {
         assertEquals("明德实验小学", text(preview, R.id.text_title));
         ViewPager pages = (ViewPager) preview.findViewById(R.id.viewpager);
         assertEquals(1, pages.getAdapter().getCount());
+        // the street view it adds takes the screen under the title and the pictures' strip
+        layOut(preview.getWindow().getDecorView());
+        View street = ((ViewGroup) preview.findViewById(R.id.ll_container)).getChildAt(0);
+        View strip = preview.findViewById(R.id.recycler_gallery);
+        assertEquals(((View) street.getParent().getParent()).getHeight() - strip.getHeight(), street.getHeight());
     }
 
     @Test
