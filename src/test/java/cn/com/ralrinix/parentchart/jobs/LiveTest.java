@@ -3,6 +3,7 @@ package cn.com.ralrinix.parentchart.jobs;
 import static cn.com.ralrinix.parentchart.support.Backend.last;
 import static cn.com.ralrinix.parentchart.support.Screens.open;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
+import static cn.com.ralrinix.parentchart.support.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,12 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -293,7 +289,7 @@ public class LiveTest {
         assertEquals("page 1", seen.poll(10, TimeUnit.SECONDS));
 
         // the host's finger on the end control: the view the window finds at its place takes the tap
-        tapAt(host, host.findViewById(R.id.img_close_live));
+        touch(host.findViewById(R.id.img_close_live));
         Backend.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.obravex_tv_confirm).performClick();
         Backend.settle();
@@ -302,20 +298,6 @@ public class LiveTest {
         viewer.destroyWebSocket();
     }
 
-    /** A press and its release at the middle of the view's place, scrolled into the window as a user scrolls to it. */
-    private static void tapAt(Activity activity, View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String messageText(ListAdapter adapter, int position) {
         return ((Message) adapter.getItem(position)).getMessage().getText();

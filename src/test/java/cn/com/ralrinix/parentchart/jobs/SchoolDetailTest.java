@@ -4,6 +4,7 @@ import static cn.com.ralrinix.parentchart.support.Backend.last;
 import static cn.com.ralrinix.parentchart.support.Screens.click;
 import static cn.com.ralrinix.parentchart.support.Screens.layOut;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
+import static cn.com.ralrinix.parentchart.support.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
@@ -174,13 +173,7 @@ public class SchoolDetailTest {
         CallDialog call = (CallDialog) detail.getSupportFragmentManager().getFragments().get(detail.getSupportFragmentManager().getFragments().size() - 1);
         assertEquals("010-64701234", ((TextView) call.getView().findViewById(R.id.tv_phone_number)).getText().toString());
         // a finger on the 拨打 that shows (text_call lies over tv_define and passes the tap to it)
-        View shown = call.getView().findViewById(R.id.text_call);
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            shown.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(call.getView().findViewById(R.id.text_call));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:010-64701234", dial.getDataString());
