@@ -98,6 +98,10 @@ public class SchoolDetailTest {
         ListView rows = (ListView) fees.findViewById(R.id.list);
         assertEquals(3, rows.getAdapter().getCount());
         assertEquals("学费", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.text_name)).getText().toString());
+        // the fees' ring, drawn centred at (width/2, width/2), shows whole: it has a width and at least as much height
+        layOut(fees.getWindow().getDecorView());
+        View ring = fees.findViewById(R.id.money_progress);
+        assertTrue(ring.getWidth() > 0 && ring.getHeight() >= ring.getWidth());
     }
 
     @Test
