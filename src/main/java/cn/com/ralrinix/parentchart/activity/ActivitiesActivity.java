@@ -163,6 +163,8 @@ public class ActivitiesActivity  extends BaseActivity implements PullToRefreshLa
                         }
                     }
                 } else {
+                    index--;
+                    pullToRefreshLayout.loadmoreFinish(0);
                     mainMultiplestatusview.showError();
                 }
             }
