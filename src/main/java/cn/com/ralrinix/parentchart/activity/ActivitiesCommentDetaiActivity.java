@@ -134,7 +134,7 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
             if (position == 1) {
                 commadapter.updataView(event.getPosition(), event.getDiscribe(), list);
             } else if (position == 2) {
-                friendadapter.updataView(event.getPosition(), event.getDiscribe(), list);
+                friendadapter.updataView(event.getPosition(), event.getDiscribe(), friendlist);
             }
         }
     }
@@ -147,11 +147,17 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
 
     /**
      * Both requests run in parallel, and their replies may arrive in either order. Page indexes
-     * are sent as they stand, not reset here. A failed request never increments loadview, so that
+     * are reset to 1 here. A failed request never increments loadview, so that
      * reload binds nothing.
      */
     public void getData() {
         loadview = 0;
+        conmmentidex = 1;
+        friendindex = 1;
+        list.setfootText("加载更多");
+        list.setPullLoadEnable(true);
+        friendlist.setfootText("加载更多");
+        friendlist.setPullLoadEnable(true);
         new GetActivitiesCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
@@ -276,8 +282,8 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
 
 
     /**
-     * Reloads page 1 of the visible list and replaces its contents. stopRefresh runs only on
-     * success.
+     * Reloads page 1 of the visible list and replaces its contents. stopRefresh runs on every
+     * reply, and a successful reply enables load-more again.
      */
     @Override
     public void onRefresh() {
@@ -286,8 +292,10 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
             new GetActivitiesCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
+                    list.stopRefresh();
                     if (isSuccess) {
-                        list.stopRefresh();
+                        list.setfootText("加载更多");
+                        list.setPullLoadEnable(true);
                         commentlist = (List<CommentInfo>) obj;
                         if (commentlist == null || commentlist.size() == 0) {
                             list.setVisibility(View.GONE);
@@ -303,8 +311,10 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
             new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
+                    friendlist.stopRefresh();
                     if (isSuccess) {
-                        friendlist.stopRefresh();
+                        friendlist.setfootText("加载更多");
+                        friendlist.setPullLoadEnable(true);
                         friendcommentlist = (List<CommentInfo>) obj;
                         if (friendcommentlist == null || friendcommentlist.size() == 0) {
                             friendlist.setVisibility(View.GONE);
@@ -319,8 +329,8 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
     }
 
     /**
-     * The visible list's page index is advanced before the request and is not changed back
-     * afterwards.
+     * The visible list's page index is advanced before the request and is changed back if the
+     * request fails.
      */
     @Override
     public void onLoadMore() {
@@ -331,8 +341,8 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
             new GetActivitiesCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
+                    list.stopLoadMore();
                     if (isSuccess) {
-                        list.stopLoadMore();
                         List<CommentInfo> l = (List<CommentInfo>) obj;
                         if (l != null) {
                             // A short page marks the end. With pagesize 15, a reply of 7 items is
@@ -353,6 +363,8 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
                             list.setfootText("没有更多了");
                             list.setPullLoadEnable(false);
                         }
+                    } else {
+                        conmmentidex--;
                     }
                 }
             });
@@ -361,8 +373,8 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
             new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
+                    friendlist.stopLoadMore();
                     if (isSuccess) {
-                        friendlist.stopLoadMore();
                         List<CommentInfo> l = (List<CommentInfo>) obj;
                         if (l != null) {
                             if (l.size() < pagesize) {
@@ -380,6 +392,8 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
                             friendlist.setfootText("没有更多了");
                             friendlist.setPullLoadEnable(false);
                         }
+                    } else {
+                        friendindex--;
                     }
                 }
             });
