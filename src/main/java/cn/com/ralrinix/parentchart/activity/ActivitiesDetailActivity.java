@@ -327,6 +327,8 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
                     info = (ActivittiesInfo) data;
                     initWebView(info.getContextPageUrl());
                     getOtherData();
+                } else {
+                    mainMultiplestatusview.showError();
                 }
             }
         });
@@ -549,10 +551,13 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
                 if (success) {
                     List<CommentInfo> list = (List<CommentInfo>) data;
                     if (list == null || list.size() == 0) {
+                        pageIndex--;
                         return;
                     }
                     commentlist.addAll(list);
                     adapterTo.setData(commentlist);
+                } else {
+                    pageIndex--;
                 }
             }
         });
@@ -995,7 +1000,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
         int be = 1;//be=1表示不缩放
         if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
+        } else if (w <= h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
         }
         if (be <= 0) {
@@ -1167,6 +1172,10 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
                     if (couponid.equals("-1")) {
                         money = orderinfo.getActuralAmount();
                     } else {
+                        if (payorderinfo == null) {
+                            getPayMoney();
+                            break;
+                        }
                         money = payorderinfo.getActuralAmount();
                     }
                     new PayOrderService().getPayinfo(orderinfo.getOrderId(), couponid, money, new OnResultlistener() {
