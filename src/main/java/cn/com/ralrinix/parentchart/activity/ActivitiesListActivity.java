@@ -51,7 +51,7 @@ public class ActivitiesListActivity extends BaseActivity implements XListView.IX
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activitieslist);
         ButterKnife.bind(this);
-        // The overlay is hidden by loadView, or by the failure branch of getData.
+        // The overlay is hidden once getData receives a result.
         WhitwLoadingUtil.showLoading(this);
 
         list.setPullLoadEnable(true); // 是否支持上拉加载更多
@@ -89,6 +89,7 @@ public class ActivitiesListActivity extends BaseActivity implements XListView.IX
                     {
                         list.setPullLoadEnable(false);
                         list.sethidefoot();
+                        WhitwLoadingUtil.hidding();
                     }
                     else
                     {
@@ -201,6 +202,10 @@ public class ActivitiesListActivity extends BaseActivity implements XListView.IX
                         activitieslist.addAll(actinfolist);
                         loadView();
                     }
+                }
+                else
+                {
+                    pageIndex--;
                 }
             }
         });
