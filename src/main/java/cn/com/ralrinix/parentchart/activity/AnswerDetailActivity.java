@@ -180,24 +180,24 @@ public class AnswerDetailActivity extends BaseActivity implements PullToRefreshL
     }
 
     /**
-     * The field is nulled only after stop and release both succeed, and the label and icon are
+     * The field is nulled after release, whether or not stop succeeds, and the label and icon are
      * reset on the same path.
      */
     public void setfinifh() {
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                if (ad != null) {
-                    ad.stop();
-                }
-                imgPlay.setBackgroundResource(R.drawable.play_media);
-                progressView.resetPlayMedia();
-                textStatus.setText("点击播放");
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
+            if (ad != null) {
+                ad.stop();
+            }
+            imgPlay.setBackgroundResource(R.drawable.play_media);
+            progressView.resetPlayMedia();
+            textStatus.setText("点击播放");
         }
     }
 
@@ -227,10 +227,11 @@ public class AnswerDetailActivity extends BaseActivity implements PullToRefreshL
             });
             if (info.getUser() != null && info.getUser().getNickName() != null)
                 textName.setText(info.getUser().getNickName());
-            if (info.getUser().getSubject() != null) {
+            if (info.getUser() != null && info.getUser().getSubject() != null) {
                 textSub.setText(info.getUser().getSubject());
             }
-            edit.setText("回复 " + info.getUser().getNickName() + ":");
+            if (info.getUser() != null)
+                edit.setText("回复 " + info.getUser().getNickName() + ":");
             // Times are shown relative to now. Same day and under 60 s (a future time included)
             // gives 刚刚. 150000 ms gives 150000/1000/60 = 2, so 2分钟以前. 7500000 ms gives
             // 7500000/1000/60/60 = 2 after truncation, so 2小时以前. Yesterday shows 昨天 with HH:mm,
@@ -298,6 +299,25 @@ public class AnswerDetailActivity extends BaseActivity implements PullToRefreshL
                         if (textStatus.getText().toString().equals("点击播放")) {
                             textStatus.setText("正在加载");
                             mediaPlayer = createNetMp3(info.getAudioUrl());
+                            if (mediaPlayer == null) {
+                                textStatus.setText("点击播放");
+                                return;
+                            }
+                            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    mp.release();
+                                    if (mediaPlayer == mp) {
+                                        mediaPlayer = null;
+                                    }
+                                    textStatus.setText("点击播放");
+                                    imgPlay.setBackgroundResource(R.mipmap.play3);
+                                    if (ad != null) {
+                                        ad.stop();
+                                    }
+                                    return true;
+                                }
+                            });
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
@@ -328,11 +348,12 @@ public class AnswerDetailActivity extends BaseActivity implements PullToRefreshL
                                 }
                             });
                             try {
-                                // prepare() is synchronous, so the main thread blocks while the
-                                // network source is opened.
-                                mediaPlayer.prepare();
-                            } catch (IOException e) {
+                                // prepareAsync() opens the network source without blocking the
+                                // main thread; onPrepared starts playback.
+                                mediaPlayer.prepareAsync();
+                            } catch (IllegalStateException e) {
                                 e.printStackTrace();
+                                textStatus.setText("点击播放");
                             }
 
                         } else if (textStatus.getText().toString().equals("正在播放")) {
@@ -452,8 +473,8 @@ public class AnswerDetailActivity extends BaseActivity implements PullToRefreshL
         new GetAnswerDetailService().getAnswerDetail(BTPreferences.getInstance(this).getmUser().getUserId(), answerID, new OnResultlistener() {
             @Override
             public void onResult(boolean state, int resultCode, Object obj) {
+                refreshView.refreshFinish(0);
                 if (state) {
-                    refreshView.refreshFinish(0);
                     info = (CommentInfo) obj;
                     loadView();
                 }
