@@ -183,10 +183,12 @@ public class AnswerDetalActivity extends BaseActivity implements PullToRefreshLa
             if(info.getUser()!=null&&info.getUser().getNickName()!=null){
                 textName.setText(info.getUser().getNickName());
             }
-            if(info.getUser().getSubject()!=null){
+            if(info.getUser()!=null&&info.getUser().getSubject()!=null){
                 textSub.setText(info.getUser().getSubject());
             }
-            edit.setText("回复 "+info.getUser().getNickName()+":");
+            if(info.getUser()!=null){
+                edit.setText("回复 "+info.getUser().getNickName()+":");
+            }
             long time=info.getCreatTime();
             if (DateUtil.isNowYear(time)){
                 if(DateUtil.isNowday(time)){
@@ -370,10 +372,10 @@ public class AnswerDetalActivity extends BaseActivity implements PullToRefreshLa
         new GetCommentDetailService(AnswerDetalActivity.this).getCommentDetail(targetID, index, new OnResultlistener() {
             @Override
             public void onResult(boolean iSsuccess, int errorCode, Object object) {
+                // The pull indicator is always closed; on success the views are redrawn from the
+                // new detail.
+                refreshView.refreshFinish(0);
                 if(iSsuccess){
-                    // On success the pull indicator is closed and the views are redrawn from the
-                    // new detail.
-                    refreshView.refreshFinish(0);
                     info= (CommentInfo) object;
                     loadView();
                 }
