@@ -387,7 +387,7 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
         // 设置是否支持缩放,默认true
         webSettings.setSupportZoom(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.loadUrl(url + "&extra=" + user.getUserId() + "&extras=" + user.getToken());
         webview.setWebViewClient(new myWebViewClient());
@@ -535,7 +535,7 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
                     &&url.contains("ismutable=0")){
                 if (LoginUtil.isLogin(ArticleDetailActivity.this)){
                     String discribe="";
-                    Pattern pattern=Pattern.compile("describ=(.*)&");
+                    Pattern pattern=Pattern.compile("describ=(.*?)&");
                     Matcher matcher=pattern.matcher(url);
                     while (matcher.find()){
                         discribe=matcher.group(1);
