@@ -88,6 +88,7 @@ public class ArticleDetailCommentDetaiActivity extends BaseActivity implements X
     }
 
     public void getData() {
+        conmmentidex = 1;
         GetCommentListService service = new GetCommentListService();
         service.geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
             @Override
@@ -157,8 +158,8 @@ public class ArticleDetailCommentDetaiActivity extends BaseActivity implements X
         service.geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object info) {
+                list.stopRefresh();
                 if (isSuccess) {
-                    list.stopRefresh();
                     commentlist = (List<CommentInfo>) info;
                     if (commentlist == null || commentlist.size() == 0)
                         list.setVisibility(View.GONE);
@@ -189,8 +190,8 @@ public class ArticleDetailCommentDetaiActivity extends BaseActivity implements X
         service.geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object info) {
+                list.stopLoadMore();
                 if (isSuccess) {
-                    list.stopLoadMore();
                     List<CommentInfo> commentinfo = (List<CommentInfo>) info;
                     if (commentinfo == null) {
                         list.sethidefoot();
@@ -214,6 +215,8 @@ public class ArticleDetailCommentDetaiActivity extends BaseActivity implements X
 
                         }
                     }
+                } else {
+                    conmmentidex--;
                 }
             }
         });
