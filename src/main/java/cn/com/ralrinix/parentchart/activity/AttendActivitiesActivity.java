@@ -68,6 +68,7 @@ public class AttendActivitiesActivity extends BaseActivity implements XListView.
         activitysService.getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean bol_isOk, int code, Object result) {
+                WhitwLoadingUtil.hidding();
                 if (bol_isOk) {
                     aclist = (List<ActivittiesInfo>) result;
                     if (null != aclist) {
@@ -153,12 +154,15 @@ public class AttendActivitiesActivity extends BaseActivity implements XListView.
     public void onLoadMore() {
         // Advances before the request. After a first page, the next call asks for page 2 with
         // pageSize 20.
-        pageIndex++;
+        pageIndex = aclist == null ? 1 : pageIndex + 1;
         GetUserActivitysService activitysService = new GetUserActivitysService();
         activitysService.getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean bol_isOk, int code, Object result) {
                 list.stopLoadMore();
+                if (!bol_isOk) {
+                    pageIndex--;
+                }
                 if (bol_isOk) {
                     List<ActivittiesInfo> information = (List<ActivittiesInfo>) result;
                     if (null != information) {
@@ -171,7 +175,11 @@ public class AttendActivitiesActivity extends BaseActivity implements XListView.
                         }
                         // New items are appended to aclist, and the whole list goes to loadView,
                         // so the adapter holds every loaded page.
-                        aclist.addAll(information);
+                        if (aclist == null) {
+                            aclist = information;
+                        } else {
+                            aclist.addAll(information);
+                        }
                         loadView();
                     } else {
                         list.setPullLoadEnable(false);
