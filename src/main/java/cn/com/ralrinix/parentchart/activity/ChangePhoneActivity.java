@@ -103,6 +103,15 @@ public class ChangePhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        textGetchode.removeCallbacks(run);
+        if (textChode1 != null) {
+            textChode1.removeCallbacks(run1);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds and shows the verification dialog. editCode01 and textChode1 are pointed at this
      * dialog's views so its callbacks and run1 can use them.
