@@ -38,7 +38,7 @@ public class CollectSchooleListActivity extends BaseActivity implements XListVie
     private double longitude;
     List<SchoolInfocompare> infolist;
     /**
-     * Set to the newest instance in onCreate and not cleared in this class.
+     * Set to the newest instance in onCreate and cleared when that instance is destroyed.
      */
     public static CollectSchooleListActivity activity;
 
@@ -85,6 +85,14 @@ public class CollectSchooleListActivity extends BaseActivity implements XListVie
     public void onRefresh() {
         // There is nothing to reload. Refresh only dismisses the pull indicator.
         list.stopRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
