@@ -121,7 +121,7 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
             if (position == 1) {
                 commadapter.updataView(messageEventBus.getPosition(), messageEventBus.getDiscribe(), list);
             } else if (position == 2) {
-                friendadapter.updataView(messageEventBus.getPosition(), messageEventBus.getDiscribe(), list);
+                friendadapter.updataView(messageEventBus.getPosition(), messageEventBus.getDiscribe(), friendlist);
             }
         }
     }
@@ -136,6 +136,12 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
         // Reset before both requests so that two successes bring it to exactly 2. The replies may
         // arrive in either order, and if either one fails the lists are not drawn.
         loadview=0;
+        conmmentidex = 1;
+        friendindex = 1;
+        list.setfootText("加载更多");
+        list.setPullLoadEnable(true);
+        friendlist.setfootText("加载更多");
+        friendlist.setPullLoadEnable(true);
         new GetCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object object) {
@@ -216,6 +222,7 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
     }
 
     private void setAnimation(int num){
+        position = num;
         if (num == 2) {
             // Slides the indicator from x 0 to the left edge of tex. fillAfter keeps it drawn
             // there after the 250 ms animation, but its layout position does not change.
@@ -253,8 +260,10 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
             new GetCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object object) {
+                    list.stopRefresh();
                     if (isSuccess) {
-                        list.stopRefresh();
+                        list.setPullLoadEnable(true);
+                        list.setfootText("加载更多");
                         commentlist = (List<CommentInfo>) object;
                         if (commentlist != null && commentlist.size() != 0) {
                             list.setVisibility(View.VISIBLE);
@@ -271,8 +280,10 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
             new GetFriendCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object object) {
+                    friendlist.stopRefresh();
                     if (isSuccess) {
-                        friendlist.stopRefresh();
+                        friendlist.setPullLoadEnable(true);
+                        friendlist.setfootText("加载更多");
                         friendcommentlist = (List<CommentInfo>) object;
                         if (friendcommentlist != null && friendcommentlist.size() != 0) {
                             friendlist.setVisibility(View.VISIBLE);
@@ -297,8 +308,8 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
             new GetCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object object) {
+                    list.stopLoadMore();
                     if (isSuccess) {
-                        list.stopLoadMore();
                         List<CommentInfo> data= (List<CommentInfo>) object;
                         if (data != null) {
                             if (data.size()<pagesize){
@@ -316,6 +327,8 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
                             list.setfootText("没有更多了");
                             list.setPullLoadEnable(false);
                         }
+                    } else {
+                        conmmentidex--;
                     }
                 }
             });
@@ -326,8 +339,8 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
             new GetFriendCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object object) {
+                    friendlist.stopLoadMore();
                     if (isSuccess) {
-                        friendlist.stopLoadMore();
                         List<CommentInfo> data= (List<CommentInfo>) object;
                         if (data != null) {
                             if (data.size()<pagesize){
@@ -345,6 +358,8 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
                             friendlist.setfootText("没有更多了");
                             friendlist.setPullLoadEnable(false);
                         }
+                    } else {
+                        friendindex--;
                     }
                 }
             });
