@@ -151,6 +151,12 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
         // loadView waits until it reaches 2. A position -1 event calls this again, which restarts
         // the count.
         loadview=0;
+        conmmentidex=1;
+        friendindex=1;
+        list.setfootText("加载更多");
+        list.setPullLoadEnable(true);
+        friendlist.setfootText("加载更多");
+        friendlist.setPullLoadEnable(true);
         new GetActivitiesCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int code, Object obj) {
@@ -188,8 +194,8 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
         textNum2.setText("("+friendcommentnum+")");
         if (commentlist != null && commentlist.size() != 0) {
             list.setVisibility(View.VISIBLE);
-            // The adapters are only created here. onRefresh and onLoadMore call setData on them,
-            // so they expect this to have run with a non-empty list.
+            // The adapters are created here, or by onRefresh if this has not run with a non-empty
+            // list. onLoadMore calls setData on them.
             commadapter = new CommentAdapterTo(this, commentlist);
             list.setAdapter(commadapter);
         } else {
@@ -274,15 +280,22 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
         // The tab to refresh is chosen by llcomment's visibility, not by position.
         if(llcomment.getVisibility()==View.VISIBLE) {
             conmmentidex = 1;
+            list.setfootText("加载更多");
+            list.setPullLoadEnable(true);
             new GetActivitiesCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object obj) {
+                    list.stopRefresh();
                     if (success) {
-                        list.stopRefresh();
                         commentlist = (List<CommentInfo>) obj;
                         if (commentlist != null && commentlist.size() != 0) {
                             list.setVisibility(View.VISIBLE);
-                            commadapter.setData(commentlist);
+                            if (commadapter == null) {
+                                commadapter = new CommentAdapterTo(CommentListActivity.this, commentlist);
+                                list.setAdapter(commadapter);
+                            } else {
+                                commadapter.setData(commentlist);
+                            }
 
                         } else {
                             list.setVisibility(View.GONE);
@@ -293,15 +306,22 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
             });
         }else{
             friendindex =1;
+            friendlist.setfootText("加载更多");
+            friendlist.setPullLoadEnable(true);
             new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object obj) {
+                    friendlist.stopRefresh();
                     if(success){
-                        friendlist.stopRefresh();
                         friendcommentlist= (List<CommentInfo>) obj;
                         if(friendcommentlist!=null&&friendcommentlist.size()!=0){
                             friendlist.setVisibility(View.VISIBLE);
-                            friendadapter.setData(friendcommentlist);
+                            if (friendadapter == null) {
+                                friendadapter = new FriendCommentAdapter(CommentListActivity.this, friendcommentlist, 1);
+                                friendlist.setAdapter(friendadapter);
+                            } else {
+                                friendadapter.setData(friendcommentlist);
+                            }
                         }else{
                             friendlist.setVisibility(View.GONE);
                         }
@@ -323,8 +343,8 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
             new GetActivitiesCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object obj) {
+                    list.stopLoadMore();
                     if (success) {
-                        list.stopLoadMore();
                         List<CommentInfo> moreCommentlist = (List<CommentInfo>) obj;
                         if (moreCommentlist != null) {
                             // A reply shorter than pagesize is taken as the last page. For
@@ -346,6 +366,8 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
                             list.setfootText("没有更多了");
                             list.setPullLoadEnable(false);
                         }
+                    } else {
+                        conmmentidex--;
                     }
                 }
             });
@@ -354,8 +376,8 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
             new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object obj) {
+                    friendlist.stopLoadMore();
                     if(success){
-                        friendlist.stopLoadMore();
                         List<CommentInfo> moreCommentlist = (List<CommentInfo>) obj;
                         if (moreCommentlist != null) {
                             if (moreCommentlist.size() < pagesize) {
@@ -373,6 +395,8 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
                             friendlist.setfootText("没有更多了");
                             friendlist.setPullLoadEnable(false);
                         }
+                    } else {
+                        friendindex--;
                     }
                 }
             });
