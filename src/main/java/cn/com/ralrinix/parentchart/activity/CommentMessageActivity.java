@@ -45,8 +45,8 @@ public class CommentMessageActivity extends BaseActivity implements XListView.IX
     private MessageListAdapter adapter;
     private List<MessageListInfo> list;
     /**
-     * pageIndex always holds the page last requested: onRefresh resets it to 1, and onLoadMore
-     * advances it before sending the request.
+     * pageIndex holds the page last requested: onRefresh resets it to 1, and onLoadMore
+     * advances it before sending the request and steps it back if that request fails.
      */
     private int pageIndex = 1;
     /**
@@ -103,6 +103,7 @@ public class CommentMessageActivity extends BaseActivity implements XListView.IX
                             mainMultiplestatusview.showEmpty();
                         }
                 } else {
+                    mainMultiplestatusview.showError();
                     Toast.makeText(CommentMessageActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -155,7 +156,7 @@ public class CommentMessageActivity extends BaseActivity implements XListView.IX
                             videolist.sethidefoot();
                         }
                 } else {
-
+                    videolist.stopRefresh();
                     Toast.makeText(CommentMessageActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -193,6 +194,8 @@ public class CommentMessageActivity extends BaseActivity implements XListView.IX
                             videolist.setPullLoadEnable(false);
                         }
                 } else {
+                    videolist.stopLoadMore();
+                    pageIndex--;
                     Toast.makeText(CommentMessageActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                 }
             }
