@@ -140,8 +140,9 @@ public class CompanyReflectActivity extends BaseActivity {
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)   //获取电话权限
     protected void callPhone(){
-        // Requires info and its bank account to be non-null. The number dialed is the same
+        // Does nothing when info or its bank account is null. The number dialed is the same
         // customer service value shown in text_phone.
+        if (info == null || info.getBankAccount() == null) return;
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + info.getBankAccount().getCustomerService()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
