@@ -132,6 +132,9 @@ public class CourseListActivity extends BaseActivity implements XListView.IXList
                         loadView();
                     }
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     Toast.makeText(CourseListActivity.this, (String) results, Toast.LENGTH_SHORT).show();
                 }
             }
