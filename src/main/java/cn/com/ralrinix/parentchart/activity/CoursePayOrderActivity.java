@@ -218,7 +218,7 @@ public class CoursePayOrderActivity extends BaseActivity implements IUIEventList
                                                 // holding one child per list entry, in list order.
                                                 // The loop below adds a view for every entry,
                                                 // including null ones, to keep that alignment.
-                                                if(!productInfo.getListChildProductGroupCourse().get(i).isContainAllCourse()){
+                                                if(productInfo.getListChildProductGroupCourse().get(i)!=null&&!productInfo.getListChildProductGroupCourse().get(i).isContainAllCourse()){
                                                     // Checked: every other group box is ticked and
                                                     // locked so it cannot be toggled separately.
                                                     // Unchecked: the boxes are unlocked and cleared. The
@@ -404,6 +404,7 @@ public class CoursePayOrderActivity extends BaseActivity implements IUIEventList
             Toast.makeText(this,"请选择产品",Toast.LENGTH_SHORT).show();
             return;
         }
+        addressInfo=null;
         if(isNeedAddress){
             //客户姓名
             if(TextUtils.isEmpty(editCustomerName.getText().toString())){
