@@ -142,7 +142,11 @@ public class CoursepackageActivity extends BaseActivity implements PullableScrol
                 if (success) {
                     info = (CourseProductinfo) backMessage;
                     initView();
+                    if (info == null || TextUtils.isEmpty(info.getProductDescriptionUrl())) {
+                        WhitwLoadingUtil.hidding();
+                    }
                 } else {
+                    WhitwLoadingUtil.hidding();
                     Toast.makeText(CoursepackageActivity.this, (String) backMessage, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -222,6 +226,9 @@ public class CoursepackageActivity extends BaseActivity implements PullableScrol
      */
     private void initViewPager(final List<ProductImage> imgList) {
         //设置自动轮播
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = new Handler();
         handler.postDelayed(new TimerRunnable(), 3000);
         if (imgList.size() == 1) {
@@ -451,6 +458,9 @@ public class CoursepackageActivity extends BaseActivity implements PullableScrol
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
     }
 
