@@ -53,6 +53,7 @@ import com.obravex.common.permission.PermissionCheckActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -178,6 +179,7 @@ public class CourserPlayActivity extends BaseActivity implements  IPlayerComplet
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_courseplay);
         ButterKnife.bind(this);
+        time.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (savedInstanceState != null) {
             courseId = savedInstanceState.getString("courseId");
             productId = savedInstanceState.getString("productId");
@@ -199,6 +201,13 @@ public class CourserPlayActivity extends BaseActivity implements  IPlayerComplet
         outState.putString("courseId", courseId);
         outState.putString("productId", productId);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseId", courseId);
+        outState.putString("productId", productId);
     }
 
     /**
