@@ -91,8 +91,8 @@ public class EvaluateExpertActivity extends BaseActivity {
     private ExpertInfo eInfo;
     private List<PhraseInfo> phraseInfoList;
     /**
-     * Stays null until loadView runs, so changeXing can only work after the expert info has
-     * loaded.
+     * The five stars, set once the views are bound, so a star can be tapped before the expert
+     * info has loaded.
      */
     private ImageView[] imgs;
     @Override
@@ -100,6 +100,9 @@ public class EvaluateExpertActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_evaluatexpert);
         ButterKnife.bind(this);
+        // The array order is the star order: the star at index i is lit when i is below the
+        // rating.
+        imgs=new ImageView[]{img01,img02,img03,img04,img05};
         rlSave.setVisibility(View.VISIBLE);
         textSavename.setText("发布");
         textTitle.setText("发表评价");
@@ -125,9 +128,6 @@ public class EvaluateExpertActivity extends BaseActivity {
         });
     }
     private void loadView(){
-        // The array order is the star order: the star at index i is lit when i is below the
-        // rating.
-        imgs=new ImageView[]{img01,img02,img03,img04,img05};
         LinearLayout.LayoutParams layout=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layout.leftMargin=0;
