@@ -3,6 +3,7 @@ package cn.com.ralrinix.parentchart.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -302,6 +303,7 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
      * comments unchanged but still redraws the screen.
      */
     public void getData(int num) {
+        final boolean sameExpert = info == list.get(num);
         info = list.get(num);
         specialistId = info.getUserId();
         new GetUserSpecialistCommentListService().getSpecialistCommentList(specialistId, pageIndex, pageSize, new OnResultlistener() {
@@ -312,10 +314,25 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
                     if (pageIndex == 1) {
                         commentInfolist = commentInfoList;
                     } else if (commentInfoList != null && commentInfoList.size() != 0) {
+                        if (commentInfolist == null) {
+                            commentInfolist = new ArrayList<>();
+                        }
                         commentInfolist.addAll(commentInfoList);
+                    } else {
+                        pageIndex = pageIndex - 1;
                     }
                     loadView();
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex = pageIndex - 1;
+                    } else if (!sameExpert) {
+                        // A shake switched experts: the comments shown belong to the other one.
+                        commentInfolist = null;
+                    }
+                    loadView();
+                    LoadingUtil.hidding();
+                    WhitwLoadingUtil.hidding();
+                    isLoad = true;
                     // On failure the service's result is cast to String and shown as the message.
                     Toast.makeText(ExpertActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                 }
@@ -338,6 +355,12 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
+                            WhitwLoadingUtil.hidding();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             WhitwLoadingUtil.hidding();
                         }
 
@@ -410,8 +433,7 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
         }
 
         // With comments present, loading is hidden and shakes are re-enabled only after the list
-        // has laid out its rows. Each call adds another listener that is never removed, and every
-        // listener fires on each later layout change.
+        // has laid out its rows. Each listener removes itself after its first call.
         if(commentInfolist == null || commentInfolist.size() == 0){
             LoadingUtil.hidding();
             isLoad = true;
@@ -419,6 +441,7 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
             listComment.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+                    view.removeOnLayoutChangeListener(this);
                     LoadingUtil.hidding();
                     isLoad = true;
                 }
@@ -697,7 +720,7 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // pageIndex advances before the request and is not rolled back when the request fails or
+        // pageIndex advances before the request and is rolled back when the request fails or
         // returns nothing.
         pageIndex = pageIndex + 1;
         getData(state);
