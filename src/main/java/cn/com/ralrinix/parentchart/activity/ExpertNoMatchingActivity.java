@@ -244,11 +244,21 @@ public class ExpertNoMatchingActivity extends BaseActivity implements PullToRefr
                         commentInfolist = orderList;
                     } else {
                         if (orderList != null && orderList.size() != 0) {
+                            if (commentInfolist == null) {
+                                commentInfolist = new ArrayList<>();
+                            }
                             commentInfolist.addAll(orderList);
                         }
                     }
-                    loadView();
+                    if (info != null) {
+                        loadView();
+                    } else {
+                        getInfoData();
+                    }
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     Toast.makeText(ExpertNoMatchingActivity.this, (String) msg, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -411,6 +421,7 @@ public class ExpertNoMatchingActivity extends BaseActivity implements PullToRefr
     //支付弹窗
     private void showPayDialog() {
         couponid = "-1";
+        payorderinfo = null;
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pay, null);
         view.findViewById(R.id.img_close).setOnClickListener(payOnclickListener);
         view.findViewById(R.id.rl_coupopon).setOnClickListener(payOnclickListener);
@@ -463,6 +474,10 @@ public class ExpertNoMatchingActivity extends BaseActivity implements PullToRefr
                     if (couponid.equals("-1")) {//不选优惠券
                         dmoney = orderinfo.getActuralAmount();
                     } else {
+                        if (payorderinfo == null) {
+                            getPayMoney();
+                            break;
+                        }
                         dmoney = payorderinfo.getActuralAmount();
                     }
                     new PayOrderService().getPayinfo(orderinfo.getOrderId(), couponid, dmoney, new OnResultlistener() {
@@ -512,6 +527,7 @@ public class ExpertNoMatchingActivity extends BaseActivity implements PullToRefr
             } else {
                 dtext_coupopon.setText("已选择1张优惠券");
                 dll_paymoney.setVisibility(View.VISIBLE);
+                payorderinfo = null;
                 getPayMoney();
             }
         }
@@ -538,8 +554,8 @@ public class ExpertNoMatchingActivity extends BaseActivity implements PullToRefr
     }
 
     /**
-     * Stays null until a coupon has been applied. showPayDialog does not reset it, so a quote from
-     * an earlier dialog persists across dialogs.
+     * Stays null until a coupon has been applied. showPayDialog resets it, so a quote from an
+     * earlier dialog does not persist across dialogs.
      */
     private OrderInfo payorderinfo;
 
