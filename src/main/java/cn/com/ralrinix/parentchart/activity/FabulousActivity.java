@@ -55,8 +55,8 @@ public class FabulousActivity extends BaseActivity implements XListView.IXListVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videotaglist);
         ButterKnife.bind(this);
-        // The loading state stays until a successful result. On failure getData shows only a toast
-        // and leaves the loading state in place.
+        // The loading state stays until a result arrives. On failure getData shows a toast
+        // and the error state, from which the user can retry.
         mainMultiplestatusview.showLoading();
         videolist.setPullRefreshEnable(true);
         videolist.setXListViewListener(this);
@@ -97,6 +97,7 @@ public class FabulousActivity extends BaseActivity implements XListView.IXListVi
                         mainMultiplestatusview.showEmpty();
                     }
                 }else{
+                    mainMultiplestatusview.showError();
                     Toast.makeText(FabulousActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -146,6 +147,7 @@ public class FabulousActivity extends BaseActivity implements XListView.IXListVi
                         videolist.sethidefoot();
                     }
                 }else {
+                    videolist.stopRefresh();
                     Toast.makeText(FabulousActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -179,6 +181,8 @@ public class FabulousActivity extends BaseActivity implements XListView.IXListVi
                         videolist.setPullLoadEnable(false);
                     }
                 }else {
+                    videolist.stopLoadMore();
+                    pageIndex -= 1;
                     Toast.makeText(FabulousActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }
