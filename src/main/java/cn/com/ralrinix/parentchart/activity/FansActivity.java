@@ -100,7 +100,7 @@ public class FansActivity extends BaseActivity implements XListView.IXListViewLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // With no data loaded, or an empty list, a tap does nothing.
                 if(userfolist==null||userfolist.size()==0){}
-                else if(userfolist.size()>=position){
+                else if(position>0&&userfolist.size()>=position){
                     Bundle bundle=new Bundle();
                     // position counts the list's header view
                     bundle.putString("targetUserID", userfolist.get(position-1).getUserId());
@@ -174,9 +174,15 @@ public class FansActivity extends BaseActivity implements XListView.IXListViewLi
                         adapter.notifyDataSetChanged();
                     }
                 }else {
-                    // A failure on any page switches to the error view. Its retry calls getData
-                    // with the current index.
-                    mainMultiplestatusview.showError();
+                    // A failure on page 1 switches to the error view. Its retry calls getData
+                    // with the current index. A failure on a later page keeps the loaded items,
+                    // stops load-more and steps index back so the page can be requested again.
+                    if (index == 1) {
+                        mainMultiplestatusview.showError();
+                    } else {
+                        list.stopLoadMore();
+                        index -= 1;
+                    }
                 }
             }
         });
