@@ -342,6 +342,7 @@ public class FriendDetailActivity extends BaseActivity implements MyScroView.Scr
                         animationSet.setFillAfter(true);
                         textView.startAnimation(animationSet);
                         v.setAlpha(0.3f);
+                        v.setClickable(false);
                     } else {
                         Toast.makeText(FriendDetailActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
                     }
