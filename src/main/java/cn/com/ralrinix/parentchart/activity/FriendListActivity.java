@@ -222,8 +222,10 @@ public class FriendListActivity extends BaseActivity implements PullToRefreshLay
                     service.getScore(list.get(pos).getUserId(), new OnResultlistener() {
                         @Override
                         public void onResult(boolean success, int errcode, Object data) {
-                            FriendScoreListInfo yaoqingInfo = (FriendScoreListInfo) data;
-                            adapter.updataView(pos, yaoqingInfo, listview);
+                            if (success) {
+                                FriendScoreListInfo yaoqingInfo = (FriendScoreListInfo) data;
+                                adapter.updataView(pos, yaoqingInfo, listview);
+                            }
                         }
                     });
                 }
@@ -244,8 +246,9 @@ public class FriendListActivity extends BaseActivity implements PullToRefreshLay
                     mainMultiplestatusview.showContent();
                     Map<String, Object> map = (Map<String, Object>) data;
                     mineinfo = (FriendScoreListInfo) map.get("mine");
-                    list = (List<FriendScoreListInfo>) map.get("list");
-                    if (list != null && list.size() != 0) {
+                    List<FriendScoreListInfo> newList = (List<FriendScoreListInfo>) map.get("list");
+                    if (newList != null && newList.size() != 0) {
+                        list = newList;
                         // Load-more is re-enabled only when a full page came back, e.g. 20 rows
                         // with pageSize 20.
                         if (list.size() >= pageSize) {
@@ -292,8 +295,11 @@ public class FriendListActivity extends BaseActivity implements PullToRefreshLay
                             pullToRefreshLayout.setNodata(true);
                         }
                     }
-                } else
+                } else {
+                    index--;
+                    pullToRefreshLayout.loadmoreFinish(0);
                     mainMultiplestatusview.showError();
+                }
             }
         });
     }
