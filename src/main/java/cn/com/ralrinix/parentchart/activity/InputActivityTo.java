@@ -153,12 +153,13 @@ public class InputActivityTo extends SDKOTranslucentBaseActivity implements View
         targetID = getIntent().getExtras().getString("targetID");
         commentType = getIntent().getExtras().getString("commentType");
         content = getIntent().getExtras().getString("content", "");
-        // The draft restored here is the converted text saved by onTextChanged.
+        // The draft restored here is the converted text saved by onTextChanged; setCommitList
+        // restores its links, so the editor shows their titles again.
         if (BTPreferencesandswer.getInstance(App.instance).getcaoGao() != null && !TextUtils.isEmpty(BTPreferencesandswer.getInstance(App.instance).getcaoGao())) {
             edit.setCommitList();
             edit.setText(BTPreferencesandswer.getInstance(App.instance).getcaoGao());
             edit.setSelection(edit.getText().length());
-            textTvnum.setText(String.format("%d/300", BTPreferencesandswer.getInstance(App.instance).getcaoGao().length()));
+            textTvnum.setText(String.format("%d/300", edit.getText().length()));
         } else {
             edit.setHint("写下这一刻的想法");
             textTvnum.setText(String.format("%d/300", 0));
@@ -265,13 +266,15 @@ public class InputActivityTo extends SDKOTranslucentBaseActivity implements View
                         if (isSuccess) {
                             EventBus.getDefault().post(new MessageEventBus(-1, null));
                             InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            // finish() is called only from onLayoutChange, so hiding the keyboard
-                            // here is what closes the screen after a successful send.
+                            // The screen is closed here after a successful send, whether or not
+                            // the keyboard was shown.
                             imm1.hideSoftInputFromWindow(llBg.getWindowToken(), 0);
                             // The draft and saved link list are cleared only on success, so a
                             // failed send keeps them.
                             BTPreferencesandswer.getInstance(App.instance).setcaoGao("");
                             btSearchLinajieList.setDataList(new ArrayList<LianjieINfo>());
+                            finish();
+                            overridePendingTransition(0, 0);
                         } else {
                             // On failure the service result is expected to be a String message.
                             Toast.makeText(InputActivityTo.this, (String) data, Toast.LENGTH_SHORT).show();
@@ -468,9 +471,9 @@ public class InputActivityTo extends SDKOTranslucentBaseActivity implements View
         newOpts.inJustDecodeBounds = false;
         w = newOpts.outWidth;
         h = newOpts.outHeight;
-        // Strict comparisons mean a square image is never downsampled. A 3000x4000 photo gives be
+        // A square image is scaled by its width. A 3000x4000 photo gives be
         // = 4000 / 800 = 5. BitmapFactory then applies a power-of-two sample at or below that.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
