@@ -447,6 +447,8 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
                         }
                     }
                     loadView();
+                } else {
+                    LoadingUtil.hidding();
                 }
             }
         });
@@ -793,6 +795,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
         // Set before the request so the camera jump made in the callback does not start a second
         // search.
         isMoveMap = false;
+        pageIndex = 1;
         new SearchIntlByArrtiuService().search(pageIndex, pageSize, mlongitude, mlatitude, longitude, latitude, City, district, plate, attributes, isList, new OnResultlistener() {
             @Override
             public void onResult(boolean successful, int resultcode, Object msg) {
@@ -840,12 +843,16 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
                             // LatLng.
                             LatLng la = new LatLng(shcoollist.get(0).getGpsy(), shcoollist.get(0).getGpsx());
                             aMap.moveCamera(CameraUpdateFactory.changeLatLng(la));
+                        } else {
+                            isMoveMap = true;
                         }
                         loadMark();
                     }
                     if (adapter != null) {
                         adapter.setData(shcoollist);
                     }
+                } else {
+                    isMoveMap = true;
                 }
             }
         });
@@ -1510,9 +1517,9 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
         }
         if (isSameCity) {
             rl_distance.setVisibility(View.VISIBLE);
-            // The field itself is shortened, so later bundles carry the shortened address. This
-            // branch needs address to be non-null.
-            if (address.length() > addresslength) {
+            // The field itself is shortened, so later bundles carry the shortened address. A null
+            // address is left as it is.
+            if (address != null && address.length() > addresslength) {
                 address = address.substring(0, addresslength - 3) + "...";
             }
             // Above 1000 m the distance is shown in km. For example, 2345 m is passed as 2.345 to
@@ -1613,6 +1620,9 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
         // A different city hides the location buttons, marks isSameCity false, and geocodes the
         // stored city's name so the map centers there. A matching city sets up the reference point
         // instead.
+        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         if (!regeocodeResult.getRegeocodeAddress().getCity().equals(CommonPreference.getCity())) {
             imgResetlocation.setVisibility(View.GONE);
             imgSetting.setVisibility(View.GONE);
@@ -1660,8 +1670,8 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
             address = getIntent().getExtras().getString("address", "您");
             aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
             User user = BTPreferences.getInstance(this).getmUser();
-            user.setGPSX(mlatitude1);
-            user.setGPSY(mlongitude1);
+            user.setGPSX(mlongitude1);
+            user.setGPSY(mlatitude1);
             BTPreferences.getInstance(this).setmUser(user);
             mlatitude = mlatitude1;
             mlongitude = mlongitude1;
@@ -2005,7 +2015,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
                     ActivityJump.jumpActivity(this, LoginActivity.class);
                 } else {
                     bundle.putString("topicID", myadinfo.get(0).getRefId());
-                    ActivityJump.jumpActivity(this, Renxiaomiactivity.class);
+                    ActivityJump.jumpActivity(this, Renxiaomiactivity.class, bundle);
                 }
             }
             break;
@@ -2194,7 +2204,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
                 LatLng la = new LatLng(weidu, jingdu);
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(la));
             } else if (type == 2) {
-                isLoadMark = false;
+                isLoadMark = true;
                 loadDetail((SchoolInfo) data.getExtras().getSerializable("info"));
 
             }
@@ -2206,6 +2216,8 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
             // Key "lontitude" must match the key used by the sending screen.
             double jingdu = data.getExtras().getDouble("lontitude");
             LatLng la = new LatLng(weidu, jingdu);
+            mlatitude = weidu;
+            mlongitude = jingdu;
             address = data.getExtras().getString("info");
             // Needs the circle and center marker created in loadCity to already exist.
             cricle.remove();
