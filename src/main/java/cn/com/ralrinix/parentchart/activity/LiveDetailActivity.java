@@ -145,6 +145,7 @@ public class LiveDetailActivity extends BaseActivity implements PullableScrollVi
     private LiveService liveService;
     private boolean isPlay;
     private boolean isShow;
+    private boolean destroyed;
 
     public static void startMe(Context context, String productID, String classShowId) {
         Intent intent = new Intent(context, LiveDetailActivity.class);
@@ -196,6 +197,7 @@ public class LiveDetailActivity extends BaseActivity implements PullableScrollVi
             @Override
             public void onResult(boolean isSucceed, int errorCode, Object data) {
                 LoadingUtil.hidding();
+                if (destroyed) return;
                 if (isSucceed) {
                     info = (CourseProductinfo) data;
                     loadView();
@@ -454,6 +456,7 @@ public class LiveDetailActivity extends BaseActivity implements PullableScrollVi
                 break;
             case R.id.text_pay:
                 // Same routing as the lesson list click, keyed on the order state code.
+                if (info == null) break;
                 if (info.getClassShowOrderState() == 1)
                     LivePayActivity.startMe(LiveDetailActivity.this, info.getProductId());
                 else if (info.getClassShowOrderState() == 3) {
@@ -564,6 +567,7 @@ public class LiveDetailActivity extends BaseActivity implements PullableScrollVi
      * product image is the thumbnail, with a fixed image used when there are none.
      */
     private void share(int type) {
+        if (info == null) return;
         UMWeb web = new UMWeb(info.getProductLandingPageUrl());
         web.setTitle(info.getProductName());
         web.setDescription(info.getShareTitle());
@@ -715,6 +719,7 @@ public class LiveDetailActivity extends BaseActivity implements PullableScrollVi
         // Unregisters before super.onDestroy so no event reaches this activity during or after
         // teardown. Any pending room request is also cancelled.
         EventBus.getDefault().unregister(this);
+        destroyed = true;
         super.onDestroy();
         if (liveService != null) {
             liveService.cancel();
