@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -139,7 +140,7 @@ public class LiveReviewActivity extends BaseAppCompatActivity {
     private LiveRoomListModel model;
     /**
      * Starts at 2 because the first page of chat comes inside the room response (getChatRecord).
-     * It advances once per older-page request, even when that request fails.
+     * It advances once per older-page request that succeeds.
      */
     private int page = 2;
     private List<RspMsgList> datalist;
@@ -179,7 +180,7 @@ public class LiveReviewActivity extends BaseAppCompatActivity {
         EventBus.getDefault().register(this);
         initView();
         // Hidden in loadView for video, or in onPrepared for audio. If the room request fails,
-        // neither path runs.
+        // getData hides it.
         LoadingUtil.showLoading(this);
     }
 
@@ -205,10 +206,13 @@ public class LiveReviewActivity extends BaseAppCompatActivity {
             public void onResult(boolean success, int error, Object obj) {
                 if (success) {
                     // The room model arrives as a JSON string under "pull" inside the response. On
-                    // failure nothing is loaded.
+                    // failure the loading indicator is hidden and a message is shown.
                     String roomListModel = JSON.parseObject((String) obj).getString("pull");
                     model = JSON.parseObject(roomListModel, LiveRoomListModel.class);
                     loadView(model);
+                } else {
+                    LoadingUtil.hidding();
+                    Toast.makeText(LiveReviewActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -263,15 +267,13 @@ public class LiveReviewActivity extends BaseAppCompatActivity {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 // An older page is requested only when scrolling stops with the first row at the
-                // top. page is incremented after the call, which has already taken the current
-                // value.
+                // top. page is incremented only when the request succeeds.
                 if (i == SCROLL_STATE_IDLE && firstItem == 0) {
                     if (isLoadFinish) {
                         return;
                     }
                     isLoadFinish = true;
                     LoadMoreChat();
-                    page++;
                 }
             }
 
@@ -328,6 +330,7 @@ public class LiveReviewActivity extends BaseAppCompatActivity {
                 // scroll to the top.
                 isLoadFinish = false;
                 if (success) {
+                    page++;
                     List<RspMsgList> datalist1 = ((ChatRecord) obj).getRspMsgList();
                     if (datalist!=null&&datalist1 != null && datalist1.size() != 0) {
                         int size = datalist1.size();
