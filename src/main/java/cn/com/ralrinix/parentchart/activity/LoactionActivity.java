@@ -222,9 +222,11 @@ public class LoactionActivity extends BaseActivity implements AMapLocationListen
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess) {
                     // Runs only on success, before the redraw.
-                    refreshView.loadmoreFinish(0);
+                    refreshView.refreshFinish(0);
                     info = (NeighboringInfo) obj;
                     loadView();
+                } else {
+                    refreshView.refreshFinish(PullToRefreshLayout.FAIL);
                 }
             }
         });
