@@ -347,7 +347,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * A failed request shows nothing, and the countdown keeps running.
+     * A failed request shows the returned message and resets the countdown button.
      */
     private void getChode() {
         long phonenumber = Long.parseLong(editPhone.getText().toString());
@@ -356,6 +356,13 @@ public class LoginActivity extends BaseActivity {
             public void onResult(boolean isok, int status, Object data1) {
                 if (isok) {
                     Toast.makeText(LoginActivity.this, "验证码已下发手机请注意查收", Toast.LENGTH_SHORT).show();
+                } else {
+                    String msg = (String) data1;
+                    Toast.makeText(LoginActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    textGetchode.removeCallbacks(run);
+                    textGetchode.setText("获取验证码");
+                    textGetchode.setTextColor(getResources().getColor(R.color.colorF76548));
+                    textGetchode.setClickable(true);
                 }
             }
         });
@@ -547,6 +554,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        textGetchode.removeCallbacks(run);
         super.onDestroy();
     }
 }
