@@ -83,8 +83,10 @@ public class LuQuActivity extends BaseActivity {
         slidingview.setCurrColor(R.color.white, true); // 设置选中字体颜色
         slidingview.setLineColor(R.color.white, true); // 设置下划线颜色
         slidingview.initData(strlist, 0);
-        // Shows the first year right away, so listZSLQ needs at least one entry.
-        refreshData(0);
+        // Shows the first year right away when listZSLQ has at least one entry.
+        if (listZSLQ != null && listZSLQ.size() != 0) {
+            refreshData(0);
+        }
 
     }
 
