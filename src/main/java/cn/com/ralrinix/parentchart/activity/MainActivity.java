@@ -98,8 +98,9 @@ public class MainActivity extends BaseActivity {
     LinearLayout bottomLlPreferred;
     @Bind(R.id.img_point)
     RelativeLayout imgPoint;
-    private static TextView[] bottom_texts;
-    private static ImageView[] bottom_images;
+    private TextView[] bottom_texts;
+    private ImageView[] bottom_images;
+    private boolean destroyed;
     @Bind(R.id.rl_havemission)
     RelativeLayout rlHavemission;
     @Bind(R.id.img)
@@ -146,13 +147,17 @@ public class MainActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     if (uri.getQuery() != null && !TextUtils.isEmpty(uri.getQuery())) {
                         String http = uri.getQuery();
-                        if (http.contains("&")) {
-                            bundle.putString(http.substring(0, http.indexOf("=")), http.substring(http.indexOf("=") + 1, http.indexOf("&")));
+                        try {
+                            if (http.contains("&")) {
+                                bundle.putString(http.substring(0, http.indexOf("=")), http.substring(http.indexOf("=") + 1, http.indexOf("&")));
 
-                            bundle.putString(http.substring(http.indexOf("&") + 1, http.lastIndexOf("=")), http.substring(http.lastIndexOf("=") + 1, http.length()));
-                        } else {
+                                bundle.putString(http.substring(http.indexOf("&") + 1, http.lastIndexOf("=")), http.substring(http.lastIndexOf("=") + 1, http.length()));
+                            } else {
 
-                            bundle.putString(http.substring(0, http.indexOf("=")), http.substring(http.indexOf("=") + 1, http.length()));
+                                bundle.putString(http.substring(0, http.indexOf("=")), http.substring(http.indexOf("=") + 1, http.length()));
+                            }
+                        } catch (StringIndexOutOfBoundsException e) {
+                            e.printStackTrace();
                         }
                     }
 
@@ -195,6 +200,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadView(){
+        if (destroyed) {
+            return;
+        }
         if (BTPreferencesServiceWrapinfo.getInstance(this).getInfo() != null) {
             bottomLlWeb.setVisibility(View.VISIBLE);
             ServiceWrapConfig config = BTPreferencesServiceWrapinfo.getInstance(this).getInfo();
@@ -228,7 +236,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-
+        for (MyOnTouchListener listener : new ArrayList<MyOnTouchListener>(onTouchListeners)) {
+            listener.onTouch(ev);
+        }
         EventBus.getDefault().post(new AnyEventBus("onTouch"));
         return super.dispatchTouchEvent(ev);
     }
@@ -252,6 +262,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        if (fm == getSupportFragmentManager()) {
+            fm = null;
+        }
         EventBus.getDefault().unregister(this);
         stopPlayerService();
     }
