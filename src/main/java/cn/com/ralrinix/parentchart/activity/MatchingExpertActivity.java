@@ -45,6 +45,7 @@ public class MatchingExpertActivity extends BaseActivity {
     private String tagId;
     private String questionID;
     private List<ExpertInfo> expertlist;
+    private volatile boolean matchFailed;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,8 +64,8 @@ public class MatchingExpertActivity extends BaseActivity {
     }
 
     /**
-     * expertlist is set only on success. A failed request leaves it null, and the next animation
-     * end retries.
+     * expertlist is set only on success. A failed request leaves it null and sets matchFailed, and
+     * the next animation end closes the screen with a notice.
      */
     public void getData() {
         GetRandomMatchSpecialistService service = new GetRandomMatchSpecialistService();
@@ -73,6 +74,8 @@ public class MatchingExpertActivity extends BaseActivity {
             public void onResult(boolean result, int code, Object object) {
                 if (result) {
                     expertlist = (List<ExpertInfo>) object;
+                } else {
+                    matchFailed = true;
                 }
             }
         });
@@ -96,8 +99,8 @@ public class MatchingExpertActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // A non-empty list opens ExpertActivity, an empty list closes with a notice, and
-                // null restarts the wait.
+                // A non-empty list opens ExpertActivity, an empty list closes with a notice, a
+                // failed request closes with a notice, and null restarts the wait.
                 if (expertlist != null) {
                     if (expertlist.size() != 0) {
                         Bundle bundle = new Bundle();
@@ -109,6 +112,9 @@ public class MatchingExpertActivity extends BaseActivity {
                         finish();
                         Toast.makeText(MatchingExpertActivity.this, "该问题类别下目前无在线专家，请稍后再试，也可联系我们的客服协助解决。", Toast.LENGTH_SHORT).show();
                     }
+                } else if (matchFailed) {
+                    finish();
+                    Toast.makeText(MatchingExpertActivity.this, "匹配专家失败，请稍后再试。", Toast.LENGTH_SHORT).show();
                 } else {
                     // 尚未取得结果时重新请求并继续播放动画
                     getData();
