@@ -109,6 +109,10 @@ public class MessageActivity extends AbsTitleActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (service != null) {
+            service.cancel();
+            service = null;
+        }
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
