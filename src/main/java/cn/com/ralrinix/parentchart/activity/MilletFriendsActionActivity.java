@@ -151,9 +151,16 @@ public class MilletFriendsActionActivity extends BaseActivity implements PullToR
                         }else {
                             pullToRefreshLayout.loadmoreFinish(10);
                         }
+                    } else {
+                        index -= 1;
+                        pullToRefreshLayout.loadmoreFinish(10);
                     }
                 } else {
-                    mainMultiplestatusview.showError();
+                    index -= 1;
+                    pullToRefreshLayout.loadmoreFinish(10);
+                    if (adapter==null){
+                        mainMultiplestatusview.showError();
+                    }
                 }
             }
         });
