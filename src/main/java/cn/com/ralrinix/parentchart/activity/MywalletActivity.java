@@ -82,6 +82,7 @@ public class MywalletActivity extends BaseActivity {
                     initView();
 
                 } else {
+                    WhitwLoadingUtil.hidding();
                     Toast.makeText(MywalletActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -133,6 +134,9 @@ public class MywalletActivity extends BaseActivity {
                 break;
             case R.id.ll_reflectknow:
                 bundle = new Bundle();
+                if (info == null) {
+                    break;
+                }
                 bundle.putString("url",info.getCheckoutSpecificationUrl());
                 bundle.putString("title","提现须知");
                 bundle.putBoolean("isShare",true);
@@ -142,6 +146,9 @@ public class MywalletActivity extends BaseActivity {
                 // Corporate users go straight to the company withdrawal screen. Others need a
                 // non-empty app open id, which comes from binding WeChat; without it the binding
                 // dialog opens.
+                if (info == null) {
+                    break;
+                }
                 if (info.isCorpUser()){
                     bundle = new Bundle();
                     bundle.putSerializable("info",info);
