@@ -180,11 +180,13 @@ public class NewSearchActivity extends BaseActivity implements View.OnFocusChang
         if (hotWordsMap.containsKey(tags[currentPosition])) {
             addHotWords((String[]) hotWordsMap.get(tags[currentPosition]));
         } else {
+            final int requestPosition = currentPosition;
+            final String requestTag = tags[currentPosition];
             SearchHotWordsService service = new SearchHotWordsService();
             service.getHotWords(targetType, new OnResultListener() {
                 @Override
                 public void onResult(boolean succes, int code, Object msg) {
-                    if (succes) {
+                    if (succes && requestPosition == currentPosition && !hotWordsMap.containsKey(requestTag)) {
                         addHotWords((String[]) msg);
                     }
                 }
@@ -319,14 +321,15 @@ public class NewSearchActivity extends BaseActivity implements View.OnFocusChang
                 refreshLayout.loadmoreFinish(0);
                 if (succes) {
                     // Branches on currentPosition at callback time. Tab 0 reads schools, 1
-                    // questions, 2 tags, 3 articles, 4 users. Page 1 builds a new adapter, later
-                    // pages append to the existing one. A null or empty list shows the empty state
-                    // on page 1 and a "no more" toast after that.
+                    // questions, 2 tags, 3 articles, 4 users. Page 1, or a page for a tab with no
+                    // adapter yet, builds a new adapter; later pages append to the existing one.
+                    // A null or empty list shows the empty state on page 1 and a "no more" toast
+                    // after that.
                     if (currentPosition == 0) {
                         if (msg != null) {
                             NewSearchInfo schoolInfo = (NewSearchInfo) msg;
                             if (schoolInfo.getSchools() != null && schoolInfo.getSchools().size() > 0) {
-                                if (pageIndex == 1) {
+                                if (pageIndex == 1 || searchSchoolAdapter == null) {
                                     multipleStatusView.showContent();
                                     addSchoolResult(schoolInfo.getSchools(), searchWord);
                                 } else
@@ -349,7 +352,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnFocusChang
                         if (msg != null) {
                             NewSearchInfo questionInfo = (NewSearchInfo) msg;
                             if (questionInfo.getQuestions() != null && questionInfo.getQuestions().size() > 0) {
-                                if (pageIndex == 1) {
+                                if (pageIndex == 1 || searchQuestionAdapter == null) {
                                     multipleStatusView.showContent();
                                     addQuestionResult(questionInfo.getQuestions(), searchWord);
                                 } else
@@ -373,7 +376,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnFocusChang
                         if (msg != null) {
                             NewSearchInfo newSearchInfo = (NewSearchInfo) msg;
                             if (newSearchInfo.getTags() != null && newSearchInfo.getTags().size() > 0) {
-                                if (pageIndex == 1) {
+                                if (pageIndex == 1 || searchTopicAdapter == null) {
                                     multipleStatusView.showContent();
                                     addTagsResult(newSearchInfo.getTags(), searchWord);
                                 } else
@@ -397,7 +400,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnFocusChang
                         if (msg != null) {
                             NewSearchInfo newSearchInfo = (NewSearchInfo) msg;
                             if (newSearchInfo.getArticles() != null && newSearchInfo.getArticles().size() > 0) {
-                                if (pageIndex == 1) {
+                                if (pageIndex == 1 || searchArticleAdapter == null) {
                                     multipleStatusView.showContent();
                                     addArticleResult(newSearchInfo.getArticles(), searchWord);
                                 } else
@@ -421,7 +424,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnFocusChang
                         if (msg != null) {
                             NewSearchInfo newSearchInfo = (NewSearchInfo) msg;
                             if (newSearchInfo.getUsers() != null && newSearchInfo.getUsers().size() > 0) {
-                                if (pageIndex == 1) {
+                                if (pageIndex == 1 || searchUserAdapter == null) {
                                     multipleStatusView.showContent();
                                     addParentView(newSearchInfo.getUsers(), searchWord);
                                 } else
