@@ -259,6 +259,9 @@ public class NewWebViewActivity extends BaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 parsedUrl = url;
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+                parsedUrl = url;
             }
             if (parsedUrl.startsWith("img://")) {
                 Log.e("Tag", "url===" + parsedUrl);
@@ -270,7 +273,8 @@ public class NewWebViewActivity extends BaseActivity {
                 //跳转页面
                 Bundle mBundle = new Bundle();
                 mBundle.putString("articleID", parsedUrl.replace("obravex://normal/ArticleDetailViewController?articleID=", ""));
-                String jumpUrl = "cn.com.ralrinix.parentchart" + parsedUrl.substring(parsedUrl.lastIndexOf("/") + 1, parsedUrl.indexOf("?"));
+                int queryIndex = parsedUrl.indexOf("?") < 0 ? parsedUrl.length() : parsedUrl.indexOf("?");
+                String jumpUrl = "cn.com.ralrinix.parentchart" + parsedUrl.substring(parsedUrl.lastIndexOf("/") + 1, queryIndex);
                 if (parsedUrl.contains("=")){
                     if (parsedUrl.substring(parsedUrl.lastIndexOf("?")+1, parsedUrl.length()).contains("&")){
                         mBundle.putString(parsedUrl.substring(parsedUrl.lastIndexOf("?")+1,parsedUrl.indexOf("=")), parsedUrl.substring(parsedUrl.indexOf("=")+1,parsedUrl.indexOf("&")));
