@@ -140,7 +140,7 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
             if (position==1) {
                 commadapter.updataView(event.getPosition(), event.getDiscribe(), list);
             }else if (position==2){
-                friendadapter.updataView(event.getPosition(), event.getDiscribe(), list);
+                friendadapter.updataView(event.getPosition(), event.getDiscribe(), friendlist);
             }
         }
     }
@@ -155,7 +155,13 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
         // Reset before both requests start. If either request fails, this never reaches 2 and
         // neither list is built.
         loadview = 0;
-        // Requests the page at the current index, not page 1.
+        // Both lists restart from page 1.
+        conmmentidex = 1;
+        friendindex = 1;
+        list.setfootText("加载更多");
+        list.setPullLoadEnable(true);
+        friendlist.setfootText("加载更多");
+        friendlist.setPullLoadEnable(true);
         new GetSchoolCommentListService().geCommentList(schoolNoteId, conmmentidex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int code, Object result) {
@@ -245,6 +251,7 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
         //设置动画图片移动
 
         if (tag == 2) {
+            position = 2;
             TranslateAnimation animation = new TranslateAnimation(0, tex.getLeft(), 0, 0);
             animation.setDuration(250);
             animation.setFillAfter(true);
@@ -264,6 +271,7 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
             llcomment.setVisibility(View.GONE);
             llfriendcomment.setVisibility(View.VISIBLE);
         } else {
+            position = 1;
             TranslateAnimation animation = new TranslateAnimation(tex.getLeft(), 0, 0, 0);
             animation.setDuration(250);
             animation.setFillAfter(true);
@@ -290,9 +298,11 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
             new GetSchoolCommentListService().geCommentList(schoolNoteId, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object result) {
+                    // The refresh indicator is stopped whether or not the request succeeds.
+                    list.stopRefresh();
                     if (success) {
-                        // The refresh indicator is stopped only when the request succeeds.
-                        list.stopRefresh();
+                        list.setPullLoadEnable(true);
+                        list.setfootText("加载更多");
                         commentlist = (List<CommentInfo>) result;
                         if (commentlist != null && commentlist.size() != 0) {
                             list.setVisibility(View.VISIBLE);
@@ -309,8 +319,10 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
             new GetSchoolFriendCommentListService().getUserList(schoolNoteId, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object result) {
+                    friendlist.stopRefresh();
                     if (success) {
-                        friendlist.stopRefresh();
+                        friendlist.setPullLoadEnable(true);
+                        friendlist.setfootText("加载更多");
                         friendcommentlist = (List<CommentInfo>) result;
 
                         if (friendcommentlist != null && friendcommentlist.size() != 0) {
@@ -330,7 +342,7 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
     @Override
     public void onLoadMore() {
         if (llcomment.getVisibility() == View.VISIBLE) {
-            // Incremented before the request and not rolled back if it fails.
+            // Incremented before the request and rolled back if it fails.
             conmmentidex++;
             new GetSchoolCommentListService().geCommentList(schoolNoteId, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
@@ -360,6 +372,9 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
                             list.setfootText("没有更多了");
                             list.setPullLoadEnable(false);
                         }
+                    } else {
+                        conmmentidex--;
+                        list.stopLoadMore();
                     }
                 }
             });
@@ -389,6 +404,9 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
                                     friendlist.setfootText("没有更多了");
                                     friendlist.setPullLoadEnable(false);
                                 }
+                            } else {
+                                friendindex--;
+                                friendlist.stopLoadMore();
                             }
                         }
                     });
