@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -65,13 +66,15 @@ public class PDFActivity extends BaseActivity implements PDFController.OnPDFActi
         mUrl = getIntent().getExtras().getString("url");
         title= getIntent().getExtras().getString("title");
         textTitle.setText(title);
-        // getPermission returns only after read access is granted, so the download below always
-        // starts after that.
+        // getPermission only asks for read access; without it, the download starts from
+        // onRequestPermissionsResult once access is granted.
         getPermission();
         controller = new PDFController(this);
-        controller.downloadPDF(mUrl);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            controller.downloadPDF(mUrl);
+        }
         controller.setOnPDFActionListener(this);
-        // The loading indicator stays up until the load-complete or error callback in loadPdf
+        // The loading indicator stays up until a load, download error or permission denial
         // hides it.
         LoadingUtil.showLoading(this);
     }
@@ -116,20 +119,32 @@ public class PDFActivity extends BaseActivity implements PDFController.OnPDFActi
                 ActivityCompat.requestPermissions(this,
                         PERMISSIONS_STORAGE,
                         REQUEST_EXTERNAL_STORAGE);
-            }
+            } else {
             ActivityCompat.requestPermissions(this,
                     PERMISSIONS_STORAGE,
                     REQUEST_EXTERNAL_STORAGE);
+            }
 
         }
-        // Spins until read permission is granted; onCreate does not continue before then.
-        while (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_EXTERNAL_STORAGE) {
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            controller.downloadPDF(mUrl);
+        } else {
+            LoadingUtil.hidding();
         }
     }
 
     @Override
     public void onError(String msg) {
-
+        LoadingUtil.hidding();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
