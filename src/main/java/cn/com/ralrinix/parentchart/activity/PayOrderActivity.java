@@ -200,6 +200,10 @@ public class PayOrderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(1);
     }
 
     private void getData() {
@@ -491,7 +495,7 @@ public class PayOrderActivity extends BaseActivity {
                 break;
             case R.id.img_add://增加商品数量
                 // Quantity stops at the available inventory held in Allcount.
-                if (count == Allcount) {
+                if (count >= Allcount) {
 
                 } else {
                     count++;
@@ -519,7 +523,7 @@ public class PayOrderActivity extends BaseActivity {
         // The order always carries exactly one line: the current child product with the chosen
         // quantity.
         CommitProductId cid = new CommitProductId();
-        cid.setProductId(defaultproduct.getProductId());
+        cid.setProductId(defaultproduct != null ? defaultproduct.getProductId() : null);
         cid.setItemCount(count);
         CommitProductIdliststo.add(cid);
 
@@ -744,6 +748,10 @@ public class PayOrderActivity extends BaseActivity {
     private void pay() {
         // With a coupon chosen, the amount comes from the ApplyCouponService reply held in
         // payorderinfo. "-1" means no coupon and uses the order's own amount.
+        if (!couponid.equals("-1") && payorderinfo == null) {
+            getPayMoney();
+            return;
+        }
         double paymoney = !couponid.equals("-1") ? payorderinfo.getActuralAmount() : orderinfo.getActuralAmount();
         LoadingUtil.showLoading(PayOrderActivity.this);
         new PayOrderService().getPayinfo(orderinfo.getOrderId(), couponid, paymoney, new OnResultlistener() {
