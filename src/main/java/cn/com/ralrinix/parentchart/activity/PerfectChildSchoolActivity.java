@@ -246,6 +246,7 @@ public class PerfectChildSchoolActivity extends BaseActivity {
             public void onItemSelected(int position, Object o) {
                 // Changing the city rebuilds the district wheel from that city's district list.
                 cancleremind = position;
+                cancleremind01 = 0;
                 List list = new ArrayList<>();
                 for (int i = 0; i < datalist.get(cancleremind).getDistrictList().size(); i++) {
                     list.add(datalist.get(cancleremind).getDistrictList().get(i).getCityName());
