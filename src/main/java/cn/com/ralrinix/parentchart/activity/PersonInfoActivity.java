@@ -216,8 +216,8 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * The loading indicator is hidden inside loadView. Only a successful response with a non-null
-     * FansInfo reaches that call.
+     * The loading indicator is hidden inside loadView when a successful response carries a
+     * non-null FansInfo, and in onResult otherwise.
      */
     public void getData() {
         WhitwLoadingUtil.showLoading(this);
@@ -231,8 +231,11 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                         // above.
                         loadinfoView();
                         loadView();
+                    } else {
+                        WhitwLoadingUtil.hidding();
                     }
                 } else {
+                    WhitwLoadingUtil.hidding();
                     // On failure the result is cast to String as the message. A duration of 0 is
                     // Toast.LENGTH_SHORT.
                     Toast.makeText(PersonInfoActivity.this, (String) result, 0).show();
@@ -487,7 +490,7 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
             if (info.getSubject() != null && !TextUtils.isEmpty(info.getSubject())) {
                 textName.setText("智囊团成员 - " + info.getSubject());
             } else {
-                textName.setText("智囊团成员" + info.getSubject());
+                textName.setText("智囊团成员");
             }
         } else {
             if (info.getSubject() != null && !TextUtils.isEmpty(info.getSubject())) {
