@@ -141,6 +141,11 @@ public class PersonQAActivity extends BaseActivity implements XListView.IXListVi
                         }
                         loadView();
                     }
+                } else if (pageIndex == 1) {
+                    list.stopRefresh();
+                } else {
+                    list.stopLoadMore();
+                    pageIndex--;
                 }
             }
         });
