@@ -136,8 +136,9 @@ public class PersonShareActivity extends BaseActivity implements XListView.IXLis
             public void onResult(boolean result, int requestCode, Object object) {
                 list.stopRefresh();
                 if (result) {
-                    articlelist = (List<ArticleListInfo>) object;
-                    if (articlelist != null) {
+                    List<ArticleListInfo> data = (List<ArticleListInfo>) object;
+                    if (data != null) {
+                        articlelist = data;
                         if (articlelist.size() < pageSize) {
                             list.setPullLoadEnable(false);
                             list.sethidefoot();
@@ -182,6 +183,8 @@ public class PersonShareActivity extends BaseActivity implements XListView.IXLis
                         list.sethidefoot();
                     }
 
+                } else {
+                    index--;
                 }
             }
         });
