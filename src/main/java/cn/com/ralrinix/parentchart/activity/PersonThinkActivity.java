@@ -129,8 +129,9 @@ public class PersonThinkActivity extends BaseActivity implements XListView.IXLis
                 // Stops the refresh indicator before any outcome, including failure.
                 list.stopRefresh();
                 if (isSuccess){
-                    thinklist=(List<ThinkListInfo>)object;
-                    if (thinklist!=null){
+                    List<ThinkListInfo> result=(List<ThinkListInfo>)object;
+                    if (result!=null){
+                        thinklist=result;
                         if (thinklist.size()<20){
                             list.setPullLoadEnable(false);
                             list.sethidefoot();
@@ -176,6 +177,8 @@ index++;
                        list.sethidefoot();
                    }
 
+               }else {
+                   index--;
                }
            }
        });
