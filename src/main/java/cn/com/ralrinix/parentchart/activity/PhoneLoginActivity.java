@@ -80,6 +80,12 @@ public class PhoneLoginActivity extends BaseActivity{
 
     }
 
+    @Override
+    public void onDestroy() {
+        textGetchode.removeCallbacks(run);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_back, R.id.btn_login, R.id.text_getchode,R.id.ll_xieyi,R.id.img
     })
     public void onClick(View view) {
