@@ -112,6 +112,7 @@ public class PocketNewsActivity extends BaseActivity implements PullToRefreshLay
                     msvPreferred.showContent();
                     if (isRefresh) {
                         mAdapter.setList((List<PocketNewsModel>) data);
+                        refreshLayout.setLoaMore(true);
                     } else {
                         mAdapter.addList((List<PocketNewsModel>) data);
                     }
