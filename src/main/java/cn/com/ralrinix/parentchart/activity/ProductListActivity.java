@@ -23,6 +23,7 @@ import cn.com.ralrinix.parentchart.view.pull.XListView;
 import cn.com.ralrinix.parentchart.web.service.GetAllProductListService;
 import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ProductListActivity extends BaseActivity implements XListView.IXListViewListener {
@@ -70,6 +71,10 @@ public class ProductListActivity extends BaseActivity implements XListView.IXLis
                         if (simpleProductList == null || simpleProductList.size() == 0) {
                             list.setPullLoadEnable(false);
                             list.sethidefoot();
+                            if (simpleProductList == null) {
+                                simpleProductList = new ArrayList<SimpleProduct>();
+                            }
+                            loadView();
                         } else {
                             if (simpleProductList.size() < pageSize) {
                                 list.setPullLoadEnable(false);
@@ -99,6 +104,9 @@ public class ProductListActivity extends BaseActivity implements XListView.IXLis
                     }
                 } else {
                     WhitwLoadingUtil.hidding();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     Toast.makeText(ProductListActivity.this, (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
