@@ -149,8 +149,9 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
     }
 
     /**
-     * Sends both first-page requests at once. Each successful response increments load and calls
-     * loadView, which builds the pager only when the second one arrives, whichever finishes last.
+     * Sends both first-page requests at once. Each response, failed or not, increments load and
+     * calls loadView, which builds the pager only when the second one arrives, whichever finishes
+     * last.
      */
     public void getData() {
         titles.add("最近问题");
@@ -178,6 +179,10 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                     load++;
                     loadView();
                 } else {
+                    // The tab is built empty, so a later refresh can fill it.
+                    isnodata1 = true;
+                    load++;
+                    loadView();
                     Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -203,13 +208,18 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                     } else {
                         Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    isnodata2 = true;
+                    load++;
+                    loadView();
+                    Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
             }
         });
     }
 
     /**
-     * Number of successful first-page responses so far, where 2 means both tabs have data.
+     * Number of first-page responses so far, where 2 means both tabs have answered.
      */
     private int load;
 
@@ -328,8 +338,10 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                         questionPageBanner = (String) map.get("questionPageBanner");
                         if (quesalllist != null) {
                             // This cast relies on the fragment order set in loadView.
-                            WendaQAndAFragment frag = (WendaQAndAFragment) fragments.get(0);
-                            frag.loaddata(quesalllist);
+                            if (!fragments.isEmpty()) {
+                                WendaQAndAFragment frag = (WendaQAndAFragment) fragments.get(0);
+                                frag.loaddata(quesalllist);
+                            }
                             if (quesalllist.size() == PageSize) {
                                 isnodata1 = false;
                             } else {
@@ -338,7 +350,9 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                         } else {
                             isnodata1 = true;
                         }
+                        refreshView.setNodata(isnodata1);
                     } else {
+                        refreshView.refreshFinish(0);
                         Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -354,8 +368,10 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                         queslist = (List<QuestionListInfo>) map.get("questionList");
                         questionPageBanner = (String) map.get("questionPageBanner");
                         if (queslist != null) {
-                            WendaQAndAToFragment frag = (WendaQAndAToFragment) fragments.get(1);
-                            frag.loaddata(queslist);
+                            if (!fragments.isEmpty()) {
+                                WendaQAndAToFragment frag = (WendaQAndAToFragment) fragments.get(1);
+                                frag.loaddata(queslist);
+                            }
                             if (queslist.size() == PageSize) {
                                 isnodata2 = false;
                             } else {
@@ -364,7 +380,9 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                         } else {
                             isnodata2 = true;
                         }
+                        refreshView.setNodata(isnodata2);
                     } else {
+                        refreshView.refreshFinish(0);
                         Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -398,18 +416,23 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                                 frag.loaddata(quesalllist);
                                 refreshView.loadmoreFinish(0);
                                 refreshView.setNodata(true);
+                                isnodata1 = true;
                             } else {
                                 quesalllist.addAll(qulist);
                                 WendaQAndAFragment frag = (WendaQAndAFragment) fragments.get(0);
                                 frag.loaddata(quesalllist);
                                 refreshView.loadmoreFinish(0);
                                 refreshView.setNodata(false);
+                                isnodata1 = false;
                             }
                         } else {
                             refreshView.loadmoreFinish(0);
                             refreshView.setNodata(true);
+                            isnodata1 = true;
                         }
                     } else {
+                        AllIndex--;
+                        refreshView.loadmoreFinish(0);
                         Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -430,20 +453,27 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                                     frag.loaddata(queslist);
                                     refreshView.loadmoreFinish(0);
                                     refreshView.setNodata(true);
+                                    isnodata2 = true;
                                 } else {
                                     queslist.addAll(qulist);
                                     WendaQAndAToFragment frag = (WendaQAndAToFragment) fragments.get(1);
                                     frag.loaddata(queslist);
                                     refreshView.loadmoreFinish(0);
                                     refreshView.setNodata(false);
+                                    isnodata2 = false;
                                 }
                             } else {
                                 refreshView.loadmoreFinish(0);
                                 refreshView.setNodata(true);
+                                isnodata2 = true;
                             }
                         } else {
                             Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Index--;
+                        refreshView.loadmoreFinish(0);
+                        Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
