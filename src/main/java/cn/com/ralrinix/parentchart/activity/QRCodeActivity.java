@@ -218,8 +218,9 @@ public class QRCodeActivity extends BaseActivity {
         // The file is named by the current time in milliseconds, e.g. 1234567890123.jpg.
         String jpegName = dataTake + ".jpg";
         File file = new File(folder, jpegName);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // JPEG quality is 60 out of 100. compress returns false when the bitmap could not be
             // written.
             boolean bb = bmp.compress(Bitmap.CompressFormat.JPEG, 60, out);
@@ -229,13 +230,22 @@ public class QRCodeActivity extends BaseActivity {
             // The media-scan broadcast makes the new file visible to gallery apps.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             sendBroadcast(intent);
-            // The success toast appears only when compress returned true. An IOException is only
-            // logged.
+            // The success toast appears only when compress returned true. An IOException is logged
+            // and a failure toast is shown.
             if (bb == true) {
                 Toast.makeText(QRCodeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(QRCodeActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -265,7 +275,13 @@ public class QRCodeActivity extends BaseActivity {
             Toast.makeText(QRCodeActivity.this, "请输入价格", Toast.LENGTH_SHORT).show();
             return;
         }
-        double i = Double.parseDouble(editMuch.getText().toString());
+        double i;
+        try {
+            i = Double.parseDouble(editMuch.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(QRCodeActivity.this, "请输入价格", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The minimum price is 9.9, and lower values are refused before any request. The raw text,
         // not the parsed value, is sent.
         if (i < 9.9) {
