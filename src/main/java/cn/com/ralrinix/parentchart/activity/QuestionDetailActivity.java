@@ -737,6 +737,8 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                 if (isSuccess){
                     sinedInfo= (SignedContractInfo) o;
                     showSinDialog();
+                } else {
+                    textAnsertext.setClickable(true);
                 }
             }
         });
@@ -1005,7 +1007,9 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                         refreshView.setNodata(true);
                     }
                 } else {
-                    mainMultiplestatusview.showError();
+                    index--;
+                    refreshView.loadmoreFinish(0);
+                    Toast.makeText(QuestionDetailActivity.this, (String) o, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1071,6 +1075,9 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                     ActivityJump.jumpforResultActivity(QuestionDetailActivity.this, ChooseCouponActivity.class, bundle, 200);
                     break;
                 case R.id.text_pay:
+                    if (!couponid.equals("-1") && payorderinfo == null) {
+                        break;
+                    }
                     double payAmount = couponid.equals("-1") ? orderinfo.getActuralAmount() : payorderinfo.getActuralAmount();
                     PayOrderService servicce = new PayOrderService();
                     servicce.getPayinfo(orderinfo.getOrderId(), couponid, payAmount, new OnResultlistener() {
@@ -1178,6 +1185,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                         orderinfo = (OrderInfo) o;
                         showDialog();
                     } else {
+                        isshowPay = false;
                         Toast.makeText(QuestionDetailActivity.this, (String) o, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -1226,6 +1234,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
      * 抵消金额
      */
     public void getPayMoney() {
+        payorderinfo = null;
         LoadingUtil.showLoading(this);
         ApplyCouponService service = new ApplyCouponService();
         service.getApplyCoupon(orderinfo.getOrderId(), couponid, new OnResultlistener() {
