@@ -127,8 +127,8 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
      */
     private int position = -1;
     /**
-     * Blocks a second order or dialog while one is pending. It is cleared only when the dialog is
-     * dismissed or when the user is sent to login.
+     * Blocks a second order or dialog while one is pending. It is cleared when the dialog is
+     * dismissed, when the order request fails, or when the user is sent to login.
      */
     private boolean isshowPay;
     /**
@@ -136,7 +136,8 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
      */
     private String couponid = "-1";
     /**
-     * The order as priced after a coupon is applied. Only getPayMoney sets it.
+     * The order as priced after a coupon is applied. Only getPayMoney sets it; choosing a coupon
+     * clears it first.
      */
     private OrderInfo payorderinfo;
 
@@ -451,8 +452,8 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
     }
 
     /**
-     * pageIndex is incremented before the request and is not restored on failure or an empty
-     * result. The next load-more asks for the page after.
+     * pageIndex is incremented before the request. It is restored on failure but not on an empty
+     * result, where the next load-more asks for the page after.
      */
     @Override
     public void onLoadMore() {
@@ -481,6 +482,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                     queslist.addAll(queslisttemp);
                     loadView();
                 } else {
+                    pageIndex--;
                     Toast.makeText(QuestionListActivity.this, (String) response, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -512,6 +514,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                 dll_paymoney.setVisibility(View.VISIBLE);
                 // The payable amount is fetched from the server before paying. text_pay reads the
                 // resulting payorderinfo.
+                payorderinfo = null;
                 getPayMoney();
             }
         }
@@ -583,7 +586,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
 
     /**
      * isshowPay is set before the async order request, so taps made while it is in flight are
-     * ignored. A failed order request leaves it set, since no dialog is shown to clear it.
+     * ignored. A failed order request clears it, since no dialog is shown to clear it.
      */
     @Override
     public void onItemClicklitsber(int position) {
@@ -601,6 +604,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                         orderinfo = (OrderInfo) response;
                         showDialog();
                     } else {
+                        isshowPay = false;
                         Toast.makeText(QuestionListActivity.this, (String) response, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -670,6 +674,8 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                 case R.id.text_pay:
                     // With a coupon, the amount comes from payorderinfo. That relies on
                     // getPayMoney having succeeded after the coupon was chosen.
+                    if (!couponid.equals("-1") && payorderinfo == null)
+                        break;
                     final double money = couponid.equals("-1") ? orderinfo.getActuralAmount() : payorderinfo.getActuralAmount();
                     PayOrderService payOrderService = new PayOrderService();
                     payOrderService.getPayinfo(orderinfo.getOrderId(), couponid, money, new OnResultlistener() {
