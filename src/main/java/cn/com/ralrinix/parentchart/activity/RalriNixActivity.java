@@ -465,9 +465,10 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
     }
 
     private void getToken(final String imgPath) {
-        // The name comes from the current time in milliseconds, e.g. 1234 gives "1234.jpg". It is
-        // used both for the token request and for the compressed file.
-        final String fileName = System.currentTimeMillis() + ".jpg";
+        // The name comes from the current time in milliseconds and the hash of the picture path,
+        // e.g. 1234 and hash 56 give "1234_56.jpg". It is used both for the token request and for
+        // the compressed file.
+        final String fileName = System.currentTimeMillis() + "_" + imgPath.hashCode() + ".jpg";
         new GetTokenService(this).UpLoadeHeadImg(fileName, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object obj) {
@@ -475,6 +476,8 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
                     String token = (String) obj;
                     uploadPictureFile(imgPath, fileName, token);
                 } else {
+                    isCancelled = true;
+                    LoadingUtil.hidding();
                     Toast.makeText(RalriNixActivity.this, "上传图片失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -486,6 +489,8 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
         // Missing files, and files under 10 bytes, are treated as unreadable. That picture is not
         // uploaded.
         if (EmptyUtil.isFileEmpty(resourceFile) || resourceFile.length() < 10) {
+            isCancelled = true;
+            LoadingUtil.hidding();
             Toast.makeText(this, "不能获取图片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -514,7 +519,7 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
                         publishArticle(pictureKey);
                     }
                 } else {
-                    isCancelled = false;
+                    isCancelled = true;
                     LoadingUtil.hidding();
                     Toast.makeText(RalriNixActivity.this, "上传图片失败", Toast.LENGTH_SHORT).show();
                 }
