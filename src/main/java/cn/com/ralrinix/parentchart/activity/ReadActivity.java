@@ -136,12 +136,13 @@ public class ReadActivity extends BaseActivity {
 
     private void save() {
         // Ids from tagA are added first, then ids from tagB, each in list order.
-        for (int i = 0; i < study.length; i++) {
+        taglist1 = new ArrayList<>();
+        for (int i = 0; study != null && i < study.length; i++) {
             if (study[i]) {
                 taglist1.add(tagA.get(i).getTagId());
             }
         }
-        for (int i = 0; i < ccomplishment.length; i++) {
+        for (int i = 0; ccomplishment != null && i < ccomplishment.length; i++) {
             if (ccomplishment[i]) {
                 taglist1.add(tagB.get(i).getTagId());
             }
