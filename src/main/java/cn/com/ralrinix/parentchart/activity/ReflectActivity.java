@@ -102,7 +102,7 @@ public class ReflectActivity extends BaseActivity {
                 // in textPhonenumber, which comes from info.
                 if (BTPreferences.getInstance(ReflectActivity.this).getmUser().getPhoneNumber() != null&&!TextUtils.isEmpty (BTPreferences.getInstance(ReflectActivity.this).getmUser().getPhoneNumber())) {
                     // The countdown starts before the request is sent, so the button stays
-                    // disabled for the full 60 s whether or not the request succeeds.
+                    // disabled for the full 60 s unless the request fails.
                     time = 60;
                     textGetchode.setText(time + "s");
                     textGetchode.postDelayed(run, 1000);
@@ -124,6 +124,9 @@ public class ReflectActivity extends BaseActivity {
     }
 
     private void Commit() {
+        if (info == null) {
+            return;
+        }
         // The amount sent is textMoney's text, i.e. the balance rendered by string concatenation
         // (for example 12.5 becomes "12.5").
         new CashCheckoutService().CashCheckout(info.getPhoneNumber (), editCode.getText().toString(), textMoney.getText().toString(), new OnResultlistener() {
@@ -174,12 +177,23 @@ public class ReflectActivity extends BaseActivity {
         // The shown number must be digits only, because Long.parseLong throws on spaces or '+'.
         // Leading zeros are lost in the conversion.
         long mobilePhoneNumber = Long.parseLong(textPhonenumber.getText().toString().trim());
-        // The result is ignored. The running countdown is the only feedback.
+        // On failure the message is shown and the countdown is reset.
         new ChodeService().getChode(mobilePhoneNumber, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int resolutCode, Object msgOrResult) {
-
+                if (!isSuccess) {
+                    Toast.makeText(ReflectActivity.this, (String) msgOrResult, Toast.LENGTH_SHORT).show();
+                    textGetchode.removeCallbacks(run);
+                    textGetchode.setText("获取验证码");
+                    textGetchode.setClickable(true);
+                }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        textGetchode.removeCallbacks(run);
+        super.onDestroy();
     }
 }
