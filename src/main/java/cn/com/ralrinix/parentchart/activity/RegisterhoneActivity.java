@@ -118,6 +118,14 @@ public class RegisterhoneActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (textGetchode != null) {
+            textGetchode.removeCallbacks(run);
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_back, R.id.text_getchode, R.id.btn})
     public void onClick(View view) {
         switch (view.getId()) {
