@@ -447,6 +447,7 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
         if(userinfo.getMeUrl()!=null){
             Glide.with(getApplicationContext()).load(userinfo.getMeUrl()).crossFade().into(imgXiaomi);
         }
+        if(frieninfo!=null){
         if(frieninfo.getNickName()!=null){
             textOthername.setText(frieninfo.getNickName());//名称
         }
@@ -457,6 +458,7 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
             // Blurred copy of the friend's avatar as the card background, with blur radius 100 and
             // sampling 3.
             Glide.with(getApplicationContext()).load(frieninfo.getUserIconUrl()).dontAnimate().bitmapTransform(new BlurTransformation( this, 100, 3)).into(rlOtherBg);
+        }
         }
         listNo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -521,7 +523,6 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
                 @Override
                 public void onResult(boolean isSuccess, int ret, Object obj) {
                     if (isSuccess) {
-                        rlAdd.removeView(v);
                         AnimationSet animationSet = new AnimationSet(true);
                         // Moves the bubble's centre to the horizontal middle and bottom edge of
                         // the placement area. With rlwidth 960 and a view from left 100 to right
@@ -534,6 +535,25 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
                         animationSet.addAnimation(translateAnimation);
                         animationSet.setDuration(250);
                         animationSet.setFillAfter(true);
+                        animationSet.setAnimationListener(new Animation.AnimationListener() {
+                            @Override
+                            public void onAnimationStart(Animation animation) {
+                            }
+
+                            @Override
+                            public void onAnimationEnd(Animation animation) {
+                                rlAdd.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        rlAdd.removeView(v);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onAnimationRepeat(Animation animation) {
+                            }
+                        });
                         v.startAnimation(animationSet);
                     } else {
                         Toast.makeText(Renxiaomiactivity.this, (String)obj,Toast.LENGTH_SHORT).show();
@@ -575,6 +595,9 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
                 finish();
                 break;
             case R.id.rl_no1:
+                if (frieninfo == null) {
+                    break;
+                }
                 Bundle bl7 = new Bundle();
                 bl7.putString("userId", frieninfo.getUserId() );
                 ActivityJump.jumpActivity(this, FriendDetailActivity.class, bl7);
