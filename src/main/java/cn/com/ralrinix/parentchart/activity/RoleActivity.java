@@ -158,10 +158,10 @@ public class RoleActivity extends BaseActivity {
         // The lookup runs after show(), because the decor view only holds the picker once the
         // dialog has been shown.
         DatePicker picker = findDatePicker((ViewGroup) dd.getWindow().getDecorView());
-        // The nested cast and child index assume the picker's internal layout; only the presence
+        // Keeps the year, month and day spinners shown through the public API; only the presence
         // of the picker is checked.
         if (picker != null) {
-            ((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+            picker.setSpinnersShown(true);
         }
 
     }
