@@ -108,4 +108,12 @@ public class SchoolCollectListActivity extends BaseActivity implements XListView
     public void onLoadMore() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }
