@@ -159,6 +159,7 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -231,6 +232,7 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
             viewpager.setFocusable(false);
             // A single question does not rotate.
             if (questionInfoslist.size()!=1){
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new TimerRunnable(), 3000);
             }
         }else {
@@ -438,10 +440,11 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
                 // The indicator stops before the result is checked, so it also ends on failure.
                 pullToRefreshLayout.refreshFinish(0);
                 if (suss) {
-                    notesInfoList = (List<DynamicInfo>) obj;
+                    List<DynamicInfo> infos = (List<DynamicInfo>) obj;
                     // An empty first page leaves the previous items on screen. The adapter is
                     // created here when the first load had none.
-                    if (notesInfoList != null && notesInfoList.size() != 0) {
+                    if (infos != null && infos.size() != 0) {
+                        notesInfoList = infos;
                         if (adapter == null) {
                             adapter = new SchoolCommunityAdapter(SchoolCommunityActivity.this, notesInfoList);
                             list.setAdapter(adapter);
@@ -459,7 +462,7 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
 
     @Override
     public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-        // The page advances before the request and stays advanced whatever the result.
+        // The page advances before the request and steps back when the request fails.
         page++;
         new GetSharesBySchoolIDService().getSharesBySchoolID(schoolinfo.getSchoolID(), page, pageSize, new OnResultlistener() {
             @Override
@@ -472,6 +475,7 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
                         adapter.setData(notesInfoList);
                     }
                 } else {
+                    page--;
                     Toast.makeText(SchoolCommunityActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -508,7 +512,7 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
 
     /**
      * Advances the question pager one item every 3000 ms and then reposts itself. It stops once
-     * viewpager or handler is null. Each call from initView starts a separate chain.
+     * viewpager or handler is null. Each call from initView replaces any earlier chain.
      */
     class TimerRunnable implements Runnable {
 
