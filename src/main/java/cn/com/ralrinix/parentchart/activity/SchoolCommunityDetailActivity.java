@@ -187,6 +187,8 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                     // same list.
                     commentlist = (List<CommentInfo>) result;
                     loadView();
+                } else {
+                    refreshView.refreshFinish(0);
                 }
             }
         });
@@ -221,6 +223,8 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                 } else {
                     // On failure the result is a message string, shown as a toast.
                     Toast.makeText(SchoolCommunityDetailActivity.this, (String) result, Toast.LENGTH_SHORT).show();
+                    WhitwLoadingUtil.hidding();
+                    refreshView.refreshFinish(0);
                 }
             }
         });
@@ -281,7 +285,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
         settings.setSupportZoom(true);  // 支持缩放
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists only from API 21 (Lollipop).
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.loadUrl(url);
@@ -324,6 +328,8 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                             commentlist.addAll(dtlist);
                             adapterTo.setData(commentlist);
                         }
+                    } else {
+                        pageIndex--;
                     }
                 }
             });
@@ -542,8 +548,8 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // The loading overlay shown in onCreate is hidden only here, once the page has
-            // finished loading.
+            // The loading overlay shown in onCreate is hidden here once the page has finished
+            // loading, or in getData when the note fails to load.
             WhitwLoadingUtil.hidding();
         }
 
