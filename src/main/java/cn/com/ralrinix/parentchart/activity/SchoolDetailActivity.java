@@ -529,7 +529,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
     public void onEventMainThread(AnyEventBus anyEventBus) {
         if (anyEventBus.getDiscribe().equals("collect") || anyEventBus.getDiscribe().equals("loginsuccess")) {
             getData();
-        } else if (anyEventBus.getDiscribe().equals("paySuccess")) {
+        } else if (anyEventBus.getDiscribe().equals("paySuccess") && orderinfo != null) {
             // Relies on orderinfo and paydialog set up by the last onItemClickListener and
             // showDialog.
             new CheckOrderPaymentService().CheckOrderPayment(orderinfo.getOrderId(), new OnResultlistener() {
@@ -1301,6 +1301,9 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                     if (couponid.equals("-1")) {
                         money = orderinfo.getActuralAmount();
                     } else {
+                        if (payorderinfo == null) {
+                            break;
+                        }
                         money = payorderinfo.getActuralAmount();
                     }
                     new PayOrderService().getPayinfo(orderinfo.getOrderId(), couponid, money, new OnResultlistener() {
@@ -2369,6 +2372,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
             } else {
                 dtext_coupopon.setText("已选择1张优惠券");
                 dll_paymoney.setVisibility(View.VISIBLE);
+                payorderinfo = null;
                 getPayMoney();
             }
         }
@@ -2679,7 +2683,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
     }
     /**
      * Re-encodes as JPEG, lowering quality from 100 in steps of 10 until the output is under 100
-     * KB. The size test uses whole kilobytes, so the loop stops once fewer than 102400 bytes
+     * KB or quality 0 has been tried. The size test uses whole kilobytes, so the loop stops once fewer than 102400 bytes
      * remain. The first pass inside the loop still uses quality 100, because options is
      * decremented after each compress.
      */
@@ -2687,7 +2691,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             //清空baos
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -2710,7 +2714,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
     /**
      * Row callback from CopyQuestionAdapterThree. It orders the paid answer and opens the pay
      * dialog. isshowPay blocks a second order while one is being fetched or its dialog is open. It
-     * is cleared when the dialog is dismissed, or right away when the user is sent to log in.
+     * is cleared when the dialog is dismissed, when the order fails, or right away when the user is sent to log in.
      */
     @Override
     public void onItemClickListener(int position, String contentId) {
@@ -2728,6 +2732,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                         orderinfo = (OrderInfo) data;
                         showDialog();
                     } else {
+                        isshowPay = false;
                         Toast.makeText(SchoolDetailActivity.this, (String) data, Toast.LENGTH_SHORT).show();
                     }
                 }
