@@ -1172,6 +1172,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
                         district = null;
                         plate = null;
                         popu.dismiss();
+                        pageIndex = 1;
                         getDataTo();
                     } else {
                         adapterto.setData(loactionSelect);
@@ -1190,6 +1191,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
                     texts[state].setText(plate);
                     ptexts[state].setText(plate);
                     popu.dismiss();
+                    pageIndex = 1;
                     getDataTo();
                 }
             });
@@ -1216,6 +1218,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
                     attributes.add(searchSchoolAttribute);
                     texts[state].setText(childcondition.getValueList().get(position));
                     ptexts[state].setText(childcondition.getValueList().get(position));
+                    pageIndex = 1;
                     getDataTo();
                     popu.dismiss();
                 }
@@ -1742,6 +1745,9 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         if (!result.getRegeocodeAddress().getCity().equals(CommonPreference.getCity())) {
             imgResetlocation.setVisibility(View.GONE);
             imgSetting.setVisibility(View.GONE);
@@ -2181,7 +2187,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
      */
     private void showSchoolPopu() {
         // Nothing happens until search conditions have loaded, since the panel is built from them.
-        if (EmptyUtil.isListEmpty(searchChildList)) {
+        if (EmptyUtil.isListEmpty(searchConditionList)) {
             return;
         }
         Log.e("Tag", "llStatus.getVisibility()==" + llStatus.getVisibility());
@@ -2261,6 +2267,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
     protected void onDestroy() {
         super.onDestroy();
         map.onDestroy();
+        if (mlocationClient != null) mlocationClient.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
