@@ -210,7 +210,10 @@ public class SchoolPreviewPagerActivity extends BaseActivity {
             }
         }else {
             viewPager.setVisibility(View.GONE);
-            // The panorama built above is replaced by a new one before it is attached.
+            // The panorama built above is destroyed and replaced by a new one before it is attached.
+            if (panorama != null) {
+                panorama.destroy();
+            }
             initPanorama();
             llContainer.addView(panorama);
         }
@@ -444,6 +447,11 @@ public class SchoolPreviewPagerActivity extends BaseActivity {
                         }
 
                         viewPager.setVisibility(View.GONE);
+                        if (panorama!=null){
+                            llContainer.removeView(panorama);
+                            panorama.destroy();
+                            panorama = null;
+                        }
                         initPanorama();
                         llContainer.addView(panorama);
                         ImageAdapter.this.notifyDataSetChanged();
