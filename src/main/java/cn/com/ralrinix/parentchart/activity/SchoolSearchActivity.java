@@ -387,6 +387,10 @@ public class SchoolSearchActivity extends BaseActivity implements TextWatcher, P
         searchByTermService.searchByTerm(content, city, null, schoolNature, schooltype, new OnResultlistener() {
             @Override
             public void onResult(boolean result, int tag, Object object) {
+                if (textStatus.getText().toString().equals("位置") || TextUtils.isEmpty(edit.getText().toString())) {
+                    LoadingUtil.hidding();
+                    return;
+                }
                 if (result) {
                     seratemlist = (List<SchoolInfo>) object;
                     if (seratemlist != null && seratemlist.size() != 0) {
@@ -460,6 +464,9 @@ public class SchoolSearchActivity extends BaseActivity implements TextWatcher, P
     public void onPoiSearched(PoiResult result, int rcode) {
         // Dismissed before any checks, so every result code clears the loading dialog.
         LoadingUtil.hidding();
+        if (!textStatus.getText().toString().equals("位置") || TextUtils.isEmpty(edit.getText().toString())) {
+            return;
+        }
         // Any other code leaves the list as it was.
         if (rcode == 1000) {
             if (result != null && result.getQuery() != null) {
