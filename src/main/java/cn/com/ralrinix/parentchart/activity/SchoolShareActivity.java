@@ -105,6 +105,7 @@ public class SchoolShareActivity extends FragmentActivity implements View.OnClic
         }
         LoadingUtil.showLoading(this);
         if (selectedModels.isEmpty()) {
+            imglist = new ArrayList<>();
             share();
         } else {
             upload();
