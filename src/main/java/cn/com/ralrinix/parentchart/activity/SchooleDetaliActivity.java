@@ -67,6 +67,7 @@ import cn.com.ralrinix.parentchart.bean.PointInfo;
 import cn.com.ralrinix.parentchart.bean.SchoolErrollmentInfo;
 import cn.com.ralrinix.parentchart.bean.SchoolInfo;
 import cn.com.ralrinix.parentchart.bean.SchoolQuestion;
+import cn.com.ralrinix.parentchart.bean.SchoolQuestionListinfo;
 import cn.com.ralrinix.parentchart.bean.Schoolcard;
 import cn.com.ralrinix.parentchart.bean.ServiceWrapConfig;
 import cn.com.ralrinix.parentchart.bean.SimpleTag;
@@ -460,6 +461,9 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
                     // "-1" is the no-coupon marker. Without a coupon the order's own amount is
                     // paid. With one, the amount comes from payorderinfo, which getPayMoney fills
                     // once the server has applied the coupon.
+                    if (!couponid.equals("-1") && payorderinfo == null) {
+                        break;
+                    }
                     double actuamount = couponid.equals("-1") ? orderinfo.getActuralAmount() : payorderinfo.getActuralAmount();
                     new PayOrderService().getPayinfo(orderinfo.getOrderId(), couponid, actuamount, new OnResultlistener() {
                         @Override
@@ -576,7 +580,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
     public void onEventMainThread(AnyEventBus event) {
         if (event.getDiscribe().equals("collect") || event.getDiscribe().equals("loginsuccess")) {
             getDate();
-        } else if (event.getDiscribe().equals("paySuccess")) {
+        } else if (event.getDiscribe().equals("paySuccess") && orderinfo != null) {
             // A paySuccess event is checked against the server before the answer row is unlocked.
             // It uses the orderinfo set by onItemClicklitsber.
             new CheckOrderPaymentService().CheckOrderPayment(orderinfo.getOrderId(), new OnResultlistener() {
@@ -954,7 +958,14 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("questionID", info.getListSimpleQuestions().get(i).getQuestionId());
+                        // The adapter shows the questions of every group, one after another.
+                        List<SchoolQuestionListinfo> rows = new ArrayList<>();
+                        for (SchoolQuestion group : questionlistdata) {
+                            if (group.getListSimpleQuestions() != null) {
+                                rows.addAll(group.getListSimpleQuestions());
+                            }
+                        }
+                        bundle.putString("questionID", rows.get(i).getQuestionId());
                         ActivityJump.jumpActivity(SchooleDetaliActivity.this, QuestionDetailActivity.class, bundle);
                     }
                 });
@@ -1071,9 +1082,8 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
                     CircleImageView img = (CircleImageView) view.findViewById(R.id.img_circle);
                     address.setText(info.getFeeView().getFeeItemList().get(i).getItemName());
                     address.setTextColor(getResources().getColor(R.color.black));
-                    // Item i takes colors[i], so the legend has room for at most the seven colours
-                    // in colors.
-                    img.setImageResource(colors[i]);
+                    // Item i takes colors[i], wrapping round after the seven colours in colors.
+                    img.setImageResource(colors[i % colors.length]);
                     xcLayout.addView(view, params);
                 }
                 moneyProgress.setThreeProgress(info.getFeeView().getFeeItemList(), allMoney);
@@ -1255,6 +1265,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
      */
     public void getPayMoney() {
         LoadingUtil.showLoading(this);
+        payorderinfo = null;
         new ApplyCouponService().getApplyCoupon(orderinfo.getOrderId(), couponid, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object data) {
@@ -1774,7 +1785,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
             case 4:
                 if (BTPreferences.getInstance(this).getmUser() != null && BTPreferences.getInstance(this).getmUser().getUserId() != null) {
                     bundle.putString("topicID", banner.getRefId());
-                    ActivityJump.jumpActivity(this, Renxiaomiactivity.class);
+                    ActivityJump.jumpActivity(this, Renxiaomiactivity.class, bundle);
                 } else {
                     ActivityJump.jumpActivity(this, LoginActivity.class);
                 }
@@ -2344,6 +2355,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
                         orderinfo = (OrderInfo) data;
                         showDialog();
                     } else {
+                        isshowPay = false;
                         Toast.makeText(SchooleDetaliActivity.this, (String) data, Toast.LENGTH_SHORT).show();
                     }
                 }
