@@ -321,11 +321,9 @@ public class SearchActivituy extends BaseActivity {
         new EditSearchService().getSearchTermList(s, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
-                if (isSuccess) {
-                    LoadingUtil.hidding();
-                    searchinfo = (SearchInfo) obj;
-                    loadSearchView();
-                }
+                LoadingUtil.hidding();
+                searchinfo = isSuccess ? (SearchInfo) obj : null;
+                loadSearchView();
             }
         });
     }
