@@ -279,10 +279,12 @@ public class SearchPeopleActivity extends BaseActivity implements AbsListView.On
                 if (isSuccess) {
                     searchinfo = (TargetSearchInfo) data;
                     searchuserslist = searchinfo.getUsers();
-                    // An empty or null user list leaves the previous results adapter in place.
+                    // An empty or null user list clears the previous results adapter.
                     if (searchuserslist != null && !(searchuserslist.size() == 0)) {
                         HistoryPeopleAdapter adapter = new HistoryPeopleAdapter(SearchPeopleActivity.this, searchuserslist);
                         listResult.setAdapter(adapter);
+                    } else {
+                        listResult.setAdapter(null);
                     }
                 }
             }
@@ -569,20 +571,20 @@ public class SearchPeopleActivity extends BaseActivity implements AbsListView.On
         }
     };
     /**
-     * Orders by the upper-cased first pinyin character only. An empty pinyin is treated as
+     * Orders by the letter group from getAlpha only. The "#" group is treated as
      * lowercase "a", which sorts after every uppercase letter ('a' is 97, 'Z' is 90).
      * Collections.sort is stable, so users with the same letter keep their server order.
      */
     Comparator comparator = new Comparator<UserInfo>() {
         @Override
         public int compare(UserInfo t1, UserInfo t2) {
-            String s1 = "a";
-            String s2 = "a";
-            if (!TextUtils.isEmpty(PingYinUtil.getPingYin(t1.getNickName()))) {
-                s1 = PingYinUtil.getPingYin(t1.getNickName()).substring(0, 1).toUpperCase();
+            String s1 = getAlpha(PingYinUtil.getPingYin(t1.getNickName()));
+            String s2 = getAlpha(PingYinUtil.getPingYin(t2.getNickName()));
+            if ("#".equals(s1)) {
+                s1 = "a";
             }
-            if (!TextUtils.isEmpty(PingYinUtil.getPingYin(t2.getNickName()))) {
-                s2 = PingYinUtil.getPingYin(t2.getNickName()).substring(0, 1).toUpperCase();
+            if ("#".equals(s2)) {
+                s2 = "a";
             }
             int i = s1.compareTo(s2);
             if (i == 0) {
