@@ -72,6 +72,15 @@ public class SearchSchoolActivity extends BaseActivity implements AMapLocationLi
         initDingwei();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void initDingwei() {
         //初始化client
         mlocationClient = new AMapLocationClient(this);
