@@ -67,10 +67,10 @@ public class SetingBaseInfoActivity extends BaseActivity
   Button btn;
   private TagList taglist;
   /**
-   * One flag per tag, at the same index as the tag it marks. loadView sizes each array when the
-   * tag lists arrive.
+   * One flag per tag, at the same index as the tag it marks. Each array is empty until loadView
+   * sizes it when the tag lists arrive.
    */
-  private boolean[] study, ccomplishment;
+  private boolean[] study = new boolean[0], ccomplishment = new boolean[0];
   /**
    * 1 comes from the male icon and 2 from the female one. It only decides which check mark
    * setAnimation shows.
@@ -165,14 +165,14 @@ public class SetingBaseInfoActivity extends BaseActivity
     if (taglist != null && taglist.getTagListA() != null)
     {
       gridStudy.setAdapter(new TagAdapter(this, taglist.getTagListA()));
+      // New arrays start all false, so no tag is preselected and earlier choices are discarded.
+      study = new boolean[taglist.getTagListA().size()];
     }
-    // New arrays start all false, so no tag is preselected and earlier choices are discarded.
-    study = new boolean[taglist.getTagListA().size()];
     if (taglist != null && taglist.getTagListB() != null)
     {
       gridCcomplishment.setAdapter(new TagAdapter(this, taglist.getTagListB()));
+      ccomplishment = new boolean[taglist.getTagListB().size()];
     }
-    ccomplishment = new boolean[taglist.getTagListB().size()];
   }
 
   @OnClick(
