@@ -240,7 +240,6 @@ public class SettingAddressActivity extends BaseActivity implements PoiSearch.On
                 textCancleinput.setVisibility(View.VISIBLE);
                 if (historylist!=null&&historylist.size()!=0) {
                     llSearchemptylist.setVisibility(View.GONE);
-                    llHistory.setVisibility(View.VISIBLE);
                     if (llHistory.getVisibility() == View.GONE) {
                         llHistory.setVisibility(View.VISIBLE);
                         listHistory.setAdapter(new AddressAdapterThree(SettingAddressActivity.this, historylist));
@@ -319,9 +318,9 @@ public class SettingAddressActivity extends BaseActivity implements PoiSearch.On
         listEmpty.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Guards against a click on a row that poiItems no longer covers.
-                if (poiItems !=null&&poiItems.size()>position) {
-                    PoiItem poiItem = poiItems.get(position);
+                // Guards against a click on a row that fujinpoiItems no longer covers.
+                if (fujinpoiItems !=null&&fujinpoiItems.size()>position) {
+                    PoiItem poiItem = fujinpoiItems.get(position);
                     MyPoitemInfo myPoitemInfo = new MyPoitemInfo();
                     myPoitemInfo.setLatitude(poiItem.getLatLonPoint().getLatitude());
                     myPoitemInfo.setLongtitude(poiItem.getLatLonPoint().getLongitude());
@@ -634,7 +633,19 @@ public class SettingAddressActivity extends BaseActivity implements PoiSearch.On
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Updates the city that later keyword searches are limited to.
-        City = regeocodeResult.getRegeocodeAddress().getCity();
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            City = regeocodeResult.getRegeocodeAddress().getCity();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
