@@ -171,6 +171,9 @@ public class ShcoolAddressActivity extends BaseActivity {
                 .strokeColor(Color.argb(50, 56, 153, 194)).strokeWidth(0);
         aMap.addCircle(coption);
         aMap.getUiSettings().setMyLocationButtonEnabled(false);// 设置默认定位按钮是否显示
+        if (info == null) {
+            return;
+        }
 
         // gpsy is passed as latitude and gpsx as longitude. The arguments are target, zoom 15,
         // tilt 0 and bearing 0.
@@ -179,9 +182,9 @@ public class ShcoolAddressActivity extends BaseActivity {
         aMap.moveCamera(cameraUpdate);
 
         final LatLng la = new LatLng(info.getGpsy(), info.getGpsx());
-        // The application context is used for the load. The marker is added only when the bitmap
-        // arrives, and a failed load adds no marker.
-        Glide.with(App.instance)
+        // The activity is used for the load, so it is cleared when the activity is destroyed. The
+        // marker is added only when the bitmap arrives, and a failed load adds no marker.
+        Glide.with(this)
                 .load(info.getFlagUrl())
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
@@ -205,14 +208,14 @@ public class ShcoolAddressActivity extends BaseActivity {
                 this.finish();
                 break;
             // This builds a geo URI such as "geo:31.2,121.4?q=<address>" for any app that handles
-            // ACTION_VIEW. The address is appended exactly as given.
+            // ACTION_VIEW. The address is encoded first.
             case R.id.img_daohang:
                 if (state == 1) {
-                    Uri uri = Uri.parse("geo:" + mlatitude + "," + mlongtitude + "?q=" + address);
+                    Uri uri = Uri.parse("geo:" + mlatitude + "," + mlongtitude + "?q=" + Uri.encode(address));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else {
-                    Uri uri = Uri.parse("geo:" + info.getGpsy() + "," + info.getGpsx() + "?q=" + info.getAddress());
+                    Uri uri = Uri.parse("geo:" + info.getGpsy() + "," + info.getGpsx() + "?q=" + Uri.encode(info.getAddress()));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
