@@ -215,6 +215,7 @@ public class SingUpActivities extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        textGetchode.removeCallbacks(run);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -388,7 +389,7 @@ public class SingUpActivities extends BaseActivity {
                 Toast.makeText(SingUpActivities.this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(editCode.getText().toString())) {
+            if (TextUtils.isEmpty(editCode.getText().toString().trim())) {
                 Toast.makeText(SingUpActivities.this, "验证码不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -541,7 +542,16 @@ public class SingUpActivities extends BaseActivity {
      * The result is ignored; the countdown in loadView() is the only feedback.
      */
     private void getChode() {
-        long phoneNumber = Long.parseLong(editPhone.getText().toString());
+        long phoneNumber;
+        try {
+            phoneNumber = Long.parseLong(editPhone.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            textGetchode.removeCallbacks(run);
+            textGetchode.setText("获取验证码");
+            textGetchode.setClickable(true);
+            Toast.makeText(SingUpActivities.this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
+            return;
+        }
         new ChodeService().getChode(phoneNumber, 5, new OnResultlistener() {
             @Override
             public void onResult(boolean b, int i, Object o) {
@@ -624,8 +634,12 @@ public class SingUpActivities extends BaseActivity {
                     double money;
                     if (couponid.equals("-1")) {
                         money = orderinfo.getActuralAmount();
-                    } else {
+                    } else if (payorderinfo != null) {
                         money = payorderinfo.getActuralAmount();
+                    } else {
+                        // coupon pricing not available yet; request it again
+                        getPayMoney();
+                        break;
                     }
                     new PayOrderService().getPayinfo(orderinfo.getOrderId(), couponid, money, new OnResultlistener() {
                         @Override
