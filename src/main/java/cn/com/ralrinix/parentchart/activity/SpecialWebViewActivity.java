@@ -158,7 +158,6 @@ public class SpecialWebViewActivity extends BaseActivity {
                 openImageChooserActivity();
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
                 uploadMessage = valueCallback;
                 openImageChooserActivity();
@@ -254,7 +253,9 @@ public class SpecialWebViewActivity extends BaseActivity {
                 String packageName = "cn.com.ralrinix.parentchart";
                 bundle.putString("articleID", decode.replace("obravex://normal/" +
                         "ArticleDetailViewController?articleID=", ""));
-                String className = packageName + decode.substring(decode.lastIndexOf("/") + 1, decode.indexOf("?"));
+                int queryIndex = decode.indexOf("?");
+                String className = packageName + decode.substring(decode.lastIndexOf("/") + 1,
+                        queryIndex < 0 ? decode.length() : queryIndex);
                 if (decode.contains("=")) {
                     if (decode.substring(decode.lastIndexOf("?") + 1, decode.length()).contains("&")) {
                         bundle.putString(decode.substring(decode.lastIndexOf("?") + 1, decode.indexOf("=")), decode
@@ -268,8 +269,12 @@ public class SpecialWebViewActivity extends BaseActivity {
                     }
                 }
                 if (className.contains(".activity.MainActivity")) {
-                    bundle.putInt(decode.substring(decode.lastIndexOf("?") + 1, decode.indexOf("=")), Integer
-                            .parseInt(decode.substring(decode.lastIndexOf("=") + 1, decode.length())));
+                    try {
+                        bundle.putInt(decode.substring(decode.lastIndexOf("?") + 1, decode.indexOf("=")), Integer
+                                .parseInt(decode.substring(decode.lastIndexOf("=") + 1, decode.length())));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 try {
                     ActivityJump.jumpActivity(SpecialWebViewActivity.this, Class.forName(className), bundle);
