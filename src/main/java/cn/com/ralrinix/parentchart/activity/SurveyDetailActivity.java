@@ -90,9 +90,9 @@ public class SurveyDetailActivity extends AbsTitleActivity implements View.OnCli
                     viewDetailPercentage.findViewById(R.id.view_divider).setVisibility(View.GONE);
                 }
                 ((TextView) viewDetailPercentage.findViewById(R.id.tv_answer_name)).setText(surveyDataDetailInfo.getItemName());
-                // Divide to 3 decimals, round to 2, multiply by 100 and truncate. Example: 1 of 4
+                // Divide to 3 decimals, round to 2, multiply by 100 and round to a whole number. Example: 1 of 4
                 // gives 0.25, shown as 25%.
-                int pre = (int) (ComputeUtil.round(ComputeUtil.div(surveyDataDetailInfo.getItemValue(), surveyDetailInfo.getItemTotalValue(), 3), 2) * 100);
+                int pre = (int) Math.round(ComputeUtil.round(ComputeUtil.div(surveyDataDetailInfo.getItemValue(), surveyDetailInfo.getItemTotalValue(), 3), 2) * 100);
                 ((TextView) viewDetailPercentage.findViewById(R.id.tv_answer_percentage)).setText(pre + "%");
                 llDetailPercentage.addView(viewDetailPercentage);
                 View viewDetail = LayoutInflater.from(this).inflate(R.layout.item_survey_answer_desc, null);
@@ -113,7 +113,7 @@ public class SurveyDetailActivity extends AbsTitleActivity implements View.OnCli
                 View viewSurveyDetail = LayoutInflater.from(this).inflate(R.layout.item_survey_detail_rect_progress, null);
                 ((TextView) viewSurveyDetail.findViewById(R.id.tv_answer_name)).setText(surveyDataDetailInfo.getItemName());
                 // The bar's progress uses the same whole-number percent as the label.
-                int pre = (int) (ComputeUtil.round(ComputeUtil.div(surveyDataDetailInfo.getItemValue(), surveyDetailInfo.getItemTotalValue(), 3), 2) * 100);
+                int pre = (int) Math.round(ComputeUtil.round(ComputeUtil.div(surveyDataDetailInfo.getItemValue(), surveyDetailInfo.getItemTotalValue(), 3), 2) * 100);
                 ((TextView) viewSurveyDetail.findViewById(R.id.tv_answer_percentage)).setText(pre + "%");
                 ((ProgressBar) viewSurveyDetail.findViewById(R.id.progress_bar_h)).setProgress(pre);
                 llSurveyData.addView(viewSurveyDetail);
