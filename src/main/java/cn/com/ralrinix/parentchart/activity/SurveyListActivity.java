@@ -159,7 +159,7 @@ public class SurveyListActivity extends AbsTitleActivity implements View.OnClick
                     View viewSurveyDetail = LayoutInflater.from(this).inflate(R.layout.item_survey_detail_rect_progress, null);
                     ((TextView) viewSurveyDetail.findViewById(R.id.tv_answer_name)).setText(surveyDataDetailInfo.getItemName());
                     // Same rounding as the detail screen: 1 of 4 gives 0.25, shown as 25%.
-                    int pre = (int) (ComputeUtil.round(ComputeUtil.div(surveyDataDetailInfo.getItemValue(), surveyDetailInfoFinal.getItemTotalValue(), 3), 2) * 100);
+                    int pre = (int) Math.round(ComputeUtil.round(ComputeUtil.div(surveyDataDetailInfo.getItemValue(), surveyDetailInfoFinal.getItemTotalValue(), 3), 2) * 100);
                     ((TextView) viewSurveyDetail.findViewById(R.id.tv_answer_percentage)).setText(pre + "%");
                     ((ProgressBar) viewSurveyDetail.findViewById(R.id.progress_bar_h)).setProgress(pre);
                     llSurveyData.addView(viewSurveyDetail);
