@@ -101,6 +101,7 @@ public class SystemMessageActivity extends BaseActivity implements XListView.IXL
                     }
                 }else {
                     // On failure resultObj is cast to String and shown as the message.
+                    mainMultiplestatusview.showError();
                     Toast.makeText(SystemMessageActivity.this,(String)resultObj,Toast.LENGTH_SHORT).show();
                 }
             }
@@ -161,14 +162,14 @@ public class SystemMessageActivity extends BaseActivity implements XListView.IXL
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request and is not rolled back if the request
+        // The page number is advanced before the request and is rolled back if the request
         // fails.
         pageIndex+=1;
         new GetSysMessageListService().getmessagelist(pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isNetSucc, int what, Object resultObj) {
                 if (isNetSucc){
-                    // stopLoadMore runs only on success; a failed request only shows the toast.
+                    // stopLoadMore runs on success and on failure.
                     videolist.stopLoadMore();
                     List<MessageListInfo> list3=(List<MessageListInfo>) resultObj;
                     if (list3!=null){
@@ -188,6 +189,8 @@ public class SystemMessageActivity extends BaseActivity implements XListView.IXL
                         videolist.setPullLoadEnable(false);
                     }
                 }else {
+                    videolist.stopLoadMore();
+                    pageIndex-=1;
                     Toast.makeText(SystemMessageActivity.this,(String)resultObj,Toast.LENGTH_SHORT).show();
                 }
             }
