@@ -249,13 +249,13 @@ public class TagVideoListActivity extends BaseAppCompatActivity implements XList
     @Override
     public void onLoadMore() {
         MyView.releaseAllVideos();
-        // Incremented before the request and not reverted on failure.
+        // Incremented before the request and reverted on failure.
         pageIndex = pageIndex + 1;
         new GetVideoListService().getVideoList(topicID, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isNetSucc, int what, Object resultObj) {
+                videolist.stopLoadMore();
                 if (isNetSucc) {
-                    videolist.stopLoadMore();
                     List<TopicItems> videoInfoList1 = (List<TopicItems>) resultObj;
                     if (videoInfoList1 == null) {
                         videolist.setfootText("没有更多了");
@@ -276,6 +276,7 @@ public class TagVideoListActivity extends BaseAppCompatActivity implements XList
                         }
                     }
                 } else {
+                    pageIndex = pageIndex - 1;
                     Toast.makeText(TagVideoListActivity.this, (String) resultObj, Toast.LENGTH_SHORT).show();
                 }
             }
