@@ -224,13 +224,15 @@ public class ThinkDetailActivity extends BaseActivity implements PullToRefreshLa
                 textName.setText(info.getUser().getNickName());
             }
             // Shows "暂无简介" when the subject is null or empty.
-            if (info.getUser().getSubject() != null&&!TextUtils.isEmpty(info.getUser().getSubject())) {
+            if (info.getUser() != null && info.getUser().getSubject() != null&&!TextUtils.isEmpty(info.getUser().getSubject())) {
                 textSub.setText(info.getUser().getSubject());
             }else{
                 textSub.setText("暂无简介");
             }
             // Reply hint built from the nickname. A null nickname would print as "null".
-            edit.setText("回复 " + info.getUser().getNickName() + ":");
+            if (info.getUser() != null) {
+                edit.setText("回复 " + info.getUser().getNickName() + ":");
+            }
 
 
             // Relative-time rules, checked in order: same day under 1 min gives "刚刚"; same day
@@ -476,8 +478,8 @@ public class ThinkDetailActivity extends BaseActivity implements PullToRefreshLa
             @Override
             public void onResult(boolean isSuccess, int code, Object result) {
 
+                refreshView.refreshFinish(0);
                 if (isSuccess) {
-                    refreshView.refreshFinish(0);
                     info = (CommentInfo) result;
                     loadView();
                 }
