@@ -230,11 +230,16 @@ public class TopicAnswerActivity extends BaseActivity implements XListView.IXLis
           else
           {
 
+            index--;
             list.setPullLoadEnable(false);
             list.sethidefoot();
 
           }
 
+        }
+        else
+        {
+          index--;
         }
       }
     });
