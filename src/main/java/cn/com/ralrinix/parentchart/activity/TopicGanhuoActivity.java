@@ -151,6 +151,8 @@ public class TopicGanhuoActivity extends BaseActivity implements XListView.IXLis
                         list.sethidefoot();
                     }
 
+                } else {
+                    index--;
                 }
             }
         });
