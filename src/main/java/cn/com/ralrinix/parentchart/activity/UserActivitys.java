@@ -125,7 +125,7 @@ public class UserActivitys extends BaseActivity implements XListView.IXListViewL
 
     @Override
     public void onLoadMore() {
-        pageIndex++;
+        pageIndex = aclist == null ? 1 : pageIndex + 1;
         GetUserActivitysService obj = new GetUserActivitysService();
         obj.getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
             @Override
@@ -141,13 +141,19 @@ public class UserActivitys extends BaseActivity implements XListView.IXListViewL
                             list.setPullLoadEnable(true);
                             list.setfootText("加载更多");
                         }
-                        aclist.addAll(Lisaclist);
+                        if (aclist == null) {
+                            aclist = Lisaclist;
+                        } else {
+                            aclist.addAll(Lisaclist);
+                        }
                         loadView();
                     }else {
                         list.setPullLoadEnable(false);
                         list.sethidefoot();
                     }
 
+                } else {
+                    pageIndex--;
                 }
             }
         });
