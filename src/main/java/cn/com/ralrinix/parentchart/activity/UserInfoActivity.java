@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseActivity {
     private  getUserInfo getinfo;
     /**
      * Static, so every instance of this screen shares it and it outlives the activity. Only a
-     * successful reply in getToken sets it.
+     * successful token reply for the current filename sets it, and a new head pick clears it.
      */
     public static  String Token;
     private String filename;
@@ -235,13 +235,14 @@ public class UserInfoActivity extends BaseActivity {
                 // name.
                 filename = BTPreferences.getInstance(getApplicationContext()).getmUser().getUserId()+System.currentTimeMillis()+".jpg";
                 showPopu();
-                // The token request runs while the picker is open. setImageToHeadView reads Token
-                // only when the photo is ready, so the reply must arrive before a photo is chosen.
+                // The token request runs while the picker is open. If no token for this name has
+                // arrived when the photo is ready, setImageToHeadView requests one first.
+                Token = null;
                 getToken();
                 break;
             case R.id.rl_abstract:
                 Bundle bundle = new Bundle();
-                if(info.getNickName() != null)
+                if(info.getIntroduction() != null)
                     bundle.putString("subject",info.getIntroduction());
                 bundle.putString("title", "个人简介");
                 ActivityJump.jumpforResultActivity(this,UserSubjectActivity.class,bundle,10);
@@ -255,7 +256,7 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case R.id.rl_username:
                 Bundle bundle02 = new Bundle();
-                if(info.getNickName() != null)
+                if(info.getUserName() != null)
                     bundle02.putString("userName",info.getUserName());
                 bundle02.putString("title", "真实姓名");
                 ActivityJump.jumpforResultActivity(this,UserNameActivity.class,bundle02,10);
@@ -280,7 +281,7 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case R.id.rl_introduce:
                 Bundle bundle06 = new Bundle();
-                if(info.getNickName() != null)
+                if(info.getSubject() != null)
                     bundle06.putString("introduce",info.getSubject());
                 bundle06.putString("title", "一句话介绍");
                 ActivityJump.jumpforResultActivity(this,UserIntroduceActivity.class,bundle06,10);
@@ -409,15 +410,15 @@ public class UserInfoActivity extends BaseActivity {
         }
     };
     /**
-     * Asks the server for an upload token tied to filename. On failure Token keeps its previous
-     * value, which is null on first use.
+     * Asks the server for an upload token tied to filename. On failure Token stays null.
      */
     private void getToken(){
+        final String name = filename;
         GetTokenService tokenService = new GetTokenService(this);
         tokenService.UpLoadeHeadImg(filename,1, new OnResultlistener() {
             @Override
             public void onResult(boolean request,int requestCode, Object result) {
-                if(request){
+                if(request && name.equals(filename)){
                     Token = (String)result;
                 }
             }
@@ -642,10 +643,10 @@ public class UserInfoActivity extends BaseActivity {
             try {
                 // The IM nickname is kept to 64 UTF-8 bytes. A Chinese character takes 3 bytes, so
                 // 22 of them (66 bytes) go through StringUtil.cutString with the limit 64.
-                if (info.getNickName().getBytes("utf-8").length > 64) {
+                if (info.getNickName() != null && info.getNickName().getBytes("utf-8").length > 64) {
                     String newName = StringUtil.cutString(info.getNickName(), 64);
                     param.setNickname(newName);
-                } else {
+                } else if (info.getNickName() != null) {
                     param.setNickname(info.getNickName());
                 }
             } catch (UnsupportedEncodingException e) {
@@ -713,11 +714,25 @@ public class UserInfoActivity extends BaseActivity {
     }
     /**
      * Uploads the file at the given local path under the key in filename, signed with the current
-     * Token.
+     * Token, which is requested first if none has arrived.
      */
-    private void setImageToHeadView(String camera) {
-        String file = filename;
+    private void setImageToHeadView(final String camera) {
+        final String file = filename;
         String token = Token;
+        if (token == null) {
+            new GetTokenService(this).UpLoadeHeadImg(file, 1, new OnResultlistener() {
+                @Override
+                public void onResult(boolean request, int requestCode, Object result) {
+                    if (request && file.equals(filename)) {
+                        Token = (String) result;
+                        setImageToHeadView(camera);
+                    } else {
+                        Toast.makeText(UserInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+            return;
+        }
         uploadManager.put(camera, file, token,
                 new UpCompletionHandler() {
                     @Override
