@@ -304,6 +304,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.e("Tag", "url==" + url);
+            String rawUrl = url;
             try {
                 url = URLDecoder.decode(url,"UTF-8");
             } catch (UnsupportedEncodingException e) {
@@ -326,8 +327,11 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
                 }else if(url.startsWith("img://")){
                     pictureurl=url.replace("img://","");
                 }else if(url.contains("obravex://normal/")){
+                    if(!isStartHost(view.getUrl())){
+                        return true;
+                    }
                     Bundle bundle=new Bundle();
-                    String viewController = url.substring(url.lastIndexOf("/") + 1, url.indexOf("?"));
+                    String viewController = url.substring(url.lastIndexOf("/") + 1, url.indexOf("?") >= 0 ? url.indexOf("?") : url.length());
                     String  firstparams=null;
                     String fristValue=null;
                     String lastparams=null;
@@ -384,7 +388,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
                     }
                     return true;
                 }else{
-                    webview.loadUrl(url);
+                    webview.loadUrl(rawUrl);
                 }
             return true;
         }
@@ -459,6 +463,14 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
 
     }
 
+    private boolean isStartHost(String pageUrl) {
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(pageUrl).getHost());
+    }
+
     private void showSharePopu() {
         if (App.instance.isShowFloatingView) {
             isPlay = true;
@@ -515,7 +527,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             String user = "";
-            if (LoginUtil.isLogin(WebViewActivity.this)) {
+            if (LoginUtil.isLogin(WebViewActivity.this) && isStartHost(webview.getUrl())) {
                 user = BTPreferences.getInstance(WebViewActivity.this).getmUser().getUserId() + "&" + BTPreferences.getInstance(WebViewActivity.this).getmUser().getToken();
             }
             sendInfoToJs(user);
