@@ -403,7 +403,8 @@ public class YouShengxiaoWebViewActivity extends BaseActivity implements IUIEven
                 Bundle bundle = new Bundle();
                 //文章详情页需要的articleID
                 bundle.putString("articleID", decodeUrl.replace("obravex://normal/ArticleDetailViewController?articleID=", ""));
-                String classname = "cn.com.ralrinix.parentchart" + decodeUrl.substring(decodeUrl.lastIndexOf("/") + 1, decodeUrl.indexOf("?"));
+                int queryIndex = decodeUrl.indexOf("?");
+                String classname = "cn.com.ralrinix.parentchart" + decodeUrl.substring(decodeUrl.lastIndexOf("/") + 1, queryIndex < 0 ? decodeUrl.length() : queryIndex);
                 if (decodeUrl.contains("=")) {
                     if (decodeUrl.substring(decodeUrl.lastIndexOf("?") + 1, decodeUrl.length()).contains("&")) {
                         //下面这个处理的意思是，比如“obravex://normal/ArticleDetailViewController?type=2&statsSourceId=15”有两个参数。
