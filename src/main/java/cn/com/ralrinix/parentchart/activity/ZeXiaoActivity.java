@@ -803,7 +803,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
                     llphone21.setVisibility(View.VISIBLE);
                     llphone22.setVisibility(View.GONE);
                 } else if (info.getListContacts().size() == 4) {
-                    textPhonenumber.setText("021-" + info.getListContacts().get(0).getTelephone());
+                    textPhonenumber.setText(info.getListContacts().get(0).getTelephone());
                     textPhonenumber1.setText(info.getListContacts().get(1).getTelephone());
                     textPhonenumber2.setText(info.getListContacts().get(2).getTelephone());
                     textPhonenumber3.setText(info.getListContacts().get(3).getTelephone());
@@ -872,6 +872,9 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
         // Card count 1 to 6 shows that many slots, and ShowTeDialog uses the slot number minus one
         // as the card index.
         if (info.getListCards() != null) {
+            rlFeature.setVisibility(View.VISIBLE);
+            rlFeatures.setVisibility(View.VISIBLE);
+            rlFeaturess.setVisibility(View.VISIBLE);
             if (info.getListCards().size() == 1) {
                 rlFeature1.setVisibility(View.VISIBLE);
                 rlFeature2.setVisibility(View.GONE);
@@ -1064,9 +1067,11 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
             }
             // The 1000 m circle built in onMyLocationChange is redrawn around the new camera
             // target. This needs coption and cricle to be set by a location fix first.
-            cricle.remove();
-            coption.center(cameraPosition.target);
-            cricle = aMap.addCircle(coption);
+            if (cricle != null) {
+                cricle.remove();
+                coption.center(cameraPosition.target);
+                cricle = aMap.addCircle(coption);
+            }
             // From here on latitude/longitude hold the camera center, which getData searches
             // around. mlatitude/mlongitude stay the device position.
             latitude = cameraPosition.target.latitude;
