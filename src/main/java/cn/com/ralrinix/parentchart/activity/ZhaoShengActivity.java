@@ -80,7 +80,9 @@ public class ZhaoShengActivity extends BaseActivity {
         slidingview.setLineColor(R.color.white,true);
         // Starts on tab 0, which matches the refreshData(0) call below.
         slidingview.initData(strlist,0);
-        refreshData(0);
+        if(listZSLQ!=null&&listZSLQ.size()!=0) {
+            refreshData(0);
+        }
     }
 
     @Override
