@@ -64,8 +64,8 @@ public class ZhuanTiWebViewActivity extends BaseActivity {
         if(from!= null && !TextUtils.isEmpty(from)){
             if(from.equals("advert")){
                 ActivityJump.jumpActivity(this, MainActivity.class);
-                finish();
             }
+            finish();
         }else{
             finish();
         }
@@ -108,7 +108,7 @@ public class ZhuanTiWebViewActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean falge = false;
             Log.e("Tag",url);
-           if(url.contains("articleID")){
+           if(url.startsWith("obravex://normal/ArticleDetailViewController?articleID=")){
                falge = true;
                 Bundle bun = new Bundle();
                Log.e("Tag", "sid====" + url.replace("obravex://normal/ArticleDetailViewController?articleID=", ""));
@@ -151,8 +151,8 @@ public class ZhuanTiWebViewActivity extends BaseActivity {
         if(from!= null && !TextUtils.isEmpty(from)){
             if(from.equals("advert")){
                 ActivityJump.jumpActivity(this, MainActivity.class);
-                finish();
             }
+            finish();
         }else{
             finish();
         }
