@@ -72,6 +72,7 @@ public class ActivitiesTopiAdapter extends BaseAdapter {
         // A null entry still returns a row, but a recycled view keeps the text, image and
         // listeners of its previous position.
         final TopicListinfo info = list.get(position);
+        viewHolder.info = info;
         if (info != null) {
             final ViewHolder viewHolder1 = viewHolder;
             Glide.with(context).load(info.getTagIconUrl()).error(R.mipmap.defaultpeople02).into(viewHolder.imgHead);
@@ -107,9 +108,11 @@ public class ActivitiesTopiAdapter extends BaseAdapter {
                                         info.setFollowed(false);
                                         // The held row is updated directly instead of calling
                                         // notifyDataSetChanged.
-                                        viewHolder1.textGuanzhu.setBackgroundResource(R.mipmap.icon_07);
-                                        viewHolder1.textGuanzhu.setText("+关注");
-                                        viewHolder1.textGuanzhu.setTextColor(context.getResources().getColor(R.color.themecolortext));
+                                        if (viewHolder1.info == info) {
+                                            viewHolder1.textGuanzhu.setBackgroundResource(R.mipmap.icon_07);
+                                            viewHolder1.textGuanzhu.setText("+关注");
+                                            viewHolder1.textGuanzhu.setTextColor(context.getResources().getColor(R.color.themecolortext));
+                                        }
                                     } else {
                                         // result is cast to String on failure, so the service must
                                         // pass the message text there.
@@ -124,9 +127,11 @@ public class ActivitiesTopiAdapter extends BaseAdapter {
                                     LoadingUtil.hidding();
                                     if (success) {
                                         info.setFollowed(true);
-                                        viewHolder1.textGuanzhu.setBackgroundResource(R.mipmap.icon_08);
-                                        viewHolder1.textGuanzhu.setText("已关注");
-                                        viewHolder1.textGuanzhu.setTextColor(context.getResources().getColor(R.color.gray99));
+                                        if (viewHolder1.info == info) {
+                                            viewHolder1.textGuanzhu.setBackgroundResource(R.mipmap.icon_08);
+                                            viewHolder1.textGuanzhu.setText("已关注");
+                                            viewHolder1.textGuanzhu.setTextColor(context.getResources().getColor(R.color.gray99));
+                                        }
                                     } else {
                                         Toast.makeText(context, (String) result, Toast.LENGTH_SHORT).show();
                                     }
@@ -155,5 +160,6 @@ public class ActivitiesTopiAdapter extends BaseAdapter {
         TextView textName;
         TextView textGuanzhu;
         TextView textSub;
+        TopicListinfo info;
     }
 }
