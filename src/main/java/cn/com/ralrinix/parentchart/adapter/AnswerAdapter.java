@@ -120,12 +120,14 @@ public class AnswerAdapter extends BaseAdapter implements View.OnClickListener {
         if (listview != null) {
             // getChildAt returns null when there is no child at that index; then only the player
             // is reset.
-            if (clickedPosition != -1 && listview.getChildAt(clickedPosition) != null) {
+            View row = clickedPosition == -1 ? null
+                    : listview.getChildAt(clickedPosition - listview.getFirstVisiblePosition());
+            if (row != null) {
 
-                ProgressView progressView = (ProgressView) listview.getChildAt(clickedPosition)
+                ProgressView progressView = (ProgressView) row
                         .findViewById(R.id.progress_view);
-                ImageView playImage = (ImageView) listview.getChildAt(clickedPosition).findViewById(R.id.img_play);
-                TextView statusText = (TextView) listview.getChildAt(clickedPosition).findViewById(R.id.text_status);
+                ImageView playImage = (ImageView) row.findViewById(R.id.img_play);
+                TextView statusText = (TextView) row.findViewById(R.id.text_status);
                 if (progressView != null)
                     progressView.resetPlayMedia();
                 if (playImage != null)
@@ -320,7 +322,8 @@ public class AnswerAdapter extends BaseAdapter implements View.OnClickListener {
             // under this key lets onClick tell which item was tapped.
             holder.fram_audio.setTag(R.id.fram_audio, position);
             holder.fram_audio.setOnClickListener(this);
-            holder.fram_audio.setBackground(context.getResources().getDrawable(R.mipmap.audionopaybg));
+            holder.fram_audio.setBackground(context.getResources().getDrawable(
+                    info.isSpecialistAnswer() ? R.mipmap.audiopaybg : R.mipmap.audionopaybg));
             // Only the row whose position equals clickedPosition shows player state. Every other
             // audio row is reset to idle, so a recycled view never keeps another row's animation
             // or progress.
@@ -351,6 +354,10 @@ public class AnswerAdapter extends BaseAdapter implements View.OnClickListener {
                                         // MediaPlayer's own duration; otherwise it uses the
                                         // fetched value. The current position is read at this
                                         // moment, so the progress starts from where playback is.
+                                        if (clickedPosition != position || clickedStatus != STATUS_PLAYING_DURING
+                                                || !Integer.valueOf(position).equals(holder.fram_audio.getTag(R.id.fram_audio))) {
+                                            return;
+                                        }
                                         if (mills == 100 || mills==0) {
                                             holder.progressView.startPlayMedia(mediaPlayerutil.mediaPlayer.getCurrentPosition(),
                                                     mediaPlayerutil.mediaPlayer.getDuration());
@@ -397,6 +404,8 @@ public class AnswerAdapter extends BaseAdapter implements View.OnClickListener {
             holder.grid.setVisibility(View.VISIBLE);
             if (info.getText() != null) {
                 holder.text_content.setData(info.getText(), info.getUrlStruct(), isJump);
+            } else {
+                holder.text_content.setVisibility(View.GONE);
             }
             // The grid is shown above and hidden here when there are no images; a new GridAdapter
             // is built on each bind.
