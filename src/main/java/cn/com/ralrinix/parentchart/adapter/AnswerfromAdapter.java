@@ -131,7 +131,7 @@ public class AnswerfromAdapter extends BaseAdapter {
 
         Glide.with(context).load( info.getFromUser().getUserIconUrl()).into(holder.img_head);
         // Opens the author's profile unless the nickname equals the fixed anonymous label.
-        holder.img_line.setOnClickListener(new View.OnClickListener() {
+        holder.img_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!info.getFromUser().getNickName().equals("匿名用户")){
