@@ -131,17 +131,26 @@ public class ArticleCommentAdapter extends BaseAdapter {
                     Glide.with(context).load(info.getUser().getUserIconUrl())
                             .crossFade()
                             .into(viewHolder.img_head);
+                } else {
+                    Glide.clear(viewHolder.img_head);
+                    viewHolder.img_head.setImageDrawable(null);
                 }
                 if (info.getUser() != null && info.getUser().getNickName() != null) {
                     viewHolder.textName1.setText(info.getUser().getNickName());
+                } else {
+                    viewHolder.textName1.setText("");
                 }
                 if (info.getText() != null) {
                     viewHolder.text_content.setText(info.getText());
+                } else {
+                    viewHolder.text_content.setText("");
                 }
-                if (info.getUser().getSubject() != null && !TextUtils.isEmpty(info.getUser().getSubject())) {
+                if (info.getUser() != null && !TextUtils.isEmpty(info.getUser().getSubject())) {
                     viewHolder.text_sub.setText(info.getUser().getSubject());
+                } else {
+                    viewHolder.text_sub.setText("");
                 }
-                if (info.getUser().isSpecialist() || info.getUser().isThinkTankMember()) {
+                if (info.getUser() != null && (info.getUser().isSpecialist() || info.getUser().isThinkTankMember())) {
                     viewHolder.img_huangguan.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.img_huangguan.setVisibility(View.GONE);
@@ -213,7 +222,7 @@ public class ArticleCommentAdapter extends BaseAdapter {
                                         } else {
                                             holder.text_thumbnum.setText("");
                                         }
-                                        if (info.getCommentsCount() != 0 && info.getThumbNums() != 0) {
+                                        if (info.getCommentsCount() != 0 && info.getThumbNums() - 1 != 0) {
                                             holder.img_point.setVisibility(View.VISIBLE);
                                         } else {
                                             holder.img_point.setVisibility(View.GONE);
