@@ -159,12 +159,17 @@ public class ArticleListAdapter extends BaseAdapter {
                 if (info.getArticle().getTagList() != null && info.getArticle().getTagList().size() != 0) {
                     // Only the first tag is shown, and only when the tag list is non-empty.
                     holder.text_tag.setText(((TagInfo) info.getArticle().getTagList().get(0)).getTagName());
+                } else {
+                    holder.text_tag.setText("");
                 }
 
                 if (info.getArticle().getNationaIconUrl() != null) {
                     Glide.with(context).load(info.getArticle().getNationaIconUrl())
                             .crossFade()
                             .into(holder.img_nationl);
+                } else {
+                    Glide.clear(holder.img_nationl);
+                    holder.img_nationl.setImageDrawable(null);
                 }
 
                 holder.ll_item.setOnClickListener(new View.OnClickListener() {
