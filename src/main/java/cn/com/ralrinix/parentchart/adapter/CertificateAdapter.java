@@ -65,6 +65,9 @@ public class CertificateAdapter extends BaseAdapter{
         if(certificate.getCertificateUrl()!=null){
             Glide.with(context).load(certificate.getCertificateUrl()).crossFade()
                     .placeholder(R.mipmap.certificateicon).into(viewHolder.img_certificate);
+        }else{
+            Glide.clear(viewHolder.img_certificate);
+            viewHolder.img_certificate.setImageResource(R.mipmap.certificateicon);
         }
         // createTime is read as milliseconds and formatted with the pattern yyyy-MM-dd.
         viewHolder.text_time.setText(DateUtil.millToData(certificate.getCreateTime(), "yyyy-MM-dd"));
