@@ -197,9 +197,9 @@ public class ChooseCouponAdapter extends BaseAdapter {
                         unuseViewHolder.textStatus01.setVisibility(View.GONE);
                         unuseViewHolder.textStatus02.setVisibility(View.VISIBLE);
                         unuseViewHolder.textStatus02.setText("折");
-                        // Invalid discount coupons show the raw discount value without the ×10
-                        // step, so 0.8 shows as "0.8".
-                        unuseViewHolder.textMoney.setText(couponListInfo.getDiscount()+"");
+                        // Invalid discount coupons show the discount value with the same ×10
+                        // step, so 0.8 shows as "8.0".
+                        unuseViewHolder.textMoney.setText(couponListInfo.getDiscount()*10+"");
                     }else{
                         unuseViewHolder.textStatus01.setVisibility(View.VISIBLE);
                         unuseViewHolder.textStatus02.setVisibility(View.GONE);
