@@ -1,6 +1,7 @@
 package cn.com.ralrinix.parentchart.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,7 @@ public class CkAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_ck, null);
             holder.textCkname = (TextView) convertView.findViewById(R.id.text_ckname);
             holder.llContent=(LinearLayout)convertView.findViewById(R.id.ll_content);
+            holder.defaultBackground = holder.llContent.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -84,6 +86,7 @@ public class CkAdapter extends BaseAdapter {
                 holder.llContent.setBackground(context.getResources().getDrawable(R.drawable.shape22d6be));
                 break;
             default:
+                holder.llContent.setBackground(holder.defaultBackground);
                 break;
         }
 
@@ -93,6 +96,7 @@ public class CkAdapter extends BaseAdapter {
     class ViewHolder {
         TextView textCkname;
         LinearLayout llContent;
+        Drawable defaultBackground;
 
     }
 }
