@@ -79,15 +79,23 @@ public class CommentAdapter extends BaseAdapter {
 
             if (info.getAvatar()!=null){
                 Glide.with(context).load(info.getAvatar()).error(R.mipmap.defaultpeople02).into(holder.img_head);
+            }else{
+                Glide.with(context).load(R.mipmap.defaultpeople02).into(holder.img_head);
             }
             if (info.getName()!=null){
                 holder.text_name.setText(info.getName());
+            }else{
+                holder.text_name.setText("");
             }
             if (info.getComment()!=null){
                 holder.text_content.setText(info.getComment());
+            }else{
+                holder.text_content.setText("");
             }
             if (info.getTargetTitle()!=null){
                 holder.text_title.setText(info.getTargetTitle());
+            }else{
+                holder.text_title.setText("");
             }
             // Target type 1 gets personicon_13; any other value gets personicon_14.
             if (info.getTargetType()==1){
