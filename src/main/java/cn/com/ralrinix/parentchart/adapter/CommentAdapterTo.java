@@ -133,13 +133,22 @@ public class CommentAdapterTo extends BaseAdapter {
             holder.ll_content.setVisibility(View.VISIBLE);
             holder.ll_empty.setVisibility(View.GONE);
         final CommentInfo info = list.get(position);
+        if (info == null) {
+            holder.ll_content.setVisibility(View.GONE);
+            return convertView;
+        }
         if (info != null) {
 
             if (info.getUser() != null && info.getUser().getUserIconUrl() != null) {
                 Glide.with(context).load(info.getUser().getUserIconUrl()).crossFade().into(holder.img_head);
+            } else {
+                Glide.clear(holder.img_head);
+                holder.img_head.setImageDrawable(null);
             }
             if (info.getUser() != null && info.getUser().getNickName() != null) {
                 holder.text_name.setText(info.getUser().getNickName());
+            } else {
+                holder.text_name.setText("");
             }
 
             if (info.getText()!= null) {
@@ -148,7 +157,7 @@ public class CommentAdapterTo extends BaseAdapter {
 
             // With a subject, the nickname moves to textName1 and the subject line is shown.
             // Without one, only text_name is visible.
-            if (info.getUser().getSubject()!=null&&!TextUtils.isEmpty(info.getUser().getSubject())){
+            if (info.getUser() != null && info.getUser().getSubject()!=null&&!TextUtils.isEmpty(info.getUser().getSubject())){
                 holder.textName1.setVisibility(View.VISIBLE);
                 holder.text_name.setVisibility(View.GONE);
                 holder.text_sub.setVisibility(View.VISIBLE);
@@ -160,7 +169,7 @@ public class CommentAdapterTo extends BaseAdapter {
                 holder.text_sub.setVisibility(View.GONE);
             }
             // The crown icon marks specialists and think-tank members.
-            if (info.getUser().isSpecialist()|| info.getUser().isThinkTankMember()){
+            if (info.getUser() != null && (info.getUser().isSpecialist()|| info.getUser().isThinkTankMember())){
                 holder.img_huangguan.setVisibility(View.VISIBLE);
             }else{
                 holder.img_huangguan.setVisibility(View.GONE);
@@ -340,13 +349,13 @@ public class CommentAdapterTo extends BaseAdapter {
     }
     /**
      * Refreshes one row's reply list in place without redrawing the whole list. Positions outside
-     * the visible range return before list.set, so the stored item is replaced only when its row
-     * is on screen.
+     * the visible range store the new item and return without touching any view.
      */
     public  void updataView(int postion, CommentInfo info, ListView listView){
         int firstVisiblePosition = listView.getFirstVisiblePosition();
         int lastVisiblePosition = listView.getLastVisiblePosition();
         if (postion<firstVisiblePosition||postion>lastVisiblePosition){
+            list.set(postion,info);
             return;
         }
         // The child index is relative to the first visible row: first visible 4 and position 6
