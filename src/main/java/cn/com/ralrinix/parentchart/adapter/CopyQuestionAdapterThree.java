@@ -123,10 +123,11 @@ public class CopyQuestionAdapterThree extends BaseAdapter implements View.OnClic
     public void stopBofang() {
         if (listview != null) {
             if (clickedPosition != -1) {
-                if (listview.getChildAt(clickedPosition) != null) {
-                    ProgressView progressView1 = (ProgressView) listview.getChildAt(clickedPosition).findViewById(R.id.progress_view);
-                    ImageView img_play = (ImageView) listview.getChildAt(clickedPosition).findViewById(R.id.img_play);
-                    TextView text_status = (TextView) listview.getChildAt(clickedPosition).findViewById(R.id.text_status);
+                View playingChild = listview.getChildAt(clickedPosition + listview.getHeaderViewsCount() - listview.getFirstVisiblePosition());
+                if (playingChild != null) {
+                    ProgressView progressView1 = (ProgressView) playingChild.findViewById(R.id.progress_view);
+                    ImageView img_play = (ImageView) playingChild.findViewById(R.id.img_play);
+                    TextView text_status = (TextView) playingChild.findViewById(R.id.text_status);
                     if (progressView1 != null) {
                         progressView1.resetPlayMedia();
                     }
@@ -163,7 +164,7 @@ public class CopyQuestionAdapterThree extends BaseAdapter implements View.OnClic
     /**
      * -1 means no row owns the player. It is set by onClick and cleared by setData and stopBofang.
      */
-    private int clickedPosition = -1;
+    private volatile int clickedPosition = -1;
 
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
@@ -259,11 +260,14 @@ public class CopyQuestionAdapterThree extends BaseAdapter implements View.OnClic
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         // Drops a bitmap whose URL no longer matches the tag, meaning the view has
                         // since been bound to another item.
-                        if (resource != null && finalVh1.img_head.getTag().equals(answerDatailinfo.getUser().getUserIconUrl())) {
+                        if (resource != null && answerDatailinfo.getUser().getUserIconUrl().equals(finalVh1.img_head.getTag())) {
                             finalVh1.img_head.setImageDrawable(resource);
                         }
                     }
                 });
+            } else {
+                vh.img_head.setTag(null);
+                vh.img_head.setImageResource(R.mipmap.defaultpeople02);
             }
             if (answerDatailinfo.getAnswerType() == 0) {
                 vh.rl_toutoukan.setVisibility(View.GONE);
@@ -429,7 +433,7 @@ public class CopyQuestionAdapterThree extends BaseAdapter implements View.OnClic
 
 
                 // The previous item goes back to DEFAULT so its row rebinds as idle.
-                if (clickedPosition != position && clickedPosition > 0 && clickedPosition < list.size()) {
+                if (clickedPosition != position && clickedPosition >= 0 && clickedPosition < list.size()) {
                     list.get(clickedPosition).setCurrentStatus(STATUS_DEFAULT);
                 }
                 clickedPosition = position;
@@ -438,23 +442,27 @@ public class CopyQuestionAdapterThree extends BaseAdapter implements View.OnClic
                 // main thread. A result of 100 or 0 is not stored, which leaves the duration at 0
                 // for onPrepared to fill in.
                 if (list.get(clickedPosition).getDuration() == 0) {
+                    final int playPosition = clickedPosition;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // clickedPosition is read when the thread runs, not when it was
-                            // started. If stopBofang or setData cleared it in the meantime,
-                            // nothing plays.
-                            if (clickedPosition == -1) {
+                            // playPosition is the row tapped when the thread was started. If
+                            // another row was tapped, or stopBofang or setData cleared
+                            // clickedPosition in the meantime, nothing plays.
+                            if (clickedPosition != playPosition) {
                                 return;
                             }
-                            long time = HttpUtilgetMill.getMills(list.get(clickedPosition).getHotAnswer().getAudioUrl());
+                            long time = HttpUtilgetMill.getMills(list.get(playPosition).getHotAnswer().getAudioUrl());
+                            if (clickedPosition != playPosition) {
+                                return;
+                            }
                             if (time != 100l && time != 0l) {
-                                list.get(clickedPosition).setDuration(time);
+                                list.get(playPosition).setDuration(time);
                             }
                             // The item stays DEFAULT until onPrepared moves it to PLAYING_DURING
                             // and starts the player.
-                            list.get(clickedPosition).setCurrentStatus(STATUS_DEFAULT);
-                            mediaPlayerutil.play(list.get(clickedPosition).getHotAnswer().getAudioUrl());
+                            list.get(playPosition).setCurrentStatus(STATUS_DEFAULT);
+                            mediaPlayerutil.play(list.get(playPosition).getHotAnswer().getAudioUrl());
                             mediaPlayerutil.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mediaPlayer) {
