@@ -66,7 +66,7 @@ public class CopyQuestionAdapterTo extends BaseAdapter implements View.OnClickLi
     }
 
     //点击播放的position
-    private int clickedPosition = -1;
+    private volatile int clickedPosition = -1;
     public onItemClickListener listener;
 
     public CopyQuestionAdapterTo(Activity context, List<SchoolQuestionListinfo> list, ListView listview) {
@@ -256,6 +256,9 @@ public class CopyQuestionAdapterTo extends BaseAdapter implements View.OnClickLi
                                                                                                                                                                                      }
                                                                                                                                                                                  }
                 );
+            } else {
+                vh.img_head.setTag("");
+                vh.img_head.setImageDrawable(context.getResources().getDrawable(R.mipmap.defaultpeople02));
             }
             // Answer type 0 is shown as an audio player. Any other type is shown as text.
             if (answerDatailinfo.getAnswerType() == 0) {
@@ -418,7 +421,7 @@ public class CopyQuestionAdapterTo extends BaseAdapter implements View.OnClickLi
 
             } else {
                 //其他条目已经在播放
-                if (clickedPosition != position && (clickedPosition > 0 && clickedPosition < list.size())) {
+                if (clickedPosition != position && (clickedPosition >= 0 && clickedPosition < list.size())) {
                     list.get(clickedPosition).setCurrentStatus(STATUS_DEFAULT);
                 }
 
@@ -432,18 +435,23 @@ public class CopyQuestionAdapterTo extends BaseAdapter implements View.OnClickLi
                 if (list.get(clickedPosition).getDuration() == 0) {
                     list.get(clickedPosition).setCurrentStatus(STATUS_LOADING);
                     notifyDataSetChanged();
+                    final int tappedPosition = clickedPosition;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // This runs off the main thread, so it reads clickedPosition when it
-                            // runs, not when the row was tapped. A fetched length of 0 or 100 is
-                            // not stored, which leaves the duration at 0 for onPrepared to fill
-                            // from the player.
-                            long mills = HttpUtilgetMill.getMills(list.get(clickedPosition).getHotAnswer().getAudioUrl());
-                            if (mills != 100 && mills != 0) {
-                                list.get(clickedPosition).setDuration(mills);
+                            // This runs off the main thread, so it uses the position captured
+                            // when the row was tapped. If another row was tapped, or stopBofang
+                            // cleared clickedPosition in the meantime, nothing plays. A fetched
+                            // length of 0 or 100 is not stored, which leaves the duration at 0
+                            // for onPrepared to fill from the player.
+                            long mills = HttpUtilgetMill.getMills(list.get(tappedPosition).getHotAnswer().getAudioUrl());
+                            if (clickedPosition != tappedPosition) {
+                                return;
                             }
-                            mediaPlayerutil.play(list.get(clickedPosition).getHotAnswer().getAudioUrl());
+                            if (mills != 100 && mills != 0) {
+                                list.get(tappedPosition).setDuration(mills);
+                            }
+                            mediaPlayerutil.play(list.get(tappedPosition).getHotAnswer().getAudioUrl());
                             // Completion and prepare callbacks also read clickedPosition when they
                             // fire. If another row was tapped in the meantime, they update that
                             // row instead of the one that started this playback.
@@ -451,7 +459,7 @@ public class CopyQuestionAdapterTo extends BaseAdapter implements View.OnClickLi
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
 
-                                    if (clickedPosition > 0 && !EmptyUtil.isListEmpty(list) && (list.size() > clickedPosition)) {
+                                    if (clickedPosition >= 0 && !EmptyUtil.isListEmpty(list) && (list.size() > clickedPosition)) {
                                         list.get(clickedPosition).setCurrentStatus(STATUS_DEFAULT);
                                         notifyDataSetChanged();
                                     }
