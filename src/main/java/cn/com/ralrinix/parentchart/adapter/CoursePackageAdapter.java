@@ -86,6 +86,8 @@ public class CoursePackageAdapter extends BaseAdapter {
             if (info.getRefFileList() != null && info.getRefFileList().size() != 0) {
                 CourseVideoAdapter adapter = new CourseVideoAdapter(context, info.getRefFileList(), productId);
                 vh.list.setAdapter(adapter);
+            } else {
+                vh.list.setAdapter(null);
             }
 
             // Tapping a nested file works as follows. A user who is not logged in goes to login. A
