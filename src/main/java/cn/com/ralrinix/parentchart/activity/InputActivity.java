@@ -186,12 +186,12 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
         position = getIntent().getExtras().getInt("position");
         isExpert = getIntent().getExtras().getBoolean("isExpert", false);
         // A saved draft is restored with the cursor at its end. The draft holds the converted text
-        // from getContent(), so links come back in their PageKeyURL form.
+        // from getContent(); setansCommitList restores its links, so the editor shows their titles.
         if (BTPreferencescommit.getInstance(App.instance).getcaoGao() != null && !TextUtils.isEmpty(BTPreferencescommit.getInstance(App.instance).getcaoGao())) {
             edit.setansCommitList();
             edit.setText(BTPreferencescommit.getInstance(App.instance).getcaoGao());
             edit.setSelection(edit.getText().length());
-            textTvnum.setText(String.format("%d/300", BTPreferencescommit.getInstance(App.instance).getcaoGao().length()));
+            textTvnum.setText(String.format("%d/300", edit.getText().length()));
         } else {
             edit.setHint("回复" + name);
             textTvnum.setText(String.format("%d/300", 0));
@@ -310,12 +310,13 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
                         EventBus.getDefault().post(new AnswerEventBus(isExpert, position, datail));
 
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // Hiding the keyboard closes the screen through onLayoutChange; no
-                        // finish() is called here.
+                        // The screen is closed here, whether or not the keyboard was shown.
                         imm.hideSoftInputFromWindow(llBg.getWindowToken(), 0);
                         // The draft is cleared only on success; after a failure it stays saved.
                         BTPreferencescommit.getInstance(App.instance).setcaoGao("");
                         btSearchLinajieList.setDataList(new ArrayList<LianjieINfo>());
+                        finish();
+                        overridePendingTransition(0, 0);
                     } else {
                         // On failure the result data is cast to a String message.
                         Toast.makeText(InputActivity.this, (String) data, Toast.LENGTH_SHORT).show();
@@ -333,6 +334,8 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(llBg.getWindowToken(), 0);
                         BTPreferencescommit.getInstance(App.instance).setcaoGao("");
+                        finish();
+                        overridePendingTransition(0, 0);
                     } else {
                         Toast.makeText(InputActivity.this, (String) data, Toast.LENGTH_SHORT).show();
                     }
