@@ -365,6 +365,8 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
                     startActivityForResult(intent, 90);
                     break;
                 case R.id.text_pay:
+                    if (!couponid.equals("-1") && payorderinfo == null)
+                        break;
                     double money = 0;
                     // The amount sent depends on couponid: the order's own actual amount when no
                     // coupon is chosen, otherwise the amount ApplyCouponService returned for the
@@ -448,6 +450,7 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
             } else {
                 dtext_coupopon.setText("已选择1张优惠券");
                 dll_paymoney.setVisibility(View.VISIBLE);
+                payorderinfo = null;
                 getPayMoney();
             }
         }
