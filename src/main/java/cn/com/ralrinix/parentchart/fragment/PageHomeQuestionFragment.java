@@ -1009,6 +1009,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
             } else {
                 dtext_coupopon.setText("已选择1张优惠券");
                 dll_paymoney.setVisibility(View.VISIBLE);
+                payorderinfo = null;
                 getPayMoney();
             }
         }
@@ -1021,7 +1022,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
     private int position = -1;
     /**
      * isshowPay keeps a second pay flow from opening while one is under way. It is cleared when
-     * the dialog is dismissed or when the user is sent to log in.
+     * the dialog is dismissed, when the order request fails or when the user is sent to log in.
      */
     @Override
     public void onItemClicklitsber(int position) {
@@ -1039,6 +1040,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                         orderinfo = (OrderInfo) answer;
                         showDialog();
                     } else {
+                        isshowPay = false;
                         Toast.makeText(getActivity(), (String) answer, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -1114,6 +1116,8 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                     startActivityForResult(intent, 50);
                     break;
                 case R.id.text_pay:
+                    if (!couponid.equals("-1") && payorderinfo == null)
+                        break;
                     double money = 0.0;
                     // Without a coupon, the order's own amount is paid; with one, the discounted
                     // amount fetched by getPayMoney.
