@@ -369,6 +369,10 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
                                     public void run() {
                                         // A length of 0 or 100 from the lookup is not used; the
                                         // progress falls back to the player's own duration.
+                                        if (clickedPosition != position || clickedStatus != STATUS_PLAYING_DURING
+                                                || !Integer.valueOf(position).equals(holder.fram_audio.getTag(R.id.fram_audio))) {
+                                            return;
+                                        }
                                         if (mills != 100 && mills != 0) {
                                             holder.progressView.startPlayMedia(mediaPlayerutil.mediaPlayer.getCurrentPosition(), mills);
                                         } else {
