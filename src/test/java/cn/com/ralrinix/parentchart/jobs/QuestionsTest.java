@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.AnswerDetailActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.activity.NewChooseTagActivity;
@@ -236,5 +240,54 @@ public class QuestionsTest {
         QuestionDetailActivity detail = open(QuestionDetailActivity.class, intent);
         Backend.settle();
         return detail;
+    }
+
+    @Test
+    public void aCouponChosenForAPaidAnswerIsPaidAtItsPriceOnceThatArrives() {
+        QuestionDetailActivity detail = openQuestion();
+        ListView expert = (ListView) detail.findViewById(R.id.list_expertanswerd);
+        click(expert.getAdapter().getView(0, null, expert).findViewById(R.id.rl_toutoukan));
+        Backend.settle();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.rl_coupopon));
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        // the picker hands back a coupon, and pay is tapped before the coupon's price comes back
+        shadowOf(detail).receiveResult(pick.intent, 100, new Intent().putExtra("id", "cn-1"));
+        pay.findViewById(R.id.text_pay).performClick();
+        assertTrue(backend.bodiesOf("order/PayOrder").isEmpty());
+        Backend.settle();
+        click(pay.findViewById(R.id.text_pay));
+        Backend.settle();
+        String body = last("order/PayOrder");
+        assertTrue(body, body.contains("\"couponNoteId\":\"cn-1\"") && body.contains("\"acturalAmount\":39"));
+    }
+
+    @Test
+    public void aPaidAnswerCanBeOrderedAgainAfterAnOrderFailedOffline() {
+        QuestionDetailActivity detail = openQuestion();
+        ListView expert = (ListView) detail.findViewById(R.id.list_expertanswerd);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(expert.getAdapter().getView(0, null, expert).findViewById(R.id.rl_toutoukan));
+        assertEquals("当前没有网络", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(expert.getAdapter().getView(0, null, expert).findViewById(R.id.rl_toutoukan));
+        Backend.settle();
+        assertTrue(last("Order/OrderShareAnswer").contains("q-7002"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anAnswerWhoseAuthorIsMissingStillShows() {
+        backend.answer("Question/GetAnswerDetail", "{\"answerID\": \"a-7202\", \"answerType\": 1,"
+                + " \"text\": \"第二天去对口学校登记的。\", \"creatTime\": 1765792800000, \"commentsCount\": 0}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class);
+        intent.putExtra("answerID", "a-7202");
+        AnswerDetailActivity answer = open(AnswerDetailActivity.class, intent);
+        Backend.settle();
+        assertTrue(last("Question/GetAnswerDetail").contains("a-7202"));
+        assertTrue(Screens.texts(answer.getWindow().getDecorView()).contains("第二天去对口学校登记的。"));
     }
 }
