@@ -13,9 +13,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -265,5 +268,22 @@ public class ExpertsTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
         assertNotNull("page " + position, fragment);
         return (ListView) fragment.getView().findViewById(R.id.list);
+    }
+
+    @Test
+    public void aStarTappedAfterTheExpertFailedToLoadIsShownAndPosted() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateExpertActivity.class)
+                .putExtra("questionId", "q-2401");
+        EvaluateExpertActivity rate = Robolectric.buildActivity(EvaluateExpertActivity.class, intent).setup().get();
+        assertEquals("当前没有网络", ShadowToast.getTextOfLatestToast());
+        tap(rate.findViewById(R.id.img02));
+        assertEquals("差", text(rate, R.id.text_status));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(rate.findViewById(R.id.rl_save));
+        assertTrue(last(backend.bodiesOf("Order/ReviewOrderSpecialist")).contains("\"rank\":2"));
     }
 }
