@@ -564,6 +564,7 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
      */
     private void showPayDialog() {
         couponid = "-1";
+        payorderinfo = null;
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_pay, null);
         inflate.findViewById(R.id.img_close).setOnClickListener(payOnclickListener);
         inflate.findViewById(R.id.rl_coupopon).setOnClickListener(payOnclickListener);
@@ -612,6 +613,7 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
             } else {
                 dtext_coupopon.setText("已选择1张优惠券");
                 dll_paymoney.setVisibility(View.VISIBLE);
+                payorderinfo = null;
                 getPayMoney();
             }
 
@@ -669,6 +671,10 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
                     if (couponid.equals("-1")) {
                         money = orderinfo.getActuralAmount();
                     } else {
+                        if (payorderinfo == null) {
+                            getPayMoney();
+                            break;
+                        }
                         money = payorderinfo.getActuralAmount();
                     }
                     final double finalMoney = money;
