@@ -54,6 +54,7 @@ import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.fragment.QuestionFragment;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
+import cn.com.ralrinix.parentchart.view.pullrefreshscrollview.PullToRefreshLayout;
 import server.BackendStub;
 
 /**
@@ -247,6 +248,31 @@ public class ExpertsTest {
         assertEquals(QuestionDetailActivity.class.getName(), toQuestion.getComponent().getClassName());
         assertEquals("q-2501", toQuestion.getStringExtra("questionID"));
         assertTrue(expert.isFinishing());
+    }
+
+    @Test
+    public void commentsLoadedAfterAnEmptyFirstPageAreShown() {
+        // the expert's first page comes without a list, the next page has a comment
+        backend.answer("ViewUser/GetSpecialistCommentList", "{}");
+        ExpertInfo matched = new ExpertInfo();
+        matched.setUserId("u-50210");
+        matched.setNickName("陈老师");
+        matched.setReviewScore("4.8");
+        ArrayList<ExpertInfo> experts = new ArrayList<>();
+        experts.add(matched);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertActivity.class)
+                .putExtra("list", experts).putExtra("questionID", "q-2501");
+        ExpertActivity expert = Robolectric.buildActivity(ExpertActivity.class, intent).setup().get();
+        Backend.settle();
+        assertEquals(View.GONE, expert.findViewById(R.id.ll_commenlist).getVisibility());
+
+        backend.answer("ViewUser/GetSpecialistCommentList", "{\"commentList\":[{\"commentID\":\"c-8103\","
+                + "\"text\":\"很耐心\",\"user\":{\"userId\":\"u-30521\",\"nickName\":\"小雨爸爸\"}}]}");
+        expert.onLoadMore((PullToRefreshLayout) expert.findViewById(R.id.refresh_view));
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("ViewUser/GetSpecialistCommentList")).contains("\"pageIndex\":2"));
+        assertEquals(View.VISIBLE, expert.findViewById(R.id.ll_commenlist).getVisibility());
+        assertEquals(1, ((ListView) expert.findViewById(R.id.list_comment)).getAdapter().getCount());
     }
 
     /** Opened as UserFragment's "问答" row opens it, by a signed-in expert. */
