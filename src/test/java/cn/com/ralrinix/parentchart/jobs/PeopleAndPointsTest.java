@@ -1,6 +1,7 @@
 package cn.com.ralrinix.parentchart.jobs;
 
 import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.rows;
 import static cn.com.ralrinix.parentchart.support.Screens.tap;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,7 @@ import cn.com.ralrinix.parentchart.activity.FriendDetailActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.PersonInfoActivity;
 import cn.com.ralrinix.parentchart.activity.PersonQAActivity;
+import cn.com.ralrinix.parentchart.activity.PersonShareActivity;
 import cn.com.ralrinix.parentchart.activity.Renxiaomiactivity;
 import cn.com.ralrinix.parentchart.activity.TaskActivity;
 import cn.com.ralrinix.parentchart.support.Backend;
@@ -195,6 +197,31 @@ public class PeopleAndPointsTest {
         assertFalse(join.isShowing());
         assertTrue(game.isFinishing());
         assertEquals(joins, backend.bodiesOf("UserCenter/BecameWelfareMember").size());
+    }
+
+    @Test
+    public void personWithoutAProfileLeavesNoLoadingCover() {
+        backend.answer("ViewUser/GetViewUserInfoVer3", "null");
+        openPerson();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void sharesStillOpenAfterARefreshBringsNoList() {
+        // as PersonInfoActivity's ll_lookmore_share opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonShareActivity.class)
+                .putExtra("targetUserID", "u-30521");
+        PersonShareActivity shares = Robolectric.buildActivity(PersonShareActivity.class, intent).setup().get();
+        Backend.settle();
+        ListView list = (ListView) shares.findViewById(R.id.list);
+        assertEquals(2, rows(list));
+
+        backend.answer("ViewUser/GetViewUserArticleListVer3", "{}");
+        shares.onRefresh();
+        Backend.settle();
+        // the rows shown still open their articles (position 1: the header comes first)
+        list.performItemClick(null, 1, 0);
+        assertEquals("a-5501", shadowOf(shares).getNextStartedActivity().getStringExtra("articleID"));
     }
 
     private PersonInfoActivity openPerson() {
