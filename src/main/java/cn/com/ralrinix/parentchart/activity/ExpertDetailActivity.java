@@ -291,7 +291,11 @@ public class ExpertDetailActivity extends BaseActivity implements PullToRefreshL
                 refreshView.refreshFinish(0);
                 if (isSuccess) {
                     commentInfolist = (List<CommentInfo>) object;
-                    loadView();
+                    if (info != null) {
+                        loadView();
+                    } else {
+                        getData();
+                    }
                 } else {
                     Toast.makeText(ExpertDetailActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
@@ -302,7 +306,8 @@ public class ExpertDetailActivity extends BaseActivity implements PullToRefreshL
 
     @Override
     public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-        // The page number advances before the request and stays advanced whatever the result.
+        // The page number advances before the request and is rolled back when the request fails
+        // or returns nothing.
         pageIndex++;
         new GetUserSpecialistCommentListService().getSpecialistCommentList(targetUserID, pageIndex, pageSize, new OnResultlistener() {
             @Override
@@ -312,10 +317,16 @@ public class ExpertDetailActivity extends BaseActivity implements PullToRefreshL
                     List<CommentInfo> com = (List<CommentInfo>) object;
                     // An empty page leaves the list and the view unchanged.
                     if (com != null && com.size() != 0) {
+                        if (commentInfolist == null) {
+                            commentInfolist = new ArrayList<>();
+                        }
                         commentInfolist.addAll(com);
                         loadView();
+                    } else {
+                        pageIndex--;
                     }
                 } else {
+                    pageIndex--;
                     Toast.makeText(ExpertDetailActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
             }
