@@ -140,8 +140,8 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
         if (from != null && !TextUtils.isEmpty(from)) {
             if (from.equals("advert")) {
                 ActivityJump.jumpActivity(this, MainActivity.class);
-                finish();
             }
+            finish();
         } else {
             finish();
         }
@@ -427,8 +427,8 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
                 if (from != null && !TextUtils.isEmpty(from)) {
                     if (from.equals("advert")) {
                         ActivityJump.jumpActivity(this, MainActivity.class);
-                        finish();
                     }
+                    finish();
                 } else {
                     finish();
                 }
