@@ -127,8 +127,8 @@ public class NewWebViewActivity extends BaseActivity {
         if (from != null && !TextUtils.isEmpty(from)) {
             if (from.equals("advert")) {
                 ActivityJump.jumpActivity(this, MainActivity.class);
-                finish();
             }
+            finish();
         } else {
             finish();
         }
@@ -365,8 +365,8 @@ public class NewWebViewActivity extends BaseActivity {
                 if (from != null && !TextUtils.isEmpty(from)) {
                     if (from.equals("advert")) {
                         ActivityJump.jumpActivity(this, MainActivity.class);
-                        finish();
                     }
+                    finish();
                 } else {
                     finish();
                 }
