@@ -113,8 +113,8 @@ public class SpecialWebViewActivity extends BaseActivity {
         }
         if (from.equals("advert")) {
             ActivityJump.jumpActivity(this, MainActivity.class);
-            finish();
         }
+        finish();
     }
 
     private void initView() {
@@ -338,8 +338,8 @@ public class SpecialWebViewActivity extends BaseActivity {
                 }
                 if (from.equals("advert")) {
                     ActivityJump.jumpActivity(this, MainActivity.class);
-                    finish();
                 }
+                finish();
                 break;
             case R.id.img_search:
                 uuid = MD5Util.Md5((System.currentTimeMillis() + ""));
