@@ -126,6 +126,10 @@ public class ArticleCommentAdapter extends BaseAdapter {
         if (position < list.size()) {
             viewHolder.ll_content.setVisibility(View.VISIBLE);
             final CommentInfo info = list.get(position);
+            if (info == null) {
+                viewHolder.ll_content.setVisibility(View.GONE);
+                return convertView;
+            }
             if (info != null) {
                 if (info.getUser() != null && info.getUser().getUserIconUrl() != null) {
                     Glide.with(context).load(info.getUser().getUserIconUrl())
@@ -341,14 +345,16 @@ public class ArticleCommentAdapter extends BaseAdapter {
     }
 
     /**
-     * Refreshes one row in place without rebinding the whole list. It acts only when the row is on
-     * screen; off-screen positions leave both the views and list untouched.
+     * Refreshes one row in place without rebinding the whole list. Off-screen positions only store
+     * the new item, so a later getView shows its replies.
      */
     public void updataView(int position, CommentInfo info, ListView listView) {
         int visibleFirstPosi = listView.getFirstVisiblePosition();
         int visibleLastPosi = listView.getLastVisiblePosition();
 
-        if (position >= visibleFirstPosi && position <= visibleLastPosi) {
+        if (position < visibleFirstPosi || position > visibleLastPosi) {
+            list.set(position, info);
+        } else {
             // 得到view
             View view = listView.getChildAt(position - visibleFirstPosi);
             ViewHolder holder = (ViewHolder) view.getTag();
