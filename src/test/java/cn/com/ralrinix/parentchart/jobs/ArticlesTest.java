@@ -175,4 +175,47 @@ public class ArticlesTest {
         Backend.settle();
         return article;
     }
+
+    @Test
+    public void aCommentWithoutItsWriterShowsNoOtherWriter() {
+        backend.answer("Article/GetCommentListForAndroid", "{\"commentList\":[{\"commentID\":\"c-701\","
+                + "\"user\":{\"userId\":\"u101\",\"nickName\":\"小雨妈妈\",\"subject\":\"一年级家长\"},\"text\":\"离家近很重要。\"},"
+                + "{\"commentID\":\"c-703\",\"text\":\"写得很实用。\"}]}");
+        ArticleDetailActivity article = openArticle();
+        ListView comments = (ListView) article.findViewById(R.id.list);
+        View row = comments.getAdapter().getView(0, null, comments);
+        assertEquals("小雨妈妈", text(row, R.id.text_name1));
+        // the row shown again for the comment that has no writer keeps none of the first one's
+        row = comments.getAdapter().getView(1, row, comments);
+        assertEquals("", text(row, R.id.text_name1));
+        assertEquals("", text(row, R.id.text_sub));
+    }
+
+    @Test
+    public void aNewCommentReloadsAllCommentsFromTheFirstPage() {
+        StringBuilder page = new StringBuilder("{\"commentList\":[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"commentID\":\"c-8").append(i)
+                    .append("\",\"user\":{\"userId\":\"u101\",\"nickName\":\"小雨妈妈\"},\"text\":\"同意。\"}");
+        }
+        backend.answer("Article/GetCommentListForAndroid", page.append("]}").toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailCommentDetaiActivity.class);
+        intent.putExtra("targetID", "7");
+        intent.putExtra("commentnum", 20);
+        ArticleDetailCommentDetaiActivity all = open(ArticleDetailCommentDetaiActivity.class, intent);
+        Backend.settle();
+        all.onLoadMore();
+        Backend.settle();
+        assertTrue(last("Article/GetCommentListForAndroid").contains("\"pageIndex\":2"));
+
+        Intent input = new Intent(RuntimeEnvironment.getApplication(), InputActivityTo.class);
+        input.putExtra("targetID", "7");
+        input.putExtra("commentType", "0");
+        InputActivityTo writing = open(InputActivityTo.class, input);
+        ((EditText) writing.findViewById(R.id.edit)).setText("我们也去看看。");
+        click(writing.findViewById(R.id.text_send));
+        Backend.settle();
+        String reload = last("Article/GetCommentListForAndroid");
+        assertTrue(reload, reload.contains("\"pageIndex\":1"));
+    }
 }
