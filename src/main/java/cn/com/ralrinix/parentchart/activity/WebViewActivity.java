@@ -155,7 +155,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
         settings.setDefaultTextEncodingName("utf-8");
         webview.addJavascriptInterface(this, "nativeMetod");
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
