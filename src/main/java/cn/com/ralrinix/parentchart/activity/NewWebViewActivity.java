@@ -145,7 +145,7 @@ public class NewWebViewActivity extends BaseActivity {
         webview.addJavascriptInterface(this, "nativeMetod");
         // 支持请求Https中的图片
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (LoginUtil.isLogin(this)) {
             if (url.contains("?")) {
