@@ -146,7 +146,7 @@ public class YouShengxiaoWebViewActivity extends BaseActivity implements IUIEven
         webSettings.setDefaultTextEncodingName("utf-8");
         webview.addJavascriptInterface(this,"nativeMetod");
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (LoginUtil.isLogin(this)) {
             if (configinfo.getServiceWrapContentUrl().contains("?")) {
