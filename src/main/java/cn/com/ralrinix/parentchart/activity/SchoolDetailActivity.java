@@ -72,6 +72,7 @@ import cn.com.ralrinix.parentchart.bean.SchoolCommentBean;
 import cn.com.ralrinix.parentchart.bean.SchoolErrollmentInfo;
 import cn.com.ralrinix.parentchart.bean.SchoolInfo;
 import cn.com.ralrinix.parentchart.bean.SchoolQuestion;
+import cn.com.ralrinix.parentchart.bean.SchoolQuestionListinfo;
 import cn.com.ralrinix.parentchart.bean.ServiceWrapConfig;
 import cn.com.ralrinix.parentchart.bean.SimpleTag;
 import cn.com.ralrinix.parentchart.bean.SurroundHouseBean;
@@ -991,7 +992,14 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("questionID", info.getListSimpleQuestions().get(position).getQuestionId());
+                        // The adapter shows the questions of every group, one after another.
+                        List<SchoolQuestionListinfo> rows = new ArrayList<>();
+                        for (SchoolQuestion group : questionlistdata) {
+                            if (group.getListSimpleQuestions() != null) {
+                                rows.addAll(group.getListSimpleQuestions());
+                            }
+                        }
+                        bundle.putString("questionID", rows.get(position).getQuestionId());
                         ActivityJump.jumpActivity(SchoolDetailActivity.this, QuestionDetailActivity.class, bundle);
                     }
                 });
@@ -1104,9 +1112,9 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                     CircleImageView img = (CircleImageView) itemview.findViewById(R.id.img_circle);
                     text.setText(info.getFeeView().getFeeItemList().get(i).getItemName());
                     text.setTextColor(getResources().getColor(R.color.black));
-                    // The legend colour comes from array_color_progress by item index, so the
-                    // array needs at least as many entries as there are fee items.
-                    img.setImageDrawable(new ColorDrawable(resIds[i]));
+                    // The legend colour comes from array_color_progress by item index, wrapping
+                    // round after the array's last entry.
+                    img.setImageDrawable(new ColorDrawable(resIds[i % resIds.length]));
                     xcLayout.addView(itemview, layoutParams);
                 }
                 setRoundProgress(info.getFeeView().getFeeItemList(), allMoney);
