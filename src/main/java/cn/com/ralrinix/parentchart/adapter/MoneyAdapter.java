@@ -66,11 +66,10 @@ public class MoneyAdapter extends BaseAdapter {
         if(null!=info){
             holder.text_money.setText(info.getItemText());
             holder.text_name.setText(info.getItemName());
-            // Position indexes the arrays directly, so the list must hold at most seven items. An
-            // eighth row throws ArrayIndexOutOfBoundsException. A null entry skips this and keeps
-            // the reused view's text and style.
-            holder. text_name.setTextColor(colors[position]);
-            holder.img_line.setImageResource(drawables[position]);
+            // Position indexes the arrays, wrapping round after their seven entries. A null entry
+            // skips this and keeps the reused view's text and style.
+            holder. text_name.setTextColor(colors[position % colors.length]);
+            holder.img_line.setImageResource(drawables[position % drawables.length]);
         }
         return convertView;
     }
