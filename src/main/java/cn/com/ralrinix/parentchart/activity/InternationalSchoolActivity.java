@@ -730,9 +730,8 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
                     CircleImageView imageView = (CircleImageView) view.findViewById(R.id.img_circle);
 
                     textView.setText(relatedInfo.getPartialSchoolDetail().getFeeView().getFeeItemList().get(i).getItemName());
-                    // mColors needs at least as many entries as there are fee items, because item
-                    // i takes colour i.
-                    imageView.setImageDrawable(new ColorDrawable(mColors[i]));
+                    // Item i takes colour i, wrapping round after the last entry of mColors.
+                    imageView.setImageDrawable(new ColorDrawable(mColors[i % mColors.length]));
                     xcLayout.addView(view, color);
                 }
                 setRoundProgress(relatedInfo.getPartialSchoolDetail().getFeeView().getFeeItemList(), allMoney);
