@@ -452,6 +452,8 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
                         }
                     }
                     loadView();
+                } else {
+                    LoadingUtil.hidding();
                 }
 
             }
@@ -886,12 +888,16 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
                             LatLng latLng = new LatLng(shcoollist.get(0).getGpsy(), shcoollist.get(0).getGpsx());
                             Log.e("Tag", "moveCamera6666");
                             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                        } else {
+                            isMoveMap = true;
                         }
                         loadMark();
                     }
                     if (adapter != null) {
                         adapter.setData(shcoollist);
                     }
+                } else {
+                    isMoveMap = true;
                 }
             }
         });
@@ -2376,7 +2382,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
                     Log.e("Tag", "moveCamera5555");
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(la));
                 } else if (type == 2) {
-                    isLoadMark = false;
+                    isLoadMark = true;
                     SchoolInfo info = (SchoolInfo) data.getExtras().getSerializable("info");
                     loadDetail(info);
                 }
@@ -2386,6 +2392,8 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
                 // Reads the extra under the key "lontitude", which must match the sender's key
                 // exactly.
                 LatLng latLng = new LatLng(data.getExtras().getDouble("latitude"), data.getExtras().getDouble("lontitude"));
+                mlatitude = latLng.latitude;
+                mlongitude = latLng.longitude;
                 address = data.getExtras().getString("info");
                 if (cricle != null)
                     cricle.remove();
