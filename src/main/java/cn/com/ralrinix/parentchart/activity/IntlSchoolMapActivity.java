@@ -1834,6 +1834,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         map.onDestroy();
+        if (mlocationClient != null) mlocationClient.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
