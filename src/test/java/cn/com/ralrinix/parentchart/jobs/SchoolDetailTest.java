@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
 import cn.com.ralrinix.parentchart.activity.KcDescActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.PDFActivity;
@@ -63,6 +64,7 @@ import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.dialog.CallDialog;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
+import cn.com.ralrinix.parentchart.view.pullrefreshscrollview.PullToRefreshLayout;
 import cn.com.ralrinix.parentchart.web.service.GetIntSchoolDetailService;
 import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
 import de.greenrobot.event.EventBus;
@@ -344,5 +346,44 @@ public class SchoolDetailTest {
         SchoolDetailActivity detail = Robolectric.buildActivity(SchoolDetailActivity.class, intent).setup().get();
         Backend.settle();
         return detail;
+    }
+
+    @Test
+    public void aSchoolWithMoreThanSevenFeesShowsThemAll() throws Exception {
+        // the stand-in's school with five more fees in front of its three
+        String school = new String(java.nio.file.Files.readAllBytes(new File("stubs/server/data/School/GetSchoolDetailVer6.json").toPath()), "UTF-8");
+        String more = "";
+        for (int i = 1; i <= 5; i++) {
+            more += "{\"itemName\": \"杂费" + i + "\", \"itemText\": \"每学年\", \"itemValue\": 100, \"itemStyle\": 0},";
+        }
+        backend.answer("School/GetSchoolDetailVer6", school.replace("\"feeItemList\": [", "\"feeItemList\": [" + more));
+        SchoolDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.text_lookmoneydetai));
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        Activity fees = Robolectric.buildActivity(SchoolMoneyDetail.class, started).setup().get();
+        ListView rows = (ListView) fees.findViewById(R.id.list);
+        assertEquals(8, rows.getAdapter().getCount());
+        assertEquals("伙食费", ((TextView) rows.getAdapter().getView(7, null, rows).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
+    public void aCommunityRefreshedEmptyStillOpensTheNotesItShows() {
+        SchoolDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.text_lookmoresehqu));
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        SchoolCommunityActivity community = Robolectric.buildActivity(SchoolCommunityActivity.class, started).setup().get();
+        Backend.settle();
+        ListView notes = (ListView) community.findViewById(R.id.list);
+        assertEquals(2, notes.getAdapter().getCount());
+
+        // a pull to refresh finds no notes this time; the two stay on screen and the second opens
+        backend.answer("School/GetSchoolTrendList", "{\"data\": []}");
+        community.onRefresh((PullToRefreshLayout) community.findViewById(R.id.refresh_view));
+        Backend.settle();
+        assertEquals(2, notes.getAdapter().getCount());
+        notes.performItemClick(null, 1, 1);
+        started = shadowOf(community).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("ar3002", started.getStringExtra("articleID"));
     }
 }
