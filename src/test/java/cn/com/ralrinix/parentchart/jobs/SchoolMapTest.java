@@ -2,6 +2,7 @@ package cn.com.ralrinix.parentchart.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import cn.com.ralrinix.parentchart.activity.SchoolMapActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolSearchActivity;
 import cn.com.ralrinix.parentchart.bean.SchoolInfocompare;
 import cn.com.ralrinix.parentchart.support.Backend;
+import com.obravex.common.dialog.LoadingDialog;
 import server.BackendStub;
 
 /**
@@ -138,4 +140,16 @@ public class SchoolMapTest {
     }
 
     private static NetworkInfo saved;
+
+    @Test
+    public void theInternationalMapsLoadingOverlayGoesWhenItsFiltersFail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntlSchoolMapActivity.class);
+        intent.putExtra("configId", "c4");
+        intent.putExtra("url", "");
+        network(false);
+        IntlSchoolMapActivity map = Robolectric.buildActivity(IntlSchoolMapActivity.class, intent).setup().get();
+        Backend.settle();
+        network(true);
+        assertNull(map.getSupportFragmentManager().findFragmentByTag(LoadingDialog.TAG_LOADING));
+    }
 }
