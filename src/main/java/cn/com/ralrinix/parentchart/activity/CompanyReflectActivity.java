@@ -182,6 +182,7 @@ public class CompanyReflectActivity extends BaseActivity {
      * for a toast.
      */
     private void Commit(){
+        if (info == null) return;
         new CashCheckoutService().CashCheckout("", "", info.getBalance() + "", new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int status, Object result) {
