@@ -345,4 +345,30 @@ public class ShopTest {
     private static void tap(ListView list, int position) {
         list.performItemClick(null, position, position);
     }
+
+    @Test
+    public void aProductWithNoOptionLeftSaysSoWhenOrdered() {
+        // the server names no default option: nothing is left to buy
+        backend.answer("Product/GetSimpleProduct", "{\"productId\":\"p-8002\",\"productName\":\"春季开放日\",\"category\":2,"
+                + "\"requrieAddress\":false,\"requireRemark\":false}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("productId", "p-8002");
+        PayOrderActivity order = open(PayOrderActivity.class, intent);
+        Backend.settle();
+        assertEquals("0", ((TextView) order.findViewById(R.id.textnum)).getText().toString());
+        click(order, R.id.text_pay);
+        Backend.settle();
+        assertEquals("暂无库存", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.bodiesOf("Order/OrderProducts").isEmpty());
+    }
+
+    @Test
+    public void aCoursePackageWithoutADescriptionPageIsNotLeftUnderTheLoadingCover() {
+        // Product/GetProductDetail.json: productDescriptionUrl is empty, so no page finishes loading
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursepackageActivity.class).putExtra("productId", "c-7001");
+        open(CoursepackageActivity.class, intent);
+        Backend.settle();
+        for (Dialog cover : ShadowDialog.getShownDialogs()) {
+            assertFalse(cover.isShowing());
+        }
+    }
 }
