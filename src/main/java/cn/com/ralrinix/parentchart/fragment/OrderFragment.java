@@ -134,6 +134,10 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
                     break;
 
                 case R.id.text_pay:
+                    if (!couponid.equals("-1") && payorderinfo == null) {
+                        getPayMoney();
+                        break;
+                    }
                     if (!isPaying) {
                         isPaying = true;
                         // Without a coupon the full total is paid. With one, the discounted amount
