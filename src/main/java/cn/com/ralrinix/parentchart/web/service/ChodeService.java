@@ -27,6 +27,8 @@ public class ChodeService extends Web {
 
                 if (r == 0) {
                     listener.onResult(true, r, data);
+                } else {
+                    listener.onResult(false, r, message);
                 }
             }
         });
