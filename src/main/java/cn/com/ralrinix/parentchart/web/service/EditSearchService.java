@@ -16,7 +16,7 @@ public class EditSearchService extends Web {
 
     /**
      * The search term is sent as-is. On r == 0 the response is bound to SearchInfo and passed to
-     * the listener.
+     * the listener; any other r passes the message.
      */
     public void getSearchTermList(String term, final OnResultlistener listener) {
         IWebKVParam param = new WebParam();
@@ -27,6 +27,8 @@ public class EditSearchService extends Web {
                 if (r == 0) {
                     SearchInfo searchInfo = JSON.parseObject(data, SearchInfo.class);
                     listener.onResult(true, r, searchInfo);
+                } else {
+                    listener.onResult(false, r, message);
                 }
             }
         });
