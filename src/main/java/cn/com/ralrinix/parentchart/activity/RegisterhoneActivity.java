@@ -143,8 +143,8 @@ public class RegisterhoneActivity extends BaseActivity {
                     Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The countdown starts before the request is sent and runs whether or not the code
-                // is delivered. The label shows 60s, then 59s down to 1s, and at 60 seconds it
+                // The countdown starts before the request is sent and stops early only if the
+                // request fails. The label shows 60s, then 59s down to 1s, and at 60 seconds it
                 // switches back to "获取验证码" and becomes clickable.
                 time = 60;
                 textGetchode.setText(time + "s后重新获取");
@@ -324,11 +324,18 @@ public class RegisterhoneActivity extends BaseActivity {
         // Long.parseLong throws NumberFormatException on text that is not a plain number, so
         // callers must validate the phone first.
         long phone = Long.parseLong(editPhone.getText().toString());
-        // The result is ignored, so a failed send does not stop or reset the countdown.
+        // A failed send shows its message and resets the countdown.
         new ChodeService().getChode(phone, 2, new OnResultlistener() {
 
             @Override
             public void onResult(boolean success, int state, Object pojo) {
+                if (!success) {
+                    Toast.makeText(RegisterhoneActivity.this, (String) pojo, Toast.LENGTH_SHORT).show();
+                    textGetchode.removeCallbacks(run);
+                    textGetchode.setText("获取验证码");
+                    textGetchode.setTextColor(getResources().getColor(R.color.colorF76548));
+                    textGetchode.setClickable(true);
+                }
             }
         });
     }
