@@ -285,6 +285,13 @@ public class PhoneLoginActivity extends BaseActivity{
         new ChodeService().getChode(phoneNum, 2, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int status, Object object) {
+                if (!isSuccess) {
+                    Toast.makeText(PhoneLoginActivity.this, (String) object, Toast.LENGTH_SHORT).show();
+                    textGetchode.removeCallbacks(run);
+                    textGetchode.setTextColor(getResources().getColor(R.color.colorF76548));
+                    textGetchode.setText("获取验证码");
+                    textGetchode.setClickable(true);
+                }
             }
         });
     }
