@@ -29,7 +29,7 @@ public class TagAdapterTo extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return Taglist.size();
+        return Taglist == null ? 0 : Taglist.size();
     }
 
     @Override
