@@ -40,6 +40,7 @@ import cn.com.ralrinix.parentchart.activity.NickNameActivity;
 import cn.com.ralrinix.parentchart.activity.PerfectChildSchoolActivity;
 import cn.com.ralrinix.parentchart.activity.PerfectChildStageActivity;
 import cn.com.ralrinix.parentchart.activity.PerfectSchoolInfoActivity;
+import cn.com.ralrinix.parentchart.activity.ReadActivity;
 import cn.com.ralrinix.parentchart.activity.UserInfoActivity;
 import cn.com.ralrinix.parentchart.bean.UserInfo;
 import cn.com.ralrinix.parentchart.bean.getUserInfo;
@@ -227,5 +228,32 @@ public class ProfileTest {
             out.write(new byte[64]);
         }
         return file;
+    }
+
+    @Test
+    public void readingTagsOfAUserWithoutNicknameOrTagsAreSaved() {
+        UserInfo user = new UserInfo();
+        user.setUserId("u1");
+        user.setPhoneNumber("13800138000");
+        getUserInfo info = new getUserInfo();
+        info.setUser(user);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", info);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtras(bundle);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        tap(profile.findViewById(R.id.rl_read));
+        ShadowActivity.IntentForResult toRead = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(ReadActivity.class.getName(), toRead.intent.getComponent().getClassName());
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, toRead.intent).setup().get();
+
+        // the server keeps no nickname for this user
+        backend.answer("UserCenter/ChangeUserInfo", "{\"userId\":\"u1\",\"userName\":\"王芳\",\"phoneNumber\":\"13800138000\"}");
+        tap(read.findViewById(R.id.rl_save));
+        String body = last(backend.bodiesOf("UserCenter/ChangeUserInfo"));
+        assertTrue(body, body.contains("\"tagList\":[]"));
+        assertTrue(read.isFinishing());
+        shadowOf(profile).receiveResult(toRead.intent, shadowOf(read).getResultCode(), shadowOf(read).getResultIntent());
+        Backend.settle();
+        assertEquals("王芳", text(profile, R.id.text_username));
     }
 }
