@@ -126,4 +126,10 @@ public class DeepLinkTest {
         }
         throw new AssertionError(screen + " was not started");
     }
+
+    @Test
+    public void linkWithAFlagWithoutValueOpensItsScreen() {
+        Intent next = follow(".activity.CommentDetaiActivity", "targetID=42&fromShare");
+        assertEquals("42", next.getExtras().getString("targetID"));
+    }
 }
