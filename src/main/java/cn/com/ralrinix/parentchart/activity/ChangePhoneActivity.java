@@ -329,6 +329,9 @@ public class ChangePhoneActivity extends BaseActivity {
                 } else {
                     //失败了
                     Toast.makeText(ChangePhoneActivity.this, (String) object, Toast.LENGTH_SHORT).show();
+                    textGetchode.removeCallbacks(run);
+                    textGetchode.setText("获取验证码");
+                    textGetchode.setClickable(true);
                 }
             }
         });
@@ -345,6 +348,9 @@ public class ChangePhoneActivity extends BaseActivity {
                 } else {
                     //失败了
                     Toast.makeText(ChangePhoneActivity.this, (String) object, Toast.LENGTH_SHORT).show();
+                    textChode1.removeCallbacks(run1);
+                    textChode1.setText("获取验证码");
+                    textChode1.setClickable(true);
                 }
             }
         });
