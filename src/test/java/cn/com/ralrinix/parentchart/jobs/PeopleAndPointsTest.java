@@ -239,4 +239,19 @@ public class PeopleAndPointsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         Backend.settle();
     }
+
+    @Test
+    public void aPlayerWithoutFriendsSeesTheGame() {
+        backend.answer("ScoreCenter/GetUserScoreCenter", "{\"userInfo\":{\"nickName\":\"乐乐妈妈\"},\"scoreValue\":1200,\"level\":2,"
+                + "\"scoreList\":[],\"scoreActivityList\":[],\"friendScoreList\":[],\"strangerList\":[]}");
+        Renxiaomiactivity game = Robolectric.buildActivity(Renxiaomiactivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Renxiaomiactivity.class)).setup().get();
+        Backend.settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        assertEquals("1200h/3000h", text(game, R.id.text_h));
+        assertEquals("乐乐妈妈", text(game, R.id.text_userName));
+        // no first friend: its card opens nobody
+        tap(game.findViewById(R.id.rl_no1));
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
 }
