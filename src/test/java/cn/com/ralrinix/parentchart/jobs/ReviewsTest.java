@@ -269,4 +269,25 @@ public class ReviewsTest {
         }
         throw new AssertionError("no ExitEditDialog shown");
     }
+
+    @Test
+    public void aSurveysSharesShowWhole() {
+        // 29 of 100 is 29%, on the list and on the survey's own screen
+        backend.answer("school/GetSchoolResearchAll", "{\"researchList\":[{\"researchID\":\"q403\",\"researchTitle\":\"孩子每天的睡眠时间\","
+                + "\"researchType\":1,\"itemTotalValue\":100,\"researchItems\":[{\"itemName\":\"八小时以内\",\"itemValue\":29},"
+                + "{\"itemName\":\"八小时以上\",\"itemValue\":71}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyListActivity.class);
+        intent.putExtra("schoolId", "s101");
+        SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class, intent).setup().get();
+        Backend.settle();
+        View first = ((LinearLayout) list.findViewById(R.id.ll_survey)).getChildAt(0);
+        View bar = ((LinearLayout) first.findViewById(R.id.ll_survey_data)).getChildAt(0);
+        assertEquals("29%", ((TextView) bar.findViewById(R.id.tv_answer_percentage)).getText().toString());
+        assertEquals(29, ((ProgressBar) bar.findViewById(R.id.progress_bar_h)).getProgress());
+
+        first.findViewById(R.id.ll_detail).performClick();
+        SurveyDetailActivity survey = Robolectric.buildActivity(SurveyDetailActivity.class, nextStarted(list)).setup().get();
+        bar = ((LinearLayout) survey.findViewById(R.id.ll_survey_data)).getChildAt(0);
+        assertEquals("29%", ((TextView) bar.findViewById(R.id.tv_answer_percentage)).getText().toString());
+    }
 }
