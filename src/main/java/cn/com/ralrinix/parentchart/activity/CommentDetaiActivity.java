@@ -267,7 +267,12 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
                         commentlist = (List<CommentInfo>) object;
                         if (commentlist != null && commentlist.size() != 0) {
                             list.setVisibility(View.VISIBLE);
-                            commadapter.setData(commentlist);
+                            if (commadapter == null) {
+                                commadapter = new CommentAdapterTo(CommentDetaiActivity.this, commentlist);
+                                list.setAdapter(commadapter);
+                            } else {
+                                commadapter.setData(commentlist);
+                            }
                         } else {
                             list.setVisibility(View.GONE);
                         }
@@ -287,7 +292,12 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
                         friendcommentlist = (List<CommentInfo>) object;
                         if (friendcommentlist != null && friendcommentlist.size() != 0) {
                             friendlist.setVisibility(View.VISIBLE);
-                            friendadapter.setData(friendcommentlist);
+                            if (friendadapter == null) {
+                                friendadapter = new FriendCommentAdapter(CommentDetaiActivity.this, friendcommentlist, 1);
+                                friendlist.setAdapter(friendadapter);
+                            } else {
+                                friendadapter.setData(friendcommentlist);
+                            }
                         } else {
                             friendlist.setVisibility(View.GONE);
                         }
