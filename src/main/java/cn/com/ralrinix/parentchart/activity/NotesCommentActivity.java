@@ -191,8 +191,8 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
         if (LoginUtil.isLogin(NotesCommentActivity.this)) {
             Glide.with(this).load(BTPreferences.getInstance(NotesCommentActivity.this).getmUser().getUrlicon()).into(userHead);
         }
-        // Adapters are created only here. An empty or null first page leaves that list's adapter
-        // null.
+        // Adapters are created here, or by onRefresh. An empty or null first page leaves that
+        // list's adapter null.
         if (loadview == 2) {
             // These counts come from the Intent, not from the responses.
             textNum1.setText("(" + commentnum + ")");
@@ -306,7 +306,12 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
                         commentlist = (List<CommentInfo>) result;
                         if (commentlist != null && commentlist.size() != 0) {
                             list.setVisibility(View.VISIBLE);
-                            commadapter.setData(commentlist);
+                            if (commadapter == null) {
+                                commadapter = new CommentAdapterTo(NotesCommentActivity.this, commentlist);
+                                list.setAdapter(commadapter);
+                            } else {
+                                commadapter.setData(commentlist);
+                            }
                         } else {
                             list.setVisibility(View.GONE);
                         }
@@ -327,7 +332,12 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
 
                         if (friendcommentlist != null && friendcommentlist.size() != 0) {
                             friendlist.setVisibility(View.VISIBLE);
-                            friendadapter.setData(friendcommentlist);
+                            if (friendadapter == null) {
+                                friendadapter = new FriendCommentAdapter(NotesCommentActivity.this, friendcommentlist, 1);
+                                friendlist.setAdapter(friendadapter);
+                            } else {
+                                friendadapter.setData(friendcommentlist);
+                            }
                         } else {
                             friendlist.setVisibility(View.GONE);
                         }
