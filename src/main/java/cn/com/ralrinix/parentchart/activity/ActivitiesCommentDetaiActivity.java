@@ -125,7 +125,7 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
 
     /**
      * Position -1 reloads both lists. Any other value updates one row in the selected tab's
-     * adapter, which exists only if that tab's first load returned items.
+     * adapter, which exists only once that tab's list has returned items.
      */
     public void onEventMainThread(MessageEventBus event) {
         if (event.getPosition() == -1) {
@@ -301,7 +301,12 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
                             list.setVisibility(View.GONE);
                         } else {
                             list.setVisibility(View.VISIBLE);
-                            commadapter.setData(commentlist);
+                            if (commadapter == null) {
+                                commadapter = new CommentAdapterTo(ActivitiesCommentDetaiActivity.this, commentlist);
+                                list.setAdapter(commadapter);
+                            } else {
+                                commadapter.setData(commentlist);
+                            }
                         }
                     }
                 }
@@ -320,7 +325,12 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
                             friendlist.setVisibility(View.GONE);
                         } else {
                             friendlist.setVisibility(View.VISIBLE);
-                            friendadapter.setData(friendcommentlist);
+                            if (friendadapter == null) {
+                                friendadapter = new FriendCommentAdapter(ActivitiesCommentDetaiActivity.this, friendcommentlist, 1);
+                                friendlist.setAdapter(friendadapter);
+                            } else {
+                                friendadapter.setData(friendcommentlist);
+                            }
                         }
                     }
                 }
