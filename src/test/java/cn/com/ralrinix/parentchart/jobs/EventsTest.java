@@ -3,10 +3,13 @@ package cn.com.ralrinix.parentchart.jobs;
 import static cn.com.ralrinix.parentchart.support.Backend.last;
 import static cn.com.ralrinix.parentchart.support.Screens.assertStarted;
 import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.layOut;
 import static cn.com.ralrinix.parentchart.support.Screens.open;
+import static cn.com.ralrinix.parentchart.support.Screens.tap;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static cn.com.ralrinix.parentchart.support.Screens.texts;
 import static cn.com.ralrinix.parentchart.support.Screens.type;
+import static cn.com.ralrinix.parentchart.support.Screens.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,6 +43,7 @@ import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ActivitiesDetailActivity;
 import cn.com.ralrinix.parentchart.activity.AttendActivitiesActivity;
 import cn.com.ralrinix.parentchart.activity.CommentListActivity;
+import cn.com.ralrinix.parentchart.activity.InputActivityTo;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.SingUpActivities;
 import cn.com.ralrinix.parentchart.activity.UserPictuerListActivity;
@@ -215,5 +219,36 @@ public class EventsTest {
     public void closeScreens() {
         Screens.closeOpened();
         Backend.settle();
+    }
+
+    @Test
+    public void aNewCommentReloadsTheCommentListFromItsFirstPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
+                .putExtra("targetID", "a-3001").putExtra("commentnum", 2).putExtra("friendcommentnum", 1);
+        CommentListActivity comments = open(CommentListActivity.class, intent);
+        Backend.settle();
+        ListView list = (ListView) comments.findViewById(R.id.list);
+        layOut(list);
+        // the footer's tap asks for the second page, a short one: the list ends there
+        tap(viewWithText(list, "加载更多"));
+        assertTrue(last(backend.bodiesOf("Activity/GetCommentListForAndroid")).contains("\"pageIndex\":2"));
+
+        // a comment written from the list reloads it from its first page, which can be followed again
+        click(comments, R.id.ll_edit);
+        InputActivityTo writing = open(InputActivityTo.class, assertStarted(comments, InputActivityTo.class));
+        type(writing, R.id.edit, "我们也报名了。");
+        tap(writing.findViewById(R.id.text_send));
+        assertTrue(last(backend.bodiesOf("Activity/GetCommentListForAndroid")).contains("\"pageIndex\":1"));
+        layOut(list);
+        assertNotNull(viewWithText(list, "加载更多"));
+    }
+
+    @Test
+    public void myEventsWithoutAListDoNotStayUnderTheLoadingCover() {
+        // no events signed up for: the list comes back without its entries
+        backend.answer("UserCenter/GetUserActivityListForAndroid", "{\"joinList\":null}");
+        open(AttendActivitiesActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttendActivitiesActivity.class));
+        Backend.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
