@@ -150,10 +150,7 @@ public class ArticlesTest {
 
     @Test
     public void anEmptyCommentIsRefusedAndASignedOutReaderIsSentToSignIn() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputActivityTo.class);
-        intent.putExtra("targetID", "7");
-        intent.putExtra("commentType", "0");
-        InputActivityTo writing = open(InputActivityTo.class, intent);
+        InputActivityTo writing = openCommentInput();
         ((EditText) writing.findViewById(R.id.edit)).setText("   ");
         click(writing.findViewById(R.id.text_send));
         Backend.settle();
@@ -174,6 +171,14 @@ public class ArticlesTest {
         ArticleDetailActivity article = open(ArticleDetailActivity.class, intent);
         Backend.settle();
         return article;
+    }
+
+    /** The comment input of article 7, as the article's ll_edit opens it. */
+    private static InputActivityTo openCommentInput() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputActivityTo.class);
+        intent.putExtra("targetID", "7");
+        intent.putExtra("commentType", "0");
+        return open(InputActivityTo.class, intent);
     }
 
     @Test
@@ -208,10 +213,7 @@ public class ArticlesTest {
         Backend.settle();
         assertTrue(last("Article/GetCommentListForAndroid").contains("\"pageIndex\":2"));
 
-        Intent input = new Intent(RuntimeEnvironment.getApplication(), InputActivityTo.class);
-        input.putExtra("targetID", "7");
-        input.putExtra("commentType", "0");
-        InputActivityTo writing = open(InputActivityTo.class, input);
+        InputActivityTo writing = openCommentInput();
         ((EditText) writing.findViewById(R.id.edit)).setText("我们也去看看。");
         click(writing.findViewById(R.id.text_send));
         Backend.settle();

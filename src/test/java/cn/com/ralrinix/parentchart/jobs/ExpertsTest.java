@@ -13,12 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -215,18 +212,7 @@ public class ExpertsTest {
 
     @Test
     public void orderingAConsultationStaysUnpaidUntilTheServerSaysPaid() {
-        // as MatchingExpertActivity opens it: the matched experts and the question
-        ExpertInfo matched = new ExpertInfo();
-        matched.setUserId("u-50210");
-        matched.setNickName("陈老师");
-        matched.setPlatformPrice(29.9);
-        matched.setReviewScore("4.8");
-        ArrayList<ExpertInfo> experts = new ArrayList<>();
-        experts.add(matched);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertActivity.class)
-                .putExtra("list", experts).putExtra("questionID", "q-2501");
-        ExpertActivity expert = Robolectric.buildActivity(ExpertActivity.class, intent).setup().get();
-        Backend.settle();
+        ExpertActivity expert = openMatched();
         assertEquals("陈老师", text(expert, R.id.text_title));
 
         tap(expert.findViewById(R.id.text_pay));
@@ -254,16 +240,7 @@ public class ExpertsTest {
     public void commentsLoadedAfterAnEmptyFirstPageAreShown() {
         // the expert's first page comes without a list, the next page has a comment
         backend.answer("ViewUser/GetSpecialistCommentList", "{}");
-        ExpertInfo matched = new ExpertInfo();
-        matched.setUserId("u-50210");
-        matched.setNickName("陈老师");
-        matched.setReviewScore("4.8");
-        ArrayList<ExpertInfo> experts = new ArrayList<>();
-        experts.add(matched);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertActivity.class)
-                .putExtra("list", experts).putExtra("questionID", "q-2501");
-        ExpertActivity expert = Robolectric.buildActivity(ExpertActivity.class, intent).setup().get();
-        Backend.settle();
+        ExpertActivity expert = openMatched();
         assertEquals(View.GONE, expert.findViewById(R.id.ll_commenlist).getVisibility());
 
         backend.answer("ViewUser/GetSpecialistCommentList", "{\"commentList\":[{\"commentID\":\"c-8103\","
@@ -273,6 +250,22 @@ public class ExpertsTest {
         assertTrue(last(backend.bodiesOf("ViewUser/GetSpecialistCommentList")).contains("\"pageIndex\":2"));
         assertEquals(View.VISIBLE, expert.findViewById(R.id.ll_commenlist).getVisibility());
         assertEquals(1, ((ListView) expert.findViewById(R.id.list_comment)).getAdapter().getCount());
+    }
+
+    /** Opened as MatchingExpertActivity opens it: the matched experts and the question. */
+    private static ExpertActivity openMatched() {
+        ExpertInfo matched = new ExpertInfo();
+        matched.setUserId("u-50210");
+        matched.setNickName("陈老师");
+        matched.setPlatformPrice(29.9);
+        matched.setReviewScore("4.8");
+        ArrayList<ExpertInfo> experts = new ArrayList<>();
+        experts.add(matched);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertActivity.class)
+                .putExtra("list", experts).putExtra("questionID", "q-2501");
+        ExpertActivity expert = Robolectric.buildActivity(ExpertActivity.class, intent).setup().get();
+        Backend.settle();
+        return expert;
     }
 
     /** Opened as UserFragment's "问答" row opens it, by a signed-in expert. */
@@ -298,17 +291,14 @@ public class ExpertsTest {
 
     @Test
     public void aStarTappedAfterTheExpertFailedToLoadIsShownAndPosted() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Backend.network(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateExpertActivity.class)
                 .putExtra("questionId", "q-2401");
         EvaluateExpertActivity rate = Robolectric.buildActivity(EvaluateExpertActivity.class, intent).setup().get();
         assertEquals("当前没有网络", ShadowToast.getTextOfLatestToast());
         tap(rate.findViewById(R.id.img02));
         assertEquals("差", text(rate, R.id.text_status));
-        shadowOf(cm).setActiveNetworkInfo(online);
+        Backend.network(true);
         tap(rate.findViewById(R.id.rl_save));
         assertTrue(last(backend.bodiesOf("Order/ReviewOrderSpecialist")).contains("\"rank\":2"));
     }

@@ -62,7 +62,7 @@ public class ProfileTest {
 
     @Test
     public void nicknameTypedIsSavedAndShown() {
-        UserInfoActivity profile = openProfile();
+        UserInfoActivity profile = openProfile("乐乐妈");
         assertEquals("乐乐妈", text(profile, R.id.text_nickname));
         tap(profile.findViewById(R.id.rl_nickname));
         ShadowActivity.IntentForResult toEdit = shadowOf(profile).getNextStartedActivityForResult();
@@ -85,7 +85,7 @@ public class ProfileTest {
 
     @Test
     public void avatarPickedIsUploadedAndItsKeySaved() throws IOException {
-        UserInfoActivity profile = openProfile();
+        UserInfoActivity profile = openProfile("乐乐妈");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(profile.findViewById(R.id.rl_head));
         assertEquals(1, backend.bodiesOf("Upload/GetUploadTokenForAndroid").size() - tokensBefore);
@@ -206,10 +206,10 @@ public class ProfileTest {
     }
 
     /** Opened as UserFragment opens it: the user info it fetched, under "info". */
-    private UserInfoActivity openProfile() {
+    private UserInfoActivity openProfile(String nickName) {
         UserInfo user = new UserInfo();
         user.setUserId("u1");
-        user.setNickName("乐乐妈");
+        user.setNickName(nickName);
         user.setPhoneNumber("13800138000");
         getUserInfo info = new getUserInfo();
         info.setUser(user);
@@ -232,15 +232,7 @@ public class ProfileTest {
 
     @Test
     public void readingTagsOfAUserWithoutNicknameOrTagsAreSaved() {
-        UserInfo user = new UserInfo();
-        user.setUserId("u1");
-        user.setPhoneNumber("13800138000");
-        getUserInfo info = new getUserInfo();
-        info.setUser(user);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("info", info);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtras(bundle);
-        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        UserInfoActivity profile = openProfile(null);
         tap(profile.findViewById(R.id.rl_read));
         ShadowActivity.IntentForResult toRead = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(ReadActivity.class.getName(), toRead.intent.getComponent().getClassName());

@@ -13,10 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -266,13 +263,10 @@ public class QuestionsTest {
     public void aPaidAnswerCanBeOrderedAgainAfterAnOrderFailedOffline() {
         QuestionDetailActivity detail = openQuestion();
         ListView expert = (ListView) detail.findViewById(R.id.list_expertanswerd);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Backend.network(false);
         click(expert.getAdapter().getView(0, null, expert).findViewById(R.id.rl_toutoukan));
         assertEquals("当前没有网络", ShadowToast.getTextOfLatestToast());
-        shadowOf(cm).setActiveNetworkInfo(online);
+        Backend.network(true);
         click(expert.getAdapter().getView(0, null, expert).findViewById(R.id.rl_toutoukan));
         Backend.settle();
         assertTrue(last("Order/OrderShareAnswer").contains("q-7002"));

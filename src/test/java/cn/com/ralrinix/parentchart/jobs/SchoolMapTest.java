@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -114,10 +111,10 @@ public class SchoolMapTest {
      * back, so the first school search that their answer starts fails at once and no marker is drawn.
      */
     private static <T extends android.app.Activity> T openOffline(ActivityController<T> created) {
-        network(false);
+        Backend.network(false);
         created.start().resume().visible();
         Backend.settle();
-        network(true);
+        Backend.network(true);
         return created.get();
     }
 
@@ -127,29 +124,15 @@ public class SchoolMapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        if (on) {
-            shadowOf(cm).setActiveNetworkInfo(saved);
-        } else {
-            saved = info;
-            shadowOf(cm).setActiveNetworkInfo(null);
-        }
-    }
-
-    private static NetworkInfo saved;
-
     @Test
     public void theInternationalMapsLoadingOverlayGoesWhenItsFiltersFail() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntlSchoolMapActivity.class);
         intent.putExtra("configId", "c4");
         intent.putExtra("url", "");
-        network(false);
+        Backend.network(false);
         IntlSchoolMapActivity map = Robolectric.buildActivity(IntlSchoolMapActivity.class, intent).setup().get();
         Backend.settle();
-        network(true);
+        Backend.network(true);
         assertNull(map.getSupportFragmentManager().findFragmentByTag(LoadingDialog.TAG_LOADING));
     }
 }

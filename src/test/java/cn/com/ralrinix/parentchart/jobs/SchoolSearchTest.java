@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -113,7 +111,7 @@ public class SchoolSearchTest {
         activity.findViewById(R.id.img_deletehisot).performClick();
         assertEquals(View.GONE, history.getVisibility());
 
-        noNetwork();
+        Backend.network(false);
         edit.setText("田林");
         Backend.settle();
         assertEquals(View.INVISIBLE, list.getVisibility());
@@ -220,7 +218,7 @@ public class SchoolSearchTest {
         RecyclerView schools = detail.findViewById(R.id.rv_list);
         assertEquals(2, schools.getAdapter().getItemCount());
 
-        noNetwork();
+        Backend.network(false);
         Robolectric.buildActivity(LeaderBoardDetailActivity.class, detailIntent).setup();
         Backend.settle();
         assertEquals("当前没有网络", ShadowToast.getTextOfLatestToast());
@@ -252,11 +250,5 @@ public class SchoolSearchTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at;
-    }
-
-    private static void noNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
     }
 }

@@ -3,6 +3,9 @@ package cn.com.ralrinix.parentchart.support;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,7 @@ import server.BackendStub;
 /** For the job tests: the backend stand-in, one per test JVM, and the signed-in user. */
 public final class Backend {
     private static BackendStub stub;
+    private static NetworkInfo online;
 
     private Backend() {
     }
@@ -92,6 +96,18 @@ public final class Backend {
         user.setPhoneNumber("13800138000");
         BTPreferences.getInstance(RuntimeEnvironment.getApplication()).setmUser(user);
         return user;
+    }
+
+    /** Takes the phone's network away (false), as the app's connectivity check sees it, or gives it back (true). */
+    public static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (on) {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        } else {
+            online = cm.getActiveNetworkInfo();
+            shadowOf(cm).setActiveNetworkInfo(null);
+        }
     }
 
     /** The last body the stand-in got on the path. */
