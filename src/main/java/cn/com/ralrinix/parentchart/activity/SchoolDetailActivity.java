@@ -993,13 +993,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Bundle bundle = new Bundle();
                         // The adapter shows the questions of every group, one after another.
-                        List<SchoolQuestionListinfo> rows = new ArrayList<>();
-                        for (SchoolQuestion group : questionlistdata) {
-                            if (group.getListSimpleQuestions() != null) {
-                                rows.addAll(group.getListSimpleQuestions());
-                            }
-                        }
-                        bundle.putString("questionID", rows.get(position).getQuestionId());
+                        bundle.putString("questionID", ((SchoolQuestionListinfo) adapter.getItem(position)).getQuestionId());
                         ActivityJump.jumpActivity(SchoolDetailActivity.this, QuestionDetailActivity.class, bundle);
                     }
                 });

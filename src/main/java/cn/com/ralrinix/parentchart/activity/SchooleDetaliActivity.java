@@ -959,13 +959,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         Bundle bundle = new Bundle();
                         // The adapter shows the questions of every group, one after another.
-                        List<SchoolQuestionListinfo> rows = new ArrayList<>();
-                        for (SchoolQuestion group : questionlistdata) {
-                            if (group.getListSimpleQuestions() != null) {
-                                rows.addAll(group.getListSimpleQuestions());
-                            }
-                        }
-                        bundle.putString("questionID", rows.get(i).getQuestionId());
+                        bundle.putString("questionID", ((SchoolQuestionListinfo) adapter.getItem(i)).getQuestionId());
                         ActivityJump.jumpActivity(SchooleDetaliActivity.this, QuestionDetailActivity.class, bundle);
                     }
                 });

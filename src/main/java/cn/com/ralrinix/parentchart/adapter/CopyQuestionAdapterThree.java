@@ -153,7 +153,7 @@ public class CopyQuestionAdapterThree extends BaseAdapter implements View.OnClic
 
     @Override
     public Object getItem(int i) {
-        return null;
+        return list.get(i);
     }
 
     @Override
