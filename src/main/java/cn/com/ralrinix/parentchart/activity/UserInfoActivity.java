@@ -238,7 +238,7 @@ public class UserInfoActivity extends BaseActivity {
                 // The token request runs while the picker is open. If no token for this name has
                 // arrived when the photo is ready, setImageToHeadView requests one first.
                 Token = null;
-                getToken();
+                getToken((String) null);
                 break;
             case R.id.rl_abstract:
                 Bundle bundle = new Bundle();
@@ -410,9 +410,10 @@ public class UserInfoActivity extends BaseActivity {
         }
     };
     /**
-     * Asks the server for an upload token tied to filename. On failure Token stays null.
+     * Asks the server for an upload token tied to filename. On failure Token stays null. Given the
+     * path of a picked photo, it uploads the photo once the token is there, or says the upload failed.
      */
-    private void getToken(){
+    private void getToken(final String camera){
         final String name = filename;
         GetTokenService tokenService = new GetTokenService(this);
         tokenService.UpLoadeHeadImg(filename,1, new OnResultlistener() {
@@ -420,6 +421,11 @@ public class UserInfoActivity extends BaseActivity {
             public void onResult(boolean request,int requestCode, Object result) {
                 if(request && name.equals(filename)){
                     Token = (String)result;
+                    if (camera != null) {
+                        setImageToHeadView(camera);
+                    }
+                } else if (camera != null) {
+                    Toast.makeText(UserInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -720,17 +726,7 @@ public class UserInfoActivity extends BaseActivity {
         final String file = filename;
         String token = Token;
         if (token == null) {
-            new GetTokenService(this).UpLoadeHeadImg(file, 1, new OnResultlistener() {
-                @Override
-                public void onResult(boolean request, int requestCode, Object result) {
-                    if (request && file.equals(filename)) {
-                        Token = (String) result;
-                        setImageToHeadView(camera);
-                    } else {
-                        Toast.makeText(UserInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
-                    }
-                }
-            });
+            getToken(camera);
             return;
         }
         uploadManager.put(camera, file, token,
