@@ -69,13 +69,16 @@ public class XListView extends ListView {
         mHeaderView = new LinearLayout(context);
         mHeaderView.setOrientation(LinearLayout.VERTICAL);
         mHeaderView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        mHeaderView.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        // a list measures its rows unbounded: the header's height holds only inside a container of its own
+        mHeaderView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         mHeaderHint = newText(context, "下拉刷新");
         mHeaderTime = newText(context, "");
         mHeaderTime.setVisibility(View.GONE);
         mHeaderView.addView(mHeaderHint);
         mHeaderView.addView(mHeaderTime);
-        addHeaderView(mHeaderView, null, false);
+        LinearLayout header = new LinearLayout(context);
+        header.addView(mHeaderView);
+        addHeaderView(header, null, false);
 
         mFooterView = new LinearLayout(context);
         mFooterView.setGravity(Gravity.CENTER);

@@ -1,6 +1,7 @@
 package cn.com.ralrinix.parentchart.view.pull;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -76,6 +77,17 @@ public class XListViewTest {
         drag(100, 500);
         assertEquals(2, refreshes);
         assertEquals(0, loads);
+    }
+
+    @Test
+    public void theHeaderTakesNoRoomUntilPulled() {
+        int below = list.getDividerHeight(); // the first row's top under a header of 0 px
+        assertEquals(below, list.getChildAt(1).getTop());
+        drag(100, 500);
+        assertTrue(list.getChildAt(1).getTop() > below);
+        list.stopRefresh();
+        layout();
+        assertEquals(below, list.getChildAt(1).getTop());
     }
 
     @Test
