@@ -29,9 +29,11 @@ public class CourseProductViewPagerAdapter extends PagerAdapter {
         this.urllist = urllist;
         this.context = context;
 
-        // One view is inflated per image, and the same views are reused for every position that
-        // maps to them.
-        for (int i = 0; i < urllist.size(); i++) {
+        // One view is inflated per image (two per image when there are exactly two, so both
+        // neighbours of a page get their own view), and the same views are reused for every
+        // position that maps to them.
+        int viewCount = urllist.size() == 2 ? 4 : urllist.size();
+        for (int i = 0; i < viewCount; i++) {
             view = LayoutInflater.from(context).inflate(R.layout.item_viewpagerto, null);
             vps.add(view);
         }
@@ -39,9 +41,9 @@ public class CourseProductViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A single image returns 1, so that page does not wrap.
-        if (urllist.size() == 1) {
-            return 1;
+        // A single image returns 1, so that page does not wrap; an empty list returns 0.
+        if (urllist.size() <= 1) {
+            return urllist.size();
         }
         return Integer.MAX_VALUE;
     }

@@ -3,6 +3,7 @@ package cn.com.ralrinix.parentchart.jobs;
 import static cn.com.ralrinix.parentchart.support.Backend.last;
 import static cn.com.ralrinix.parentchart.support.Screens.assertStarted;
 import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.layOut;
 import static cn.com.ralrinix.parentchart.support.Screens.open;
 import static cn.com.ralrinix.parentchart.support.Screens.shownPage;
 import static cn.com.ralrinix.parentchart.support.Screens.texts;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.CourseListActivity;
@@ -370,5 +375,22 @@ public class ShopTest {
         for (Dialog cover : ShadowDialog.getShownDialogs()) {
             assertFalse(cover.isShowing());
         }
+    }
+
+    @Test
+    public void aCoursePackageWithTwoPicturesLaysOutThePagesOnBothSidesOfTheShownOne() {
+        // Product/GetProductDetail.json: two pictures, which loop; the pages left and right of the
+        // shown one are both laid out, each with its own view
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursepackageActivity.class).putExtra("productId", "c-7001");
+        CoursepackageActivity pack = open(CoursepackageActivity.class, intent);
+        Backend.settle();
+        ViewPager pictures = (ViewPager) pack.findViewById(R.id.viewpager);
+        layOut(pack.getWindow().getDecorView());
+        // where each page stands, from the shown one's place
+        Set<Integer> places = new HashSet<>();
+        for (int i = 0; i < pictures.getChildCount(); i++) {
+            places.add(pictures.getChildAt(i).getLeft() - pictures.getScrollX());
+        }
+        assertTrue(places.toString(), places.containsAll(Arrays.asList(-pictures.getWidth(), 0, pictures.getWidth())));
     }
 }
