@@ -97,6 +97,9 @@ public class CourseVideoAdapter extends BaseAdapter {
                 // rather than the activity's. The image loads only when the file has an author.
                 Glide.with(App.instance).load(info.getMainPicUrl()).into(vh.img_head);
                 vh.text_author.setText("主讲人：" + info.getAuthor().getNickName());
+            } else {
+                Glide.with(App.instance).load((String) null).into(vh.img_head);
+                vh.text_author.setText("");
             }
             if (info.getTitle() != null) {
                 vh.text_name.setText(info.getTitle());
