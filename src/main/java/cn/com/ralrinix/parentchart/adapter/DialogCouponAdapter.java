@@ -12,6 +12,7 @@ import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.CouponListInfo;
 import cn.com.ralrinix.parentchart.util.DateUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -78,9 +79,9 @@ public class DialogCouponAdapter extends BaseAdapter{
                 holder.textStatus01.setVisibility(View.GONE);
                 holder.textStatus02.setVisibility(View.VISIBLE);
                 holder.textStatus02.setText("折");
-                // The stored discount is multiplied by 10 before display, so 0.8 shows as about 8
-                // with "折".
-                holder.textMoney.setText(""+info.getDiscount()*10);
+                // The stored discount is multiplied by 10 before display, so 0.8 shows as 8 with
+                // "折".
+                holder.textMoney.setText(new BigDecimal(String.valueOf(info.getDiscount())).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString());
             }else {
                 holder.textStatus01.setVisibility(View.VISIBLE);
                 holder.textStatus02.setVisibility(View.GONE);
