@@ -62,10 +62,11 @@ public class DomesticAdapter extends BaseAdapter<ScreenChildItemModel> {
             bigViewHolder.tvCardReadCount.setText((String) objs[0]);
             bigViewHolder.tvCardTagName.setText(item.getTagName());
 
-            // Only article items set objs[2]; for other items the play icon keeps whatever
-            // visibility it already had.
+            // Only article items set objs[2]; for other items the play icon is hidden.
             if (objs[2] != null && objs[2] instanceof Boolean) {
                 bigViewHolder.imgPlay.setVisibility((boolean) objs[2] ? View.GONE : View.VISIBLE);
+            } else {
+                bigViewHolder.imgPlay.setVisibility(View.GONE);
             }
 
             if (item.getClassShow() != null) {
@@ -77,6 +78,7 @@ public class DomesticAdapter extends BaseAdapter<ScreenChildItemModel> {
                     TextView tvLiveState = bigViewHolder.llLiveState.findViewById(R.id.tv_live_state);
                     tvLiveState.setText("直播中");
                     CircleImageView imgRoundRed = bigViewHolder.llLiveState.findViewById(R.id.img_round_red);
+                    imgRoundRed.setVisibility(View.VISIBLE);
                     // The running animator is kept in the dot's tag. It is cancelled before a new
                     // one starts so that a recycled row never has two animators driving the same
                     // view.
@@ -87,7 +89,7 @@ public class DomesticAdapter extends BaseAdapter<ScreenChildItemModel> {
                     ObjectAnimator animator = ObjectAnimator.ofFloat(imgRoundRed, "alpha", 1, 0.2f, 1);
                     animator.setDuration(1600);
                     animator.setRepeatCount(ObjectAnimator.INFINITE);
-                    animator.setRepeatMode(ObjectAnimator.INFINITE);
+                    animator.setRepeatMode(ObjectAnimator.RESTART);
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
                     imgRoundRed.setTag(animator);
@@ -139,6 +141,8 @@ public class DomesticAdapter extends BaseAdapter<ScreenChildItemModel> {
                 // Auto-scroll runs only when there is more than one comment to cycle through.
                 if (listComment.size() > 1)
                     bigViewHolder.vpComment.autoScroll();
+            } else {
+                bigViewHolder.vpComment.setVisibility(View.GONE);
             }
 
             // objs[3] is preset to 0 in getInfo, so this int cast always has a value.
@@ -161,6 +165,8 @@ public class DomesticAdapter extends BaseAdapter<ScreenChildItemModel> {
                 if (item.getClassShow().getClassState().equals("直播中")) {
                     smallViewHolder.llLiveState2.setVisibility(View.VISIBLE);
                     imgRed.setVisibility(View.VISIBLE);
+                    TextView tvLiveState = smallViewHolder.llLiveState2.findViewById(R.id.tv_live_state_2);
+                    tvLiveState.setText("直播中");
                     if (imgRed.getTag() != null) {
                         ((ObjectAnimator) imgRed.getTag()).cancel();
                     }
@@ -189,6 +195,8 @@ public class DomesticAdapter extends BaseAdapter<ScreenChildItemModel> {
 
             if (objs[2] != null && objs[2] instanceof Boolean) {
                 smallViewHolder.imgPlay2.setVisibility((boolean) objs[2] ? View.GONE : View.VISIBLE);
+            } else {
+                smallViewHolder.imgPlay2.setVisibility(View.GONE);
             }
             // Two small cards share the screen width minus 44dp. The inner image is 12 raw pixels
             // narrower, not 12dp. On a 1080 px screen at density 3: (1080 − 132) / 2 = 474 for the
