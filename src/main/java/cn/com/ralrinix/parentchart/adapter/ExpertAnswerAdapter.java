@@ -54,7 +54,6 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
     private boolean isJump = true;
     private Activity context;
     private List<AnswerDatail> list;
-    private long mills;
     private ListView listview;
     private boolean isPayed;
     /**
@@ -122,10 +121,11 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
      */
     public void stopBofang() {
         // The row may be scrolled off screen; then only the player is reset.
-        if (listview != null && clickedPosition != -1 && listview.getChildAt(clickedPosition) != null) {
-            ProgressView progressView = (ProgressView) listview.getChildAt(clickedPosition).findViewById(R.id.progress_view);
-            ImageView iv_play = (ImageView) listview.getChildAt(clickedPosition).findViewById(R.id.img_play);
-            TextView textView = (TextView) listview.getChildAt(clickedPosition).findViewById(R.id.text_status);
+        if (listview != null && clickedPosition != -1 && listview.getChildAt(clickedPosition - listview.getFirstVisiblePosition()) != null) {
+            View child = listview.getChildAt(clickedPosition - listview.getFirstVisiblePosition());
+            ProgressView progressView = (ProgressView) child.findViewById(R.id.progress_view);
+            ImageView iv_play = (ImageView) child.findViewById(R.id.img_play);
+            TextView textView = (TextView) child.findViewById(R.id.text_status);
             if (progressView != null) {
                 progressView.resetPlayMedia();
             }
@@ -197,6 +197,9 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
                 CIV[i].setVisibility(View.VISIBLE);
                 Glide.with(App.instance).load(((UserInfo) info.getShareAnswerUserList().get(i)).getUserIconUrl()).crossFade().into(CIV[i]);
             }
+            for (int i = info.getShareAnswerUserList().size(); i < CIV.length; i++) {
+                CIV[i].setVisibility(View.GONE);
+            }
             holder.rl_looknum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -217,7 +220,7 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
             if (info.getUser() != null && info.getUser().getNickName() != null) {
                 holder.text_name.setText(info.getUser().getNickName());
             }
-            if (info.getUser().getSubject() != null && !TextUtils.isEmpty(info.getUser().getSubject())) {
+            if (info.getUser() != null && info.getUser().getSubject() != null && !TextUtils.isEmpty(info.getUser().getSubject())) {
                 holder.text_sub.setText(info.getUser().getSubject());
             } else {
                 holder.text_sub.setText("暂无介绍");
@@ -337,7 +340,6 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
             holder.fram_audio.setTag(R.id.fram_audio, position);
             holder.fram_audio.setOnClickListener(this);
             //当前播放
-            holder.fram_audio.setBackground(context.getResources().getDrawable(R.mipmap.audiopaybg));
             // Only the selected row mirrors clickedStatus. Every other row is forced to the idle
             // look, because a recycled view may still show another row's playback.
             if (clickedPosition == position) {
@@ -363,18 +365,18 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                mills = HttpUtilgetMill.getMills(list.get(position).getAudioUrl());
+                                final long lookedUp = HttpUtilgetMill.getMills(list.get(position).getAudioUrl());
                                 context.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // A length of 0 or 100 from the lookup is not used; the
                                         // progress falls back to the player's own duration.
-                                        if (clickedPosition != position || clickedStatus != STATUS_PLAYING_DURING
+                                        if (clickedPosition != position || clickedStatus != STATUS_PLAYING_DURING || holder.fram_audio.getVisibility() != View.VISIBLE
                                                 || !Integer.valueOf(position).equals(holder.fram_audio.getTag(R.id.fram_audio))) {
                                             return;
                                         }
-                                        if (mills != 100 && mills != 0) {
-                                            holder.progressView.startPlayMedia(mediaPlayerutil.mediaPlayer.getCurrentPosition(), mills);
+                                        if (lookedUp != 100 && lookedUp != 0) {
+                                            holder.progressView.startPlayMedia(mediaPlayerutil.mediaPlayer.getCurrentPosition(), lookedUp);
                                         } else {
                                             holder.progressView.startPlayMedia(mediaPlayerutil.mediaPlayer.getCurrentPosition(), mediaPlayerutil.mediaPlayer.getDuration());
                                         }
