@@ -87,6 +87,7 @@ public class ExpertCommentAdapter extends BaseAdapter {
         TextView text_content, text_name, text_length, text_sub, text_status, text_time, text_commentbnum, text_thumbnum,
                  text_lookmore ,textName1;
         LinearLayout ll_answelist ,llCollect ,llCommet ;
+        CommentInfo boundInfo;
     }
 
     @Override
@@ -129,12 +130,19 @@ public class ExpertCommentAdapter extends BaseAdapter {
         if (info != null) {
             if (info.getUser() != null && info.getUser().getUserIconUrl() != null) {
                 Glide.with(context).load(info.getUser().getUserIconUrl()).crossFade().into(viewHolder.img_head);
+            } else {
+                Glide.clear(viewHolder.img_head);
+                viewHolder.img_head.setImageDrawable(null);
             }
             if (info.getUser() != null && info.getUser().getNickName() != null) {
                 viewHolder.text_name.setText(info.getUser().getNickName());
+            } else {
+                viewHolder.text_name.setText("");
             }
             if (info.getText() != null) {
                 viewHolder.text_content.setText(info.getText());
+            } else {
+                viewHolder.text_content.setText("");
             }
 
             // A user with a non-empty subject gets the nickname in textName1 next to the subject,
@@ -195,6 +203,7 @@ public class ExpertCommentAdapter extends BaseAdapter {
 
         // Final copy of the holder so the asynchronous like callback can update this row's views.
         final ViewHolder viewHolderRef = viewHolder ;
+        viewHolder.boundInfo = info;
         viewHolder.llCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,17 +226,21 @@ public class ExpertCommentAdapter extends BaseAdapter {
                                 LoadingUtil.hidding();
                                 if (info.isThumb()){
                                     info.setThumb(false);
-                                    viewHolderRef.img_collect.setImageResource(R.mipmap.uncollect2);
-                                    if(info.getThumbNums()-1!=0) {
-                                        viewHolderRef.text_thumbnum.setText((info.getThumbNums() - 1) + "");
-                                    }else {
-                                        viewHolderRef.text_thumbnum.setText("");
+                                    if (viewHolderRef.boundInfo == info) {
+                                        viewHolderRef.img_collect.setImageResource(R.mipmap.uncollect2);
+                                        if(info.getThumbNums()-1!=0) {
+                                            viewHolderRef.text_thumbnum.setText((info.getThumbNums() - 1) + "");
+                                        }else {
+                                            viewHolderRef.text_thumbnum.setText("");
+                                        }
                                     }
                                     info.setThumbNums(info.getThumbNums()-1);
                                 }else {
                                     info.setThumb(true);
-                                    viewHolderRef.img_collect.setImageResource(R.mipmap.collect2);
-                                    viewHolderRef.text_thumbnum.setText((info.getThumbNums() + 1) + "");
+                                    if (viewHolderRef.boundInfo == info) {
+                                        viewHolderRef.img_collect.setImageResource(R.mipmap.collect2);
+                                        viewHolderRef.text_thumbnum.setText((info.getThumbNums() + 1) + "");
+                                    }
                                     info.setThumbNums(info.getThumbNums()+1);
                                 }
                             }else {
