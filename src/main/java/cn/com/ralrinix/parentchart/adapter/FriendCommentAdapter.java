@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.InputActivity;
@@ -112,14 +113,21 @@ public class FriendCommentAdapter extends BaseAdapter{
         if(info!=null){
             if(info.getUser()!=null&&info.getUser().getUserIconUrl()!=null){
                 Glide.with(context).load(info.getUser().getUserIconUrl()).crossFade().into(holder.img_head);
+            }else{
+                Glide.clear(holder.img_head);
+                holder.img_head.setImageDrawable(null);
             }
             if(info.getUser()!=null&&info.getUser().getNickName()!=null){
              holder.text_name.setText(info.getUser().getNickName());
+            }else{
+                holder.text_name.setText("");
             }
             if(info.getText()!=null){
                 holder.text_content.setText(info.getText());
+            }else{
+                holder.text_content.setText("");
             }
-            if(info.getUser().getSubject()!=null){
+            if(info.getUser()!=null&&info.getUser().getSubject()!=null){
                 holder.text_sub.setText(info.getUser().getSubject());
             }
             // Worked example of the relative time for a same-day comment: 30 000 ms ago gives
@@ -164,6 +172,7 @@ public class FriendCommentAdapter extends BaseAdapter{
             holder.text_thumbnum.setText("");
         }
         final ViewHolder holderRef=holder;
+        holder.img_collect.setTag(info);
         holder.llCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,11 +188,14 @@ public class FriendCommentAdapter extends BaseAdapter{
                 new LikeService().likeService(info.getCommentID(), 1, thumb, new OnResultlistener() {
                     @Override
                     public void onResult(boolean isSuccess, int code, Object object) {
+                        LoadingUtil.hidding();
                         if(isSuccess){
-                            LoadingUtil.hidding();
                             // The new count is shown before it is stored. A count of 3 shows 2; a
                             // count of 1 shows blank because the result is zero.
-                            if(info.isThumb()){
+                            if(holderRef.img_collect.getTag()!=info){
+                                info.setThumbNums(info.getThumbNums()+(info.isThumb()?-1:1));
+                                info.setThumb(!info.isThumb());
+                            }else if(info.isThumb()){
                                 info.setThumb(false);
                                 holderRef.img_collect.setImageResource(R.mipmap.uncollect2);
                                 if(info.getThumbNums()-1!=0){
@@ -199,6 +211,8 @@ public class FriendCommentAdapter extends BaseAdapter{
                                 holderRef.text_thumbnum.setText((info.getThumbNums()+1)+"");
                                 info.setThumbNums(info.getThumbNums()+1);
                             }
+                        }else{
+                            Toast.makeText(context,(String)object,Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -211,7 +225,7 @@ public class FriendCommentAdapter extends BaseAdapter{
         holder.grid.setVisibility(View.VISIBLE);
         // With a non-empty subject the nickname moves to textName1 and the subject line is shown.
         // Otherwise text_name holds the name and the subject is hidden.
-        if(info.getUser().getSubject()!=null&&!TextUtils.isEmpty(info.getUser().getSubject())){
+        if(info.getUser()!=null&&info.getUser().getSubject()!=null&&!TextUtils.isEmpty(info.getUser().getSubject())){
             holder.textName1.setVisibility(View.VISIBLE);
             holder.text_name.setVisibility(View.GONE);
             holder.text_sub.setVisibility(View.VISIBLE);

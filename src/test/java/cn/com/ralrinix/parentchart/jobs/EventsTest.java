@@ -251,4 +251,24 @@ public class EventsTest {
         Backend.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void aLikeTheServerNeverAnswersDoesNotLeaveTheFriendsCommentsUnderTheLoadingCover() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
+                .putExtra("targetID", "a-3001").putExtra("commentnum", 2).putExtra("friendcommentnum", 1);
+        CommentListActivity comments = open(CommentListActivity.class, intent);
+        Backend.settle();
+        click(comments, R.id.tex);
+        ListView friends = (ListView) comments.findViewById(R.id.friendlist);
+        layOut(friends);
+        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:1/api/");
+        try {
+            // Activity/GetFriendCommentListForAndroid.json: 果果爸爸's comment, liked while the server can't be reached
+            tap(friends.getChildAt(friends.getHeaderViewsCount()).findViewById(R.id.ll_cllect));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.pointTheAppHere();
+        }
+    }
 }
