@@ -81,6 +81,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
         final StrongListInfo info=list.get(i);
         viewHolder.text_name.setText(info.getNickName());
+        viewHolder.mTxt.setTag(info);
         Glide.with(context).load(info.getUserIconUrl()).crossFade().into(viewHolder.mImg);
         viewHolder.mImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,6 +106,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         viewHolder.mTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(info.isFollowedByMe()) return;
                 LoadingUtil.showLoading(context);
                 // Follows with action 1. Loading is hidden on success and on failure; the button
                 // changes only on success.
@@ -113,12 +115,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     public void onResult(boolean isSuccess, int code, Object object) {
                         LoadingUtil.hidding();
                         if(isSuccess){
-                            viewHolder.mTxt.setBackgroundResource(R.mipmap.icon_08);
-                            viewHolder.mTxt.setClickable(false);
-                            viewHolder.mTxt.setText("已关注");
                             // The item is marked followed so a later rebind keeps the followed
                             // style.
                             info.setFollowedByMe(true);
+                        }
+                        if(isSuccess && viewHolder.mTxt.getTag()==info){
+                            viewHolder.mTxt.setBackgroundResource(R.mipmap.icon_08);
+                            viewHolder.mTxt.setClickable(false);
+                            viewHolder.mTxt.setText("已关注");
                             viewHolder.mTxt.setTextColor(context.getResources().getColor(R.color.gray99));
                         }
                     }
