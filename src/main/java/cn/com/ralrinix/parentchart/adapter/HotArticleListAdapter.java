@@ -87,13 +87,14 @@ public class HotArticleListAdapter extends BaseAdapter {
             itemView = convertView;
         }
         final ArticleListInfo  articleInfo = topicItems.get(position);
-        if (articleInfo.getPrePicUrl() != null) {
-            Glide.with(context)
-                    .load(articleInfo.getPrePicUrl())
-                    .into(mHolder.imgMain);
-        }
+        // A null URL cancels the row's earlier request and clears the image.
+        Glide.with(context)
+                .load(articleInfo.getPrePicUrl())
+                .into(mHolder.imgMain);
         if (articleInfo.getTitle() != null) {
             mHolder.textTitle.setText(articleInfo.getTitle());
+        } else {
+            mHolder.textTitle.setText("");
         }
 
         // Concatenating "" makes this the CharSequence setText, not the overload that takes a
