@@ -118,6 +118,9 @@ public class IndesActivitysAdapter extends BaseAdapter {
             }
 
         }
+        if (info == null) {
+            return itemView;
+        }
         // Set on each bind so the listener captures this row's info rather than one from the row's
         // earlier use.
         mHolder.rlRootView.setOnClickListener(new View.OnClickListener() {
