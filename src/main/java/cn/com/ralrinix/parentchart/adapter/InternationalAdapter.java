@@ -63,10 +63,11 @@ public class InternationalAdapter extends BaseAdapter<ScreenChildItemModel> {
             bigViewHolder.tvCardDesc.setText(bean.getScenarioItemName());
             bigViewHolder.tvCardReadCount.setText((String) info[0]);
             bigViewHolder.tvCardTagName.setText(bean.getTagName());
-            // Only articles fill slot 2, so for other item types the play icon keeps the
-            // visibility it had from the holder's previous bind.
+            // Only articles fill slot 2, so for other item types the play icon is hidden.
             if (info[2] != null && info[2] instanceof Boolean) {
                 bigViewHolder.imgPlay.setVisibility(((Boolean) info[2]) ? View.GONE : View.VISIBLE);
+            } else {
+                bigViewHolder.imgPlay.setVisibility(View.GONE);
             }
 
             if (bean.getClassShow() != null) {
@@ -78,6 +79,7 @@ public class InternationalAdapter extends BaseAdapter<ScreenChildItemModel> {
                     TextView txtState = bigViewHolder.llLiveState.findViewById(R.id.tv_live_state);
                     txtState.setText("直播中");
                     CircleImageView imgRoundRed = bigViewHolder.llLiveState.findViewById(R.id.img_round_red);
+                    imgRoundRed.setVisibility(View.VISIBLE);
                     // Holders are recycled, so an animator left on the dot by an earlier bind is
                     // cancelled before a new one is made. The view tag is the only reference kept
                     // to it.
@@ -90,7 +92,7 @@ public class InternationalAdapter extends BaseAdapter<ScreenChildItemModel> {
                     ObjectAnimator animator = ObjectAnimator.ofFloat(imgRoundRed, "alpha", 1f, 0.2f, 1f);
                     animator.setDuration(1600);
                     animator.setRepeatCount(ValueAnimator.INFINITE);
-                    animator.setRepeatMode(ValueAnimator.INFINITE);
+                    animator.setRepeatMode(ValueAnimator.RESTART);
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
                     imgRoundRed.setTag(animator);
@@ -145,6 +147,8 @@ public class InternationalAdapter extends BaseAdapter<ScreenChildItemModel> {
                 if (list.size() > 1) {
                     bigViewHolder.vpComment.autoScroll();
                 }
+            } else {
+                bigViewHolder.vpComment.setVisibility(View.GONE);
             }
 
             // 0 means no tag icon. Any other value is a drawable resource id.
@@ -169,6 +173,8 @@ public class InternationalAdapter extends BaseAdapter<ScreenChildItemModel> {
                 if (bean.getClassShow().getClassState().equals("直播中")) {
                     smallViewHolder.llLiveState2.setVisibility(View.VISIBLE);
                     imgRoundRed.setVisibility(View.VISIBLE);
+                    TextView txtState = smallViewHolder.llLiveState2.findViewById(R.id.tv_live_state_2);
+                    txtState.setText("直播中");
                     if (imgRoundRed.getTag() != null) {
                         ObjectAnimator animator = (ObjectAnimator) imgRoundRed.getTag();
                         animator.cancel();
@@ -176,7 +182,7 @@ public class InternationalAdapter extends BaseAdapter<ScreenChildItemModel> {
                     ObjectAnimator animator = ObjectAnimator.ofFloat(imgRoundRed, "alpha", 1f, 0.2f, 1f);
                     animator.setDuration(1600);
                     animator.setRepeatCount(ValueAnimator.INFINITE);
-                    animator.setRepeatMode(ValueAnimator.INFINITE);
+                    animator.setRepeatMode(ValueAnimator.RESTART);
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
                     imgRoundRed.setTag(animator);
@@ -199,6 +205,8 @@ public class InternationalAdapter extends BaseAdapter<ScreenChildItemModel> {
             }
             if (info[2] != null && info[2] instanceof Boolean) {
                 smallViewHolder.imgPlay2.setVisibility(((Boolean) info[2]) ? View.GONE : View.VISIBLE);
+            } else {
+                smallViewHolder.imgPlay2.setVisibility(View.GONE);
             }
             // Two cards per row share the screen less 44dp of margins and gap. For example, at
             // 1080 px and density 3: (1080 - 132) / 2 = 474 px wide, image 474 x 266.
