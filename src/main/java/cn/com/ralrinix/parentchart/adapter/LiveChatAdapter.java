@@ -117,12 +117,21 @@ public class LiveChatAdapter extends BaseAdapter {
             // cleared, so each row holds one text view.
             TextView tv = new TextView(context);
             tv.setTextSize(14);
-            // The text must hold "[username]" and then "[userurl]", or indexOf returns -1 and
-            // substring throws. For "hi[username]Ann[userurl]u.png" the parts are "hi", "Ann"
+            // When the text lacks "[username]" followed by "[userurl]", the whole text is shown
+            // with no name or avatar. For "hi[username]Ann[userurl]u.png" the parts are "hi", "Ann"
             // (skipping 10 chars) and "u.png" (skipping 9 chars).
-            tv.setText(msgContent1.getText().substring(0,msgContent1.getText().indexOf("[username]")));
-            String photoUrl = msgContent1.getText().substring(msgContent1.getText().indexOf("[userurl]")+9,msgContent1.getText().length());
-            String name = msgContent1.getText().substring(msgContent1.getText().indexOf("[username]")+10,msgContent1.getText().indexOf("[userurl]"));
+            String text = msgContent1.getText();
+            int nameIndex = text.indexOf("[username]");
+            int urlIndex = text.indexOf("[userurl]");
+            String photoUrl = null;
+            String name = "";
+            if (nameIndex < 0 || urlIndex < nameIndex + 10) {
+                tv.setText(text);
+            } else {
+                tv.setText(text.substring(0,nameIndex));
+                photoUrl = text.substring(urlIndex+9,text.length());
+                name = text.substring(nameIndex+10,urlIndex);
+            }
         // Messages whose sender matches the stored user's identifier go in the right panel. All
         // others go left and show the sender name.
         if (message.getFrom_Account().equals(BTPreferences.getInstance(context).getmUser().getIdentifier())) {

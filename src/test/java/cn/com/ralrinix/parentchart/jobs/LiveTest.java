@@ -1,8 +1,10 @@
 package cn.com.ralrinix.parentchart.jobs;
 
 import static cn.com.ralrinix.parentchart.support.Backend.last;
+import static cn.com.ralrinix.parentchart.support.Screens.click;
 import static cn.com.ralrinix.parentchart.support.Screens.open;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
+import static cn.com.ralrinix.parentchart.support.Screens.texts;
 import static cn.com.ralrinix.parentchart.support.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +52,7 @@ import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.activity.LiveDetailActivity;
 import cn.com.ralrinix.parentchart.activity.LivePayActivity;
+import cn.com.ralrinix.parentchart.activity.LiveReviewActivity;
 import cn.com.ralrinix.parentchart.activity.LiveSignUpActivity;
 import cn.com.ralrinix.parentchart.activity.PaySuccessActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
@@ -369,5 +372,20 @@ public class LiveTest {
         @Override
         public void onMemberLeft(RtmChannelMember member) {
         }
+    }
+
+    @Test
+    public void aRecordedClassShowsAChatMessageThatCarriesNoSenderAfterIt() {
+        // a message as in Community/live-chat-record.json: its text alone, no [username] or [userurl] part
+        backend.answer("Community/live-pull-room", "{\"pull\":{\"classId\":8101,\"className\":\"幼升小择校直播第一课\",\"liveType\":0,"
+                + "\"chatRecord\":{\"RspMsgList\":[{\"From_Account\":\"u2\",\"MsgTimeStamp\":1797766300,"
+                + "\"MsgBody\":[{\"MsgType\":\"TIMTextElem\",\"MsgContent\":{\"Text\":\"老师讲得很清楚\"}}]}]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveReviewActivity.class).putExtra("classId", 8101);
+        LiveReviewActivity review = open(LiveReviewActivity.class, intent);
+        Backend.settle();
+        // the chat tab
+        click(review, R.id.textclick02);
+        List<String> chat = texts(review.findViewById(R.id.list_chat));
+        assertTrue(chat.toString(), chat.contains("老师讲得很清楚"));
     }
 }
