@@ -132,7 +132,7 @@ public class MessageListAdapter extends BaseAdapter {
             // to their matching screens.
             if (from == 3) {
                 holder.textStatus.setVisibility(View.VISIBLE);
-                if (info.getMessageType() == 203 || info.getMessageType() == 2031 || info.getMessageType() == 120001 || info.getMessageType() == 120002) {
+                if (info.getMessageType() == 203 || info.getMessageType() == 204 || info.getMessageType() == 1400 || info.getMessageType() == 2031 || info.getMessageType() == 120001 || info.getMessageType() == 120002) {
                     holder.textStatus.setText("问答");
                     holder.textStatus.setBackgroundResource(R.drawable.shape_bg);
                     holder.textContent.setTextColor(context.getResources().getColor(R.color.black));
@@ -171,6 +171,7 @@ public class MessageListAdapter extends BaseAdapter {
                     // targetStatus must be non-null here, since equals is called on it.
                     holder.textStatus.setText("活动");
                     holder.textStatus.setBackgroundResource(R.drawable.shape_bggray99);
+                    holder.textContent.setTextColor(context.getResources().getColor(R.color.black));
                     if (info.getTargetStatus().equals("3")) {
                         holder.textContent.setText("报名审核未通过");
                         holder.textContent.setTextColor(context.getResources().getColor(R.color.gray99));
