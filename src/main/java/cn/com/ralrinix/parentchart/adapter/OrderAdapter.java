@@ -134,11 +134,16 @@ public class OrderAdapter extends BaseAdapter {
                         .load(info.getParentProductImageUrl()+"?imageView2/1/w/200/h/200")
                         .transform(new GlideRoundCornerTransform(context, 4))
                         .into(mViewHolder.img_picture);
+            } else {
+                Glide.with(App.instance).load((String) null).into(mViewHolder.img_picture);
+                mViewHolder.img_picture.setImageDrawable(null);
             }
             mViewHolder.text_money.setText("¥ "+info.getTotalAmount());
 
             if (info.getProductVariation()!=null && !TextUtils.isEmpty(info.getProductVariation())){
                 mViewHolder.textOutTime.setText(info.getProductVariation());
+            } else {
+                mViewHolder.textOutTime.setText("");
             }
             // Listeners are reattached on each bind so they capture this row's position and info.
             // Cancel posts event kind 0 and pay posts kind 1.
