@@ -27,6 +27,11 @@ public class PageHomeViewPagerAdapter extends PagerAdapter {
  * instantiateItem returns null through its guard.
  */
 public void setEmpty(){
+    for(View v:vps){
+        if(v.getParent()!=null){
+            ((ViewGroup) v.getParent()).removeView(v);
+        }
+    }
     vps = new ArrayList<>();
     notifyDataSetChanged();
 }
