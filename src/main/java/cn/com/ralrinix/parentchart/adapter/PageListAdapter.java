@@ -243,6 +243,8 @@ public class PageListAdapter extends BaseAdapter {
             case VIDEOTYPE:
                 if(info.getArticle().getMainPicUrl()!=null){
                     Glide.with(context).load(info.getArticle().getPrePicUrl()).transform(new GlideRoundCornerTransform(context, 4)).into(holder.img_main);
+                }else {
+                    Glide.with(context).load((String) null).into(holder.img_main);
                 }
 
                 if(info.getArticle()!=null){
@@ -266,7 +268,7 @@ public class PageListAdapter extends BaseAdapter {
                 // Tag rule: when the first tag equals this page's topicName, show the second tag
                 // instead, or hide the label if there is no second tag. For example, with
                 // topicName "A", tags [A, B] show "B", [A] hides the label, and [C, A] show "C".
-                // With a null or empty tag list the label is left as the recycled row had it.
+                // With a null or empty tag list the label is hidden.
                 if(info.getArticle().getTagList()!=null && info.getArticle().getTagList().size()!=0){
 
                     if(info.getArticle().getTagList().get(0).getTagName().equals(topicName)){
@@ -289,6 +291,9 @@ public class PageListAdapter extends BaseAdapter {
                         holder.text_tag.setText(info.getArticle().getTagList().get(0).getTagName());
                     }
 
+                }else {
+
+                    holder.text_tag.setVisibility(View.GONE);
                 }
 
                 if(info.getArticle().getNationaIconUrl()!=null){
@@ -360,6 +365,8 @@ public class PageListAdapter extends BaseAdapter {
 
                 if(info.getArticle().getMainPicUrl()!=null){
                     Glide.with(context).load(info.getArticle().getPrePicUrl()).transform(new GlideRoundCornerTransform(context, 4)).into(holder_data.img_main);
+                }else {
+                    Glide.with(context).load((String) null).into(holder_data.img_main);
                 }
 
                 if(info.getArticle()!=null){
@@ -416,6 +423,9 @@ public class PageListAdapter extends BaseAdapter {
                         holder_data.text_tag.setText(info.getArticle().getTagList().get(0).getTagName());
                     }
 
+                }else {
+
+                    holder_data.text_tag.setVisibility(View.GONE);
                 }
 
 
@@ -428,6 +438,8 @@ public class PageListAdapter extends BaseAdapter {
 
                 if(info.getArticle().getMainPicUrl()!=null){
                     Glide.with(context).load(info.getArticle().getPrePicUrl()).transform(new GlideRoundCornerTransform(context, 4)).into(holder_data2.img_main);
+                }else {
+                    Glide.with(context).load((String) null).into(holder_data2.img_main);
                 }
 
                 if(info.getArticle()!=null){
@@ -480,6 +492,9 @@ public class PageListAdapter extends BaseAdapter {
                         holder_data2.text_tag.setText(info.getArticle().getTagList().get(0).getTagName());
                     }
 
+                }else {
+
+                    holder_data2.text_tag.setVisibility(View.GONE);
                 }
 
                 // Hidden for plain articles, so a shared layout only marks topic rows.
@@ -489,10 +504,12 @@ public class PageListAdapter extends BaseAdapter {
                 break;
             case HOTTYPE:
 
-                // Hot rows only load a picture when the preview URL is non-null.
+                // Hot rows load the preview picture, or clear the image when there is none.
                 if (info.getArticle().getPrePicUrl()!=null){
 
                     Glide.with(context).load(info.getArticle().getPrePicUrl()).into(reyi_holder.imgMain);
+                }else {
+                    Glide.with(context).load((String) null).into(reyi_holder.imgMain);
                 }
                 if (info.getArticle().getTitle()!=null){
                     reyi_holder.textTitle.setText(info.getArticle().getTitle());
