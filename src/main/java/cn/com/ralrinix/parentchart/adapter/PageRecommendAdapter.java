@@ -109,10 +109,10 @@ public class PageRecommendAdapter extends BaseAdapter {
         Glide.with(context).load(info.getArticle().getNationaIconUrl()).into(holderData.imgHead);
         holderData.textName.setText(info.getArticle().getOrigiAuthorName());
 
-        // Counts above 10000 are divided by 10000.0 and suffixed "k+". For example, 25000 passes
-        // 2.5 to FormatUtil.m1. Exactly 10000 is shown as "10000".
+        // Counts above 10000 are divided by 1000.0 and suffixed "k+". For example, 25000 passes
+        // 25.0 to FormatUtil.m1. Exactly 10000 is shown as "10000".
         if(info.getArticle().getReadCount() > 10000) {
-            holderData.textReadNum.setText(FormatUtil.m1(info.getArticle().getReadCount() / 10000.0) + "k+");
+            holderData.textReadNum.setText(FormatUtil.m1(info.getArticle().getReadCount() / 1000.0) + "k+");
         }else {
             holderData.textReadNum.setText(""+info.getArticle().getReadCount());
         }
