@@ -78,16 +78,28 @@ public class PageRecycleArticleAdapter extends RecyclerView.Adapter<PageRecycleA
     public void onBindViewHolder(ViewHolder holder, int position) {
         final TopicItems topicItems = list.get(position);
         final HotArticle info = topicItems.getArticle();
-        // Items without an article are skipped entirely, so no view or tap listener is set for
-        // that row.
+        // Items without an article get an emptied row with no tap listener.
+        if (info == null) {
+            holder.rootView.setOnClickListener(null);
+            Glide.with(App.instance).load((String) null).into(holder.mImg);
+            holder.mImg.setVisibility(View.GONE);
+            holder.text_articlename.setText("");
+            holder.text_tag.setVisibility(View.GONE);
+            holder.img_zhuanti.setVisibility(View.GONE);
+            holder.ll_videos.setVisibility(View.GONE);
+            holder.img_video.setVisibility(View.GONE);
+            holder.text_videolength.setVisibility(View.GONE);
+        }
         if (info != null) {
             holder.mImg.setVisibility(View.VISIBLE);
 
-            // A Glide load starts only when a preview URL exists.
+            // The preview URL is loaded when present; otherwise the image is cleared.
             if (info.getPrePicUrl() != null) {
                 Glide.with(App.instance).load(info.getPrePicUrl())
                         .transform(new GlideRoundCornerTransform(context, 4))
                         .into(holder.mImg);
+            } else {
+                Glide.with(App.instance).load((String) null).into(holder.mImg);
             }
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -116,6 +128,7 @@ public class PageRecycleArticleAdapter extends RecyclerView.Adapter<PageRecycleA
             holder.text_tagname.setVisibility(View.GONE);
             holder.text_articletitle.setVisibility(View.GONE);
             holder.rl_tag.setVisibility(View.GONE);
+            holder.img_zhuanti.setVisibility(View.GONE);
             // Layout per type: 0 is a plain article with an optional tag. 4 shows the
             // special-topic marker without tag or video parts. 5 shows the video strip and its
             // subtitle.
