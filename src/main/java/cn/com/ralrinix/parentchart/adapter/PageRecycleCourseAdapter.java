@@ -131,9 +131,11 @@ public class PageRecycleCourseAdapter extends RecyclerView.Adapter<PageRecycleCo
         // Concatenating with "" turns a null name into the text "null" instead of throwing; the
         // vendor nickname below works the same way.
         holder.text_articlename.setText(""+ info.getProductName());
-        // The author line is written only when a vendor exists.
+        // The author line shows the vendor when one exists and is cleared otherwise.
         if (info.getVendor() != null) {
             holder.text_articleauthor.setText(""+ info.getVendor().getNickName());
+        } else {
+            holder.text_articleauthor.setText("");
         }
     }
 
