@@ -205,7 +205,7 @@ public class PreferredAdapter extends BaseAdapter<PreferredModel> {
                     if (model.getClassShow() != null && model.getClassShow().getMaxProductPrice() == 0) {
                         viewHolder.tvSaleCount.setVisibility(View.GONE);
                         viewHolder.tvSalePrice.setText("免费");
-                    } else {
+                    } else if (model.getCourse() == null) {
                         viewHolder.tvSaleCount.setVisibility(View.VISIBLE);
                     }
                 }
@@ -219,6 +219,7 @@ public class PreferredAdapter extends BaseAdapter<PreferredModel> {
                         viewHolder.llLiveDuring.setBackgroundResource(R.drawable.shape_rect_65000000);
                         ((TextView) viewHolder.llLiveDuring.findViewById(R.id.tv_live_state)).setText("直播中");
                         CircleImageView imgRound = (CircleImageView) viewHolder.llLiveDuring.findViewById(R.id.img_round_red);
+                        imgRound.setVisibility(View.VISIBLE);
                         // The running animator is kept in the view's tag. A recycled holder can
                         // then cancel the previous one before starting another, so animators do
                         // not pile up on the same view.
