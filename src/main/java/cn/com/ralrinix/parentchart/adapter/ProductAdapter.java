@@ -105,6 +105,7 @@ public class ProductAdapter extends BaseAdapter {
         });
 
         // If selectnum holds the same product id more than once, the last entry wins.
+        holder.textnum.setText("0");
         for (int i = 0 ;i < selectnum.size();i++){
             if(selectnum.get(i).getProductId().equals(info.getProductId())){
                 holder.textnum.setText(selectnum.get(i).getItemCount()+"");
