@@ -169,12 +169,12 @@ public class ProductListAdapter extends BaseAdapter {
                 }
                 //判断是否免费
                 if(info.getMinProductPrice() == 0.0){
-                    holder.rl_money.setVerticalGravity(View.GONE);
+                    holder.rl_money.setVisibility(View.GONE);
                     holder.text_ispay.setBackground(mContext.getResources().getDrawable(R.drawable.textbg));
                     holder.text_ispay.setText("免费");
                 }else {
                     holder.text_money.setText("市场价"+info.getMinHintPrice());
-                    holder.rl_money.setVerticalGravity(View.GONE);
+                    holder.rl_money.setVisibility(View.VISIBLE);
                     holder.text_ispay.setBackground(mContext.getResources().getDrawable(R.color.money));
                     // The price is appended as a double, so 99 shows as "¥ 99.0".
                     holder.text_ispay.setText("¥ "+info.getMinProductPrice());
