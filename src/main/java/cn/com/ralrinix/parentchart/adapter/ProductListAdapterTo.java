@@ -102,6 +102,8 @@ public class ProductListAdapterTo extends BaseAdapter {
             holder.text_productname.setText("" + product.getProductName());
             if (product.getVendor() != null) {
                 holder.name.setText("" + product.getVendor().getNickName());
+            } else {
+                holder.name.setText("");
             }
             // Shows whichever of the fresh, parent and review scores is highest, each with its own
             // color. Ties go to the later check: fresh 80, parent 80, review 70 shows parent, and
@@ -149,12 +151,12 @@ public class ProductListAdapterTo extends BaseAdapter {
                 // Otherwise it shows the market price hint and the minimum price on the money
                 // color.
                 if (product.getMinProductPrice() == 0) {
-                    holder.rl_money.setVerticalGravity(View.GONE);
+                    holder.rl_money.setVisibility(View.GONE);
                     holder.text_ispay.setBackground(mContext.getResources().getDrawable(R.drawable.textbg));
                     holder.text_ispay.setText("免费");
                 } else {
                     holder.text_money.setText("市场价" + product.getMinHintPrice());
-                    holder.rl_money.setVerticalGravity(View.GONE);
+                    holder.rl_money.setVisibility(View.VISIBLE);
                     holder.text_ispay.setBackground(mContext.getResources().getDrawable(R.color.money));
                     holder.text_ispay.setText("¥ " + product.getMinProductPrice());
                 }
