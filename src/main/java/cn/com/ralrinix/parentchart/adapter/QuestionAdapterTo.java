@@ -205,7 +205,11 @@ public class QuestionAdapterTo extends BaseAdapter implements View.OnClickListen
                     // Loads through the application context, so the request is not tied to this
                     // activity; the placeholder shows if loading fails.
                     Glide.with(App.instance).load(answerDatailinfo.getUser().getUserIconUrl()).error(R.mipmap.defaultpeople02).into(viewHolder.img_head);
+                } else {
+                    Glide.with(App.instance).load(R.mipmap.defaultpeople02).into(viewHolder.img_head);
                 }
+            } else {
+                Glide.with(App.instance).load(R.mipmap.defaultpeople02).into(viewHolder.img_head);
             }
             //语音类型回答
             if (answerDatailinfo.getAnswerType() == 0) {
@@ -265,7 +269,11 @@ public class QuestionAdapterTo extends BaseAdapter implements View.OnClickListen
                                         public void run() {
                                             // When getMills returns 0 or 100, the player's own
                                             // duration is used as the total; otherwise the fetched
-                                            // value is used.
+                                            // value is used. A row recycled meanwhile shows
+                                            // another answer and is left alone.
+                                            if (!Integer.valueOf(position).equals(holder.fram_layout.getTag(R.id.fram_layout))) {
+                                                return;
+                                            }
                                             if (mills == 100 || mills == 0) {
                                                 holder.progressView.startPlayMedia(mediaPlayerutil.mediaPlayer.getCurrentPosition(), mediaPlayerutil.mediaPlayer.getDuration());
                                             } else {
