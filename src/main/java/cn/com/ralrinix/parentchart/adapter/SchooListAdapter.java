@@ -100,11 +100,13 @@ public class SchooListAdapter extends BaseAdapter {
             // so the image host can serve a smaller picture than the original.
             if (info.getListImages()!=null&&info.getListImages().size()!=0){
                 Glide.with(context).load(((ImageInfo) info.getListImages().get(0)).getUrl()+"?imageView2/1/w/200/h/200").into(holder.imgMain);
+            }else {
+                Glide.with(context).load((String) null).into(holder.imgMain);
             }
             holder.textPartyName.setText(info.getPartName());
             holder.textAddress.setText(info.getAddress());
             final List<String> listFeatures = info.getListFeatures();
-            // Each branch shows exactly as many tag views as there are features (1 to 3), then
+            // Each branch shows as many tag views as there are features, at most 3, then
             // hides any tag whose text is empty. llTag stays visible even if every tag ends up
             // hidden.
             if (listFeatures!=null&&listFeatures.size()!=0){
@@ -131,7 +133,7 @@ public class SchooListAdapter extends BaseAdapter {
                         holder.textTag2.setVisibility(View.GONE);
                     }
 
-                } else if (listFeatures.size() == 3) {
+                } else if (listFeatures.size() >= 3) {
                     holder.textTag1.setVisibility(View.VISIBLE);
                     holder.textTag2.setVisibility(View.VISIBLE);
                     holder.textTag3.setVisibility(View.VISIBLE);
