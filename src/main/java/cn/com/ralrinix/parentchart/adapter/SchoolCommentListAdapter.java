@@ -84,7 +84,6 @@ public class SchoolCommentListAdapter extends BaseAdapter<SchoolCommentBean> {
                     return false;
                 }
             });
-            holder1.recyclerGallery.addItemDecoration(new PicItemDecoration(3, 8, false));
             holder1.recyclerGallery.setAdapter(detailAdapter);
             // A tap on any picture is reported as a tap on the whole comment, using the outer
             // position captured at bind time.
@@ -96,6 +95,8 @@ public class SchoolCommentListAdapter extends BaseAdapter<SchoolCommentBean> {
                     }
                 }
             });
+        } else {
+            holder1.recyclerGallery.setAdapter(null);
         }
 
     }
@@ -123,6 +124,7 @@ public class SchoolCommentListAdapter extends BaseAdapter<SchoolCommentBean> {
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            recyclerGallery.addItemDecoration(new PicItemDecoration(3, 8, false));
             // The divider style is fixed for the whole adapter, so it is chosen once when the
             // holder is created rather than on every bind.
             if (isSelectThinLine) {
