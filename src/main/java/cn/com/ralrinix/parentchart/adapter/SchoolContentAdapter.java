@@ -120,6 +120,7 @@ public class SchoolContentAdapter extends BaseAdapter {
                                 mContext.overridePendingTransition(R.anim.activtiy_in, 0);
                             }
                         });
+                    else viewHolder.text_value.setOnClickListener(null);
                     viewHolder.text_value.setData(info.getItemStrValue(), false);
                 }
             } else {
@@ -140,6 +141,7 @@ public class SchoolContentAdapter extends BaseAdapter {
                                 mContext.overridePendingTransition(R.anim.activtiy_in, 0);
                             }
                         });
+                    else viewHolder.text_value.setOnClickListener(null);
                 }
                 viewHolder.listck.setVisibility(View.VISIBLE);
                 // Each bind builds a fresh CkAdapter for this item's sub-items.
