@@ -132,8 +132,9 @@ public class SchoolDetailQuestionListAdapter extends BaseAdapter implements View
                 if (answerDatailinfo.getUser() != null) {
                     if (answerDatailinfo.getUser().getUserIconUrl() != null && !TextUtils.isEmpty(answerDatailinfo.getUser().getUserIconUrl()))
                         Glide.with(App.instance).load(answerDatailinfo.getUser().getUserIconUrl()).into(viewHolder.img_people);
+                    else Glide.with(App.instance).load((String) null).into(viewHolder.img_people);
                     viewHolder.text_name.setText(answerDatailinfo.getUser().getNickName());
-                }
+                } else Glide.with(App.instance).load((String) null).into(viewHolder.img_people);
                 //头像 大腕显示黄冠
                 if (answerDatailinfo.getUser() != null) {    //大腕
                     if (answerDatailinfo.getUser().isSpecialist() || answerDatailinfo.getUser().isThinkTankMember())
@@ -149,7 +150,10 @@ public class SchoolDetailQuestionListAdapter extends BaseAdapter implements View
                             ActivityJump.jumpActivity(context, PersonInfoActivity.class, bundle);
                         }
                     });
-                } else viewHolder.img_huangguan.setVisibility(View.GONE);
+                } else {
+                    viewHolder.img_huangguan.setVisibility(View.GONE);
+                    viewHolder.rl_head.setOnClickListener(null);
+                }
 
                 // Any non-zero type is drawn as text. 0 means voice.
                 if (answerDatailinfo.getAnswerType() != 0) {      //文本
@@ -214,6 +218,8 @@ public class SchoolDetailQuestionListAdapter extends BaseAdapter implements View
                                         context.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (!Integer.valueOf(position).equals(viewHolder.fram_layout.getTag(R.id.fram_layout)))
+                                                    return;
                                                 if (mills != 100 && mills != 0)
                                                     viewHolder.progressView.startPlayMedia(mediaPlayerutil.mediaPlayer.getCurrentPosition(), mills);
                                                 else
@@ -231,7 +237,7 @@ public class SchoolDetailQuestionListAdapter extends BaseAdapter implements View
 
                             default:
                                 if (listinfo.getHotAnswer().isSpecialistAnswer())
-                                    viewHolder.text_status.setText("点击收听");
+                                    viewHolder.text_status.setText(answerDatailinfo.getCurUserRole() == 2 && !listinfo.isCurUserPaidAnswer() ? "1元围观" : "点击收听");
                                 else viewHolder.text_status.setText("免费收听");
                                 viewHolder.img_play.setBackgroundResource(R.mipmap.play3);
                                 //停止播放
@@ -240,7 +246,7 @@ public class SchoolDetailQuestionListAdapter extends BaseAdapter implements View
                         }
                     } else {
                         if (listinfo.getHotAnswer().isSpecialistAnswer())
-                            viewHolder.text_status.setText("点击收听");
+                            viewHolder.text_status.setText(answerDatailinfo.getCurUserRole() == 2 && !listinfo.isCurUserPaidAnswer() ? "1元围观" : "点击收听");
                         else viewHolder.text_status.setText("免费收听");
                         viewHolder.img_play.setBackgroundResource(R.mipmap.play3);
                         //停止播放
