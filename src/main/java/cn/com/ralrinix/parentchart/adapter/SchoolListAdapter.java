@@ -128,7 +128,7 @@ public class SchoolListAdapter extends BaseAdapter {
         if (info.getSchoolType().equals("托班") || info.getSchoolType().equals("早教中心")) {
             viewHolder.text_duibi.setVisibility(View.GONE);
         } else {
-            viewHolder.text_duibi.setVisibility(View.GONE);
+            viewHolder.text_duibi.setVisibility(View.VISIBLE);
         }
 
 
@@ -261,6 +261,8 @@ public class SchoolListAdapter extends BaseAdapter {
         }
         if (info.getLatestNews() != null) {
             viewHolder.text_dongtai.setText(info.getLatestNews());
+        } else {
+            viewHolder.text_dongtai.setText("");
         }
 
 
