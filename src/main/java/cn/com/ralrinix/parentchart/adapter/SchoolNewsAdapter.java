@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endless text pager. The count is Integer.MAX_VALUE and positions wrap over one pre-inflated view
- * per string.
+ * Endless text pager. The count is Integer.MAX_VALUE and positions wrap over pre-inflated views, one
+ * per string and at least enough for the pages the pager keeps around the current one.
  */
 public class SchoolNewsAdapter extends PagerAdapter {
     private Context context;
@@ -32,7 +32,9 @@ public class SchoolNewsAdapter extends PagerAdapter {
     public SchoolNewsAdapter(Context context, List<String> list) {
         this.list = list;
         this.context = context;
-        for (int i = 0; i < list.size(); i++) {
+        // The pager keeps three pages and brings in one more while swiping, so those must not share a view.
+        int viewCount = Math.max(list.size(), 4);
+        for (int i = 0; i < viewCount; i++) {
             view = LayoutInflater.from(context).inflate(R.layout.item_questiongallery, null);
             vps.add(view);
         }
@@ -78,6 +80,6 @@ public class SchoolNewsAdapter extends PagerAdapter {
         TextView text_question = (TextView) rootview.findViewById(R.id.text_question);
 
         text_question.setText(info);
-        return vps.get(position % list.size());
+        return rootview;
     }
 }
