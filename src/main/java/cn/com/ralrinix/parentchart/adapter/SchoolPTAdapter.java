@@ -161,6 +161,7 @@ public class SchoolPTAdapter extends BaseAdapter {
                     viewHolder.img_haveurl.setVisibility(View.GONE);
                     //设置颜色
                     viewHolder.text_stringvalue.setTextColor(context.getResources().getColor(R.color.color30373F));
+                    viewHolder.ll_string.setOnClickListener(null);
 
                 }
             }
