@@ -58,20 +58,24 @@ public class SchoolQuestionAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-
+        ((ViewGroup) container).removeView((View) object);
     }
 
     @Override
     public Object instantiateItem(View container, int position) {
         View rootview = vps.get(position % vps.size());
+        if (rootview.getParent() != null) {
+            // Still shown at another position, so this page gets its own view.
+            rootview = LayoutInflater.from(context).inflate(R.layout.item_questiongallery, null);
+        }
         //如果加入了一个已经有孩子的ViewGroup中，会出现加入不进去的情况，所以要判断一下
         try {
             //return后View的parent会指定为ViewPager
             ViewGroup parent = (ViewGroup) container;
 
-            // addView throws IllegalStateException for a view that already has a parent. The empty
-            // catch lets an attached view be reused.
-            parent.addView(vps.get(position % vps.size()));
+            // addView throws IllegalStateException for a view that already has a parent. A view that
+            // is still attached is replaced by a freshly inflated one above.
+            parent.addView(rootview);
 
         } catch (Exception e) {
         }
@@ -96,6 +100,6 @@ public class SchoolQuestionAdapter extends PagerAdapter {
 
         }
 
-        return vps.get(position % list.size());
+        return rootview;
     }
 }
