@@ -101,6 +101,7 @@ public class SchoolTagAdapter extends RecyclerView.Adapter<SchoolTagAdapter.View
             }
         }else {
             holder.text_name.setBackgroundResource(R.drawable.unselectschooltag);
+            holder.text_name.setTextColor(context.getResources().getColor(R.color.color2E));
             holder.img_select.setVisibility(View.GONE);
         }
     }
