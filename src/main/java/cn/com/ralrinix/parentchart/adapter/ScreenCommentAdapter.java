@@ -40,7 +40,7 @@ public class ScreenCommentAdapter extends PagerAdapter {
 
         // Integer.MAX_VALUE lets the user keep swiping in either direction without reaching an
         // end.
-        return Integer.MAX_VALUE;
+        return vps.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ScreenCommentAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        // pages are reused cyclically, so they are never removed
+        ((ViewGroup) container).removeView((View) object);
     }
 
     @Override
@@ -61,11 +61,14 @@ public class ScreenCommentAdapter extends PagerAdapter {
         // With 3 comments, position 7 maps to view and comment index 1. vps and commentModelList
         // have the same size, so both modulo results agree.
         View mView = vps.get(position % vps.size());
+        if (mView.getParent() != null) {
+            // Still shown at another position, so this page gets its own view.
+            mView = LayoutInflater.from(context).inflate(R.layout.item_screen_comment, null);
+        }
         try {
-            ((ViewGroup) container).addView(vps.get(position % vps.size()));
+            ((ViewGroup) container).addView(mView);
         }
         catch (Exception e){
-            // the reused page may already be attached
         }
 
         TextView tv_comment = (TextView) mView.findViewById(R.id.tv_comment);
@@ -74,6 +77,6 @@ public class ScreenCommentAdapter extends PagerAdapter {
         Glide.with(context).load(commentModelList.get(position % commentModelList.size()).getUserIconUrl())
                 .placeholder(R.mipmap.default_people).error(R.mipmap.default_people)
                 .into(imageView);
-        return vps.get(position % commentModelList.size());
+        return mView;
     }
 }
