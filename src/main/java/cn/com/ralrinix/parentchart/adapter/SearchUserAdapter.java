@@ -33,8 +33,7 @@ public class SearchUserAdapter extends BaseAdapter {
     }
 
     /**
-     * searchWord must be non-null for any non-null user, because getView passes it to
-     * String.indexOf.
+     * searchWord may be null, in which case getView shows names without colouring.
      */
     public SearchUserAdapter(Context context, List<UserInfo> userlist, String searchWord) {
         this.context = context;
@@ -84,7 +83,7 @@ public class SearchUserAdapter extends BaseAdapter {
             String text = userInfo.getNickName();
             // Only the first occurrence is coloured. For the name "小明妈妈" and the word "妈妈", the
             // span runs from 2 to 4.
-            int start = text.indexOf(searchWord);
+            int start = searchWord == null ? -1 : text.indexOf(searchWord);
             if (start == -1) {//没找到
                 viewHolder.textName.setText(text);
             } else {
