@@ -91,10 +91,13 @@ public class TopicAdapter extends BaseAdapter {
                 viewHolder.img.setVisibility(View.GONE);
             }
 
-            // Without an author, the avatar and name views are not updated for this row.
+            // Without an author, the avatar and name views are cleared for this row.
             if (article.getAuthorUser() != null) {
                 Glide.with(App.instance).load(article.getAuthorUser().getUserIconUrl()).into(viewHolder.imgHead);
                 viewHolder.textAuthor.setText(article.getAuthorUser().getNickName());
+            } else {
+                Glide.with(App.instance).load((String) null).into(viewHolder.imgHead);
+                viewHolder.textAuthor.setText("");
             }
 
             // The counts are joined directly to their suffixes, e.g. 12 reads become "12浏览".
