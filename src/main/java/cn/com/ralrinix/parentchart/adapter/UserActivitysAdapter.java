@@ -108,6 +108,9 @@ public class UserActivitysAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
+                if (info == null) {
+                    return;
+                }
                 // The keys "activityID" and "joinId" must match the names the detail screen reads.
                 Bundle bundle = new Bundle();
                 bundle.putString("activityID", info.getActivityId());
