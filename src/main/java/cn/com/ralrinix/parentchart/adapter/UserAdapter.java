@@ -107,6 +107,7 @@ public class UserAdapter extends BaseAdapter {
             holder.textNum.setVisibility(View.GONE);
         }
         final UserInfo info = userfolist.get(i);
+        holder.boundInfo = info;
         if (info.getUserIconUrl() != null) {
             Glide.with(context)
                     .load(info.getUserIconUrl())
@@ -158,8 +159,12 @@ public class UserAdapter extends BaseAdapter {
                             @Override
                             public void onResult(boolean isSuccess, int code, Object message) {
                                 // On success the button is restyled in place, using the row's
-                                // mutual-follow flag. The flags in UserInfo are not changed here.
+                                // mutual-follow flag, if the view still shows this user. The flags
+                                // in UserInfo are not changed here.
                                 if (isSuccess) {
+                                    if (holder.boundInfo != info) {
+                                        return;
+                                    }
                                     if (info.isMeFollowed()) {
                                         holder.text_status.setClickable(false);
                                         holder.text_status.setText("互相关注");
@@ -214,6 +219,11 @@ public class UserAdapter extends BaseAdapter {
          * Divider under the row, shown only when isNeedLine is true.
          */
         ImageView imgLine;
+
+        /**
+         * The user this view is currently bound to.
+         */
+        UserInfo boundInfo;
 
     }
 }
