@@ -91,6 +91,8 @@ public class UserAnswerAdapter extends BaseAdapter {
             holder.imgVoice.setVisibility(View.GONE);
             if (info.getText() != null) {
                 holder.textAnswer.setData(info.getText(), info.getUrlStruct(), true);
+            } else {
+                holder.textAnswer.setText("");
             }
         } else {
             //语音回答
@@ -146,7 +148,7 @@ public class UserAnswerAdapter extends BaseAdapter {
             }
         });
         QuestionListInfo question = info.getQuestion();
-        // The name and head shown come from the question's user. Both are skipped when the answer
+        // The name and head shown come from the question's user. Both are cleared when the answer
         // has no question.
         UserInfo user = question != null ? question.getUser() : null;
         if (question != null) {
@@ -163,7 +165,7 @@ public class UserAnswerAdapter extends BaseAdapter {
                 if (question.getDistance() > 1000) {
                     double disdouble = question.getDistance();
                     disdouble = disdouble / 1000;
-                    BigDecimal bd = new BigDecimal(disdouble).setScale(1, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal bd = BigDecimal.valueOf(disdouble).setScale(1, BigDecimal.ROUND_HALF_UP);
                     holder.textDistance.setText("距您" + bd + "km");
                 } else {
                     holder.textDistance.setText("距您" + question.getDistance() + "m");
@@ -171,12 +173,19 @@ public class UserAnswerAdapter extends BaseAdapter {
             } else {
                 holder.textDistance.setText("");
             }
+        } else {
+            holder.textQuestion.setText("");
+            holder.textAnswerNum.setText("");
+            holder.textDistance.setText("");
         }
         if (user != null) {
             Glide.with(context)
                     .load(user.getUserIconUrl())
                     .into(holder.imgHead);
             holder.textName.setText(user.getNickName());
+        } else {
+            Glide.with(context).load((String) null).into(holder.imgHead);
+            holder.textName.setText("");
         }
         return view;
     }
