@@ -77,6 +77,8 @@ public class UserFollowQuestionAdapter extends BaseAdapter {
 
         if (info.getText() != null) {
             holder.text_content.setData(info.getText(), info.getUrlStruct(), true);
+        } else {
+            holder.text_content.setData("", info.getUrlStruct(), true);
         }
         holder.text_name.setText(info.getUser().getNickName());
 
