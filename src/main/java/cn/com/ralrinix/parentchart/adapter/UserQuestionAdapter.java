@@ -160,6 +160,8 @@ public class UserQuestionAdapter extends BaseAdapter {
                 }
                 if (info.getText() != null) {
                     holder.text_content.setData(info.getText(), info.getUrlStruct(), true);
+                } else {
+                    holder.text_content.setData("", info.getUrlStruct(), true);
                 }
                 if (info.getAnswerNum() > 0) {
                     holder.text_answernum.setText(info.getAnswerNum() + "个回答");
