@@ -99,14 +99,18 @@ public class VideoListAdapter extends BaseAdapter {
         final VideoInfo info = topicItems.get(position);
         if (info.getTitle() != null) {
             holder.text_title.setText(info.getTitle());
+        } else {
+            holder.text_title.setText("");
         }
         if (info.getOrigiAuthorName() != null) {
             holder.text_name.setText(info.getOrigiAuthorName());
+        } else {
+            holder.text_name.setText("");
         }
-        // Counts above 10000 are divided by 10000, passed to FormatUtil.m1, and given a "k+"
-        // suffix. Example: 25000 becomes m1(2.5). Counts up to 10000 are shown as is.
+        // Counts above 10000 are divided by 1000, passed to FormatUtil.m1, and given a "k+"
+        // suffix. Example: 25000 becomes m1(25.0). Counts up to 10000 are shown as is.
         if (info.getReadCount() > 10000) {
-            holder.text_thinknumber.setText(FormatUtil.m1(Double.valueOf((double) info.getReadCount() / 10000)) + "k+");
+            holder.text_thinknumber.setText(FormatUtil.m1(Double.valueOf((double) info.getReadCount() / 1000)) + "k+");
 
         } else {
             holder.text_thinknumber.setText(info.getReadCount() + "");
@@ -145,7 +149,7 @@ public class VideoListAdapter extends BaseAdapter {
         // The thumbnail is loaded only when setUp on the player returns true.
         holder.textTime.setText(info.getVedioLength());
         //设置视频地址
-        if (holder.jcVideoPlayer.setUp(info.getPlayUrl().replace("https", "http"), 0, "")) {
+        if (holder.jcVideoPlayer.setUp(info.getPlayUrl(), 0, "")) {
             //设置视频预览图
             Glide.with(App.getContext()).load(info.getPrePicUrl()).into(holder.jcVideoPlayer.thumbImageView);
         }
