@@ -226,6 +226,7 @@ public class WriteSchoolCommentImagesAdapter extends BaseAdapter<SchoolCommentFi
                 holder.ivPlayer.setVisibility(file.getType() == SchoolCommentFileBean.FileType.VIDEO ? View.VISIBLE : View.GONE);
             } else {
                 holder.img.setImageResource(R.mipmap.icon_add_image);
+                holder.ivPlayer.setVisibility(View.GONE);
             }
 
         } else if (viewHolder instanceof HeaderViewHolder) {
