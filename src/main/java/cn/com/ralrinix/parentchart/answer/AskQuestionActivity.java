@@ -466,6 +466,9 @@ public class AskQuestionActivity extends FragmentActivity implements View.OnClic
                 if (isDocid) {
                     Token = (String) object;
                     AskQuestion();
+                } else {
+                    LoadingUtil.hidding();
+                    Toast.makeText(AskQuestionActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -525,7 +528,8 @@ public class AskQuestionActivity extends FragmentActivity implements View.OnClic
 
     /**
      * Uploads one selected file with the shared token under the key "millis + path". A failed
-     * upload only shows a toast, and the answer is sent only after every image has succeeded.
+     * upload hides the loading indicator and shows a toast, and the answer is sent only after
+     * every image has succeeded.
      */
     private void setImageToHeadView(String path) {
         Bitmap bitmap = getimage(path);
@@ -545,6 +549,7 @@ public class AskQuestionActivity extends FragmentActivity implements View.OnClic
                                 return;
                             }
                         } else {
+                            LoadingUtil.hidding();
                             Toast.makeText(AskQuestionActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
