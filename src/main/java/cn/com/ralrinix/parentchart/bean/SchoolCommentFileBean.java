@@ -15,7 +15,8 @@ public class SchoolCommentFileBean implements Parcelable {
         filePath = in.readString();
         imagePath = in.readString();
         // Reads in the order writeToParcel writes: filePath, imagePath, then the type ordinal.
-        type = FileType.values()[in.readInt()];
+        int ordinal = in.readInt();
+        type = ordinal < 0 ? null : FileType.values()[ordinal];
     }
 
     public SchoolCommentFileBean(){}
@@ -68,9 +69,9 @@ public class SchoolCommentFileBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(filePath);
         dest.writeString(imagePath);
-        // The type is sent as its ordinal and read back through FileType.values(); for example, 1
+        // The type is sent as its ordinal (or -1 when unset) and read back through FileType.values(); for example, 1
         // comes back as VIDEO.
-        dest.writeInt(type.ordinal());
+        dest.writeInt(type == null ? -1 : type.ordinal());
     }
 
     /**
