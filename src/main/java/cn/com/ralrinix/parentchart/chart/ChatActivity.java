@@ -74,6 +74,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             TIMManager.getInstance().login(user.getIdentifier(), user.getSig(), new TIMCallBack() {
                 @Override
                 public void onError(int code, String desc) {
+                    Toast.makeText(context, desc, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
