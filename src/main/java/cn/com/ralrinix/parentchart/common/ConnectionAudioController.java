@@ -76,7 +76,7 @@ public class ConnectionAudioController {
      * @param context
      */
     public void stopService(Context context) {
-        isBindService = !context.stopService(new Intent(context, BackgroundService.class));
+        context.stopService(new Intent(context, BackgroundService.class));
     }
 
     /**
