@@ -30,9 +30,12 @@ public class WebRequestManager {
             return;
         }
         String name = fm.getSimpleName();
-        // An earlier queue under the same name is dropped from the map and replaced.
+        // An earlier queue under the same name is stopped, dropped from the map and replaced.
         if (requestsHashMap.containsKey(name)) {
-            requestsHashMap.remove(name);
+            RequestQueue old = requestsHashMap.remove(name);
+            if (old != null) {
+                old.stop();
+            }
         }
         requestsHashMap.put(name,Volley.newRequestQueue(context));
     }
