@@ -46,9 +46,14 @@ public abstract class AbsFragmentActivity extends BaseActivity {
         layout.setId(R.id.gpContainer);
         setContentView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (fragmentID == FRAGMENT_ID_DEFAULT && getSupportFragmentManager().getFragments() != null) {      //当系统内存不够时，只把activity释放掉，而保留着fragment
+            FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
             for (int position = getSupportFragmentManager().getFragments().size() - 1; position >= 0; position--) {
-                getSupportFragmentManager().getFragments().remove(position);
+                Fragment restored = getSupportFragmentManager().getFragments().get(position);
+                if (restored != null) {
+                    removal.remove(restored);
+                }
             }
+            removal.commit();
         }
         // A missing extra gives FRAGMENT_ID_DEFAULT (0).
         fragmentID = getIntent().getShortExtra(FRAGMENT_KEY, FRAGMENT_ID_DEFAULT);
