@@ -11,14 +11,15 @@ public class SDKOTranslucentBaseActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         final int currentApiVersion = Build.VERSION.SDK_INT;
-        // On 8.0/8.1 only, super.onCreate sees targetSdkVersion -1. Afterwards it is set to the
-        // running API level, 26 or 27.
+        final int originalTargetSdkVersion = getApplicationInfo().targetSdkVersion;
+        // On 8.0/8.1 only, super.onCreate sees targetSdkVersion -1. Afterwards the original
+        // targetSdkVersion is restored.
         if (currentApiVersion == Build.VERSION_CODES.O || currentApiVersion == Build.VERSION_CODES.O_MR1) {
             getApplicationInfo().targetSdkVersion = -1;
         }
         super.onCreate(savedInstanceState);
         if (currentApiVersion == Build.VERSION_CODES.O || currentApiVersion == Build.VERSION_CODES.O_MR1) {
-            getApplicationInfo().targetSdkVersion = currentApiVersion;
+            getApplicationInfo().targetSdkVersion = originalTargetSdkVersion;
         }
     }
 }
