@@ -50,7 +50,7 @@ public class CommonPreference {
     }
     public static float getFloatingViewProgress(){
         SharedPreferences mSharedPreference = PreferenceHelper.getSharedPreferences();
-        if(mSharedPreference.contains(KEY_FLOATING_VIEW)) {
+        if(mSharedPreference.contains(KEY_FLOATING_VIEW_PROGRESS)) {
             return mSharedPreference.getFloat(KEY_FLOATING_VIEW_PROGRESS,0);
         }
         return 0;
