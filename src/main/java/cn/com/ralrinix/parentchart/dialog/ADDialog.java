@@ -147,7 +147,7 @@ public class ADDialog extends BaseFragmentDialog implements View.OnClickListener
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("topicID", sUnitItemBean.getRefId());
-                ActivityJump.jumpActivity((Activity) getContext(), Renxiaomiactivity.class);
+                ActivityJump.jumpActivity((Activity) getContext(), Renxiaomiactivity.class, bundle);
             }
         } else if (sUnitItemBean.getRefType() == 5) {
             // Types 5 and 6 both open the same web view with the H5 URL.
