@@ -123,6 +123,7 @@ public class PayDialog extends DialogFragment implements View.OnClickListener {
         if (requestCode == 1000 && resultCode == 100) {
             Bundle bundle = data.getExtras();
             couponId = bundle.getString("id");
+            payOrderInfo = null;
             if (couponId.equals("-1")) {
                 tvCoupon.setText("不使用优惠券");
                 llPayMoney.setVisibility(View.GONE);
@@ -145,10 +146,10 @@ public class PayDialog extends DialogFragment implements View.OnClickListener {
                     payOrderInfo = (OrderInfo) result;
                     if (payOrderInfo != null) {
                         tvPayMoney.setText(payOrderInfo.getActuralAmount() + "");
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), "优惠券减扣失败，请重新选择", Toast.LENGTH_SHORT).show();
                     }
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), (String) result, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -192,6 +193,10 @@ public class PayDialog extends DialogFragment implements View.OnClickListener {
     public void onDetach() {
         super.onDetach();
         isShow = false;
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(1);
     }
 
     @Override
@@ -220,7 +225,7 @@ public class PayDialog extends DialogFragment implements View.OnClickListener {
         }).setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && mListener != null) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && mListener != null) {
                     mListener.update(TYPE_KEYCODE_BACK, null);
                 }
                 return false;
@@ -308,19 +313,21 @@ public class PayDialog extends DialogFragment implements View.OnClickListener {
                     if (isSuccess) {
                         PayInfo payInfo = (PayInfo) result;
                         if (couponId.equals("-1")) {
-                            new wxPayUtil(getActivity(), payInfo);
+                            if (getActivity() != null) {
+                                new wxPayUtil(getActivity(), payInfo);
+                            }
                         } else {
                             if (payOrderInfo == null || payOrderInfo.getActuralAmount() == 0) {
                                 // nothing left to pay after the coupon, treat as paid
                                 EventBus.getDefault().post(new AnyEventBus("paySuccess"));
-                            } else {
+                            } else if (getActivity() != null) {
                                 new wxPayUtil(getActivity(), payInfo);
                             }
                         }
                         if (isShow) {
                             dismissAllowingStateLoss();
                         }
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), (String) result, Toast.LENGTH_SHORT).show();
                     }
                 }
