@@ -93,6 +93,7 @@ public class CouponFragment extends Fragment implements XListView.IXListViewList
             couponsatte = 2;
             pageIndex = pageIndex3;
         }
+        final int requestedPage = pageIndex;
         GetMyCouponNoteListService getMyCouponNoteListService = new GetMyCouponNoteListService();
         getMyCouponNoteListService.getMycouponlist(pageIndex,pageSize,couponsatte,new OnResultlistener() {
             @Override
@@ -110,12 +111,19 @@ public class CouponFragment extends Fragment implements XListView.IXListViewList
                     } else {
                         List<CouponListInfo> couponNoteList = couponInfo.getCouponNoteList();
                         if (couponNoteList != null && couponNoteList.size() != 0) {
-                            couponInfoslist.addAll(couponNoteList);
+                            if (couponInfoslist == null) {
+                                couponInfoslist = couponNoteList;
+                            } else {
+                                couponInfoslist.addAll(couponNoteList);
+                            }
                         }
                     }
                     loadView();
                 } else {
                     // On failure obj is the message string shown in the toast.
+                    if (requestedPage > 1) {
+                        rollBackPage(requestedPage);
+                    }
                     String str = (String) obj;
                     Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
                 }
@@ -124,14 +132,27 @@ public class CouponFragment extends Fragment implements XListView.IXListViewList
     }
 
     /**
-     * An empty or null list shows the no-result view. Page 1 creates a new adapter, while later
-     * pages reuse it, so page 1 must have loaded first.
+     * Steps the current tab's counter back after a failed load-more, unless it has moved since.
+     */
+    private void rollBackPage(int page) {
+        if (state == 0 && pageIndex1 == page) {
+            pageIndex1 = page - 1;
+        } else if (state == 1 && pageIndex2 == page) {
+            pageIndex2 = page - 1;
+        } else if (state == 2 && pageIndex3 == page) {
+            pageIndex3 = page - 1;
+        }
+    }
+
+    /**
+     * An empty or null list shows the no-result view. Page 1, or any page when no adapter exists
+     * yet, creates a new adapter, while later pages reuse it.
      */
     private void loadView() {
         if (couponInfoslist != null && couponInfoslist.size() != 0) {
             ll_noresult.setVisibility(View.GONE);
             list.setVisibility(View.VISIBLE);
-            if (pageIndex == 1) {
+            if (pageIndex == 1 || adapter == null) {
                 adapter = new CouponAdapter(getActivity(), couponInfoslist,state);
                 list.setAdapter(adapter);
             } else {
