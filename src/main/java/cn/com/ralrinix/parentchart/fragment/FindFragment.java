@@ -368,6 +368,12 @@ public class FindFragment extends Fragment implements Runnable {
 
     @Override
     public void onDestroyView() {
+        if (set != null) {
+            set.cancel();
+        }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroyView();
         // Nulls every bound view. Any later callback has to avoid touching them.
         ButterKnife.unbind(this);
