@@ -501,6 +501,7 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
             case R.id.ll_kindergarten:
                 if (pageInfo != null &&
                         !EmptyUtil.isListEmpty(pageInfo.getIconSearchConfigList())
+                        && pageInfo.getIconSearchConfigList().size() > 1
                         && pageInfo.getIconSearchConfigList().get(1) != null && pageInfo.getIconSearchConfigList().get(1).isAvailable()
 
                 ) {
@@ -517,6 +518,7 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
             case R.id.ll_primary_school:
                 if (pageInfo != null &&
                         !EmptyUtil.isListEmpty(pageInfo.getIconSearchConfigList())
+                        && pageInfo.getIconSearchConfigList().size() > 2
                         && pageInfo.getIconSearchConfigList().get(2) != null && pageInfo.getIconSearchConfigList().get(2).isAvailable()
 
                 ) {
@@ -540,6 +542,7 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
             case R.id.ll_international_school:
                 if (pageInfo != null &&
                         !EmptyUtil.isListEmpty(pageInfo.getIconSearchConfigList())
+                        && pageInfo.getIconSearchConfigList().size() > 3
                         && pageInfo.getIconSearchConfigList().get(3) != null && pageInfo.getIconSearchConfigList().get(3).isAvailable()
 
                 ) {
