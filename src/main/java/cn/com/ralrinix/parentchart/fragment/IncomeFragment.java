@@ -70,12 +70,12 @@ public class IncomeFragment extends Fragment implements XListView.IXListViewList
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Data is fetched every time the tab becomes visible. The current page counter is used as
-        // it stands, without resetting it.
+        // Data is fetched every time the tab becomes visible. The current tab's page counter is
+        // reset to page 1 first.
         if (getUserVisibleHint()) {
             state = getArguments().getInt(DATA, 0);
             LoadingUtil.showLoading(mContext);
-            getData();
+            onRefresh();
         }
     }
 
@@ -117,7 +117,18 @@ public class IncomeFragment extends Fragment implements XListView.IXListViewList
                 } else {
                     // On failure the object is cast to String and shown as the message.
                     LoadingUtil.hidding();
-                    Toast.makeText(getActivity(),(String)object,Toast.LENGTH_SHORT).show();
+                    if (index > 1) {
+                        if (state == 0) {
+                            inpageIndex = index - 1;
+                        } else if (state == 1) {
+                            outpageIndex = index - 1;
+                        } else if (state == 2) {
+                            crashpageIndex = index - 1;
+                        }
+                    }
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(),(String)object,Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
