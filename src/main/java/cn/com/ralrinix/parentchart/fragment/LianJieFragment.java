@@ -413,14 +413,14 @@ public class LianJieFragment extends Fragment {
         List<String> datalist = null;
         switch (state) {
             case 0:
-                // Null or empty hits leave the previous adapter in place.
+                // Null or empty hits replace the previous adapter with an empty one.
                 if (searchresultschoollist != null && searchresultschoollist.size() != 0) {
                     datalist = new ArrayList<>();
                     for (int i = 0; i < searchresultschoollist.size(); i++) {
                         datalist.add(searchresultschoollist.get(i).getPartName());
                     }
-                    listSearchresult.setAdapter(new TextAdapter(getActivity(), datalist));
                 }
+                listSearchresult.setAdapter(new TextAdapter(getActivity(), datalist));
 
                 break;
             case 1:
@@ -429,8 +429,8 @@ public class LianJieFragment extends Fragment {
                     for (int i = 0; i < searchresultquestionlist.size(); i++) {
                         datalist.add(searchresultquestionlist.get(i).getText());
                     }
-                    listSearchresult.setAdapter(new TextAdapter(getActivity(), datalist));
                 }
+                listSearchresult.setAdapter(new TextAdapter(getActivity(), datalist));
                 break;
             case 2:
                 if (searchresultarticallist != null && searchresultarticallist.size() != 0) {
@@ -438,8 +438,8 @@ public class LianJieFragment extends Fragment {
                     for (int i = 0; i < searchresultarticallist.size(); i++) {
                         datalist.add(searchresultarticallist.get(i).getTitle());
                     }
-                    listSearchresult.setAdapter(new TextAdapter(getActivity(), datalist));
                 }
+                listSearchresult.setAdapter(new TextAdapter(getActivity(), datalist));
                 break;
         }
     }
@@ -559,6 +559,7 @@ public class LianJieFragment extends Fragment {
         // Unbinding nulls the bound views, which the null checks in initHistorylist and
         // loadSearchResult rely on.
         ButterKnife.unbind(this);
+        isPrepared = false;
     }
 
     private void showDialog() {
