@@ -120,20 +120,20 @@ public class MessageFragment extends Fragment implements EaseConversationList.Re
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     public void getData(){
         new GetUserMessageInfoService().getArticleInfo(new com.obravex.common.listener.OnResultListener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
-                if (isSuccess) {
+                if (isSuccess && no2 != null) {
                     info= (UserMessageInfo) obj;
                       loadView();
                 }
