@@ -399,6 +399,21 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
                     }
 
                     loadView();
+                } else if (pageIndex > 1) {
+                    switch (state) {
+                        case 0:
+                            pageIndexall--;
+                            break;
+                        case 1:
+                            pageIndexwaite--;
+                            break;
+                        case 2:
+                            pageIndexpay--;
+                            break;
+                        case 3:
+                            pageIndexcancle--;
+                            break;
+                    }
                 }
             }
         });
@@ -438,7 +453,7 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
                 state = getArguments().getInt(DATA, -1);
                 pageIndex = 1;
                 LoadingUtil.showLoading(this);
-                getData();
+                onRefresh();
             }
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -679,6 +694,7 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
      * payorderinfo.
      */
     public void getPayMoney() {
+        payorderinfo = null;
         LoadingUtil.showLoading(getActivity());
         new ApplyCouponService().getApplyCoupon(ordetailInfo.getOrderId(), couponid, new OnResultlistener() {
             @Override
