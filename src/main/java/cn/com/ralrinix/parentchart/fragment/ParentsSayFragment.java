@@ -92,7 +92,8 @@ public class ParentsSayFragment extends AbsPureFragment {
                     userRecruitImgUrl = (String) map.get("userRecruitImgUrl");
                     loadView();
                 } else {
-                    // On failure, ret is shown as the toast message.
+                    // On failure, the loading is closed and ret is shown as the toast message.
+                    LoadingUtil.hidding();
                     Toast.makeText(getActivity(),(String) ret, Toast.LENGTH_SHORT).show();
                 }
             }
