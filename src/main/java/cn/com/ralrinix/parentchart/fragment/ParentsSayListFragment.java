@@ -96,8 +96,9 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the page becomes visible it reloads using the current pageIndex.
+        // Each time the page becomes visible it reloads from page 1.
         if (isVisibleToUser) {
+            pageIndex = 1;
             if (getActivity() != null)
                 LoadingUtil.showLoading(getActivity());
             if (state == 0)
@@ -142,7 +143,8 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
 
 
                     }
-                }
+                } else if (pageIndex > 1)
+                    pageIndex--;
 
 
             }
@@ -198,7 +200,8 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
                         articleList.addAll(articles);
                         adapter.setData(articleList);
                     }
-                }
+                } else if (pageIndex > 1)
+                    pageIndex--;
 
 
             }
