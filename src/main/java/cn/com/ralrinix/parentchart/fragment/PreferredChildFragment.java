@@ -157,10 +157,11 @@ public class PreferredChildFragment extends AbsPureFragment implements PullToRef
      * 请求获取数据的方法
      */
     private void loadData() {
-        if (menuModel == null) {
+        if (menuModel == null || menuModel.getListAllTags() == null
+                || menuModel.getListAllTags().isEmpty()) {
             LoadingUtil.hidding();
-            // With no menu config nothing is requested, so both animations and the loading dialog
-            // are stopped here.
+            // With no menu config or no tags nothing is requested, so both animations and the
+            // loading dialog are stopped here.
             refreshLayout.loadmoreFinish(0);
             refreshLayout.refreshFinish(0);
             return;
