@@ -65,8 +65,8 @@ public class QuestionFragment extends Fragment implements XListView.IXListViewLi
     private int state;
 
     /**
-     * Static, so every instance shares the context passed to the most recent newInstance call. It
-     * is used only to show the loading dialog.
+     * Static, so every instance shares the context passed to the most recent newInstance or
+     * onAttach call. It is used only to show the loading dialog.
      */
     private static Context mContext;
     /**
@@ -145,7 +145,7 @@ public class QuestionFragment extends Fragment implements XListView.IXListViewLi
 
                                     // Only the first page also calls sethidefoot. Later short
                                     // pages just change the footer text.
-                                    if (questionlist.size() < pageSize) {
+                                    if (questionlist == null || questionlist.size() < pageSize) {
                                         list.setfootText("没有更多了");
                                         list.sethidefoot();
                                         list.setPullLoadEnable(false);
@@ -191,15 +191,25 @@ public class QuestionFragment extends Fragment implements XListView.IXListViewLi
                                 list.setPullLoadEnable(false);
                             }
 
-                            // Depends on questionAdapter having been created by a non-empty first
-                            // page, or by the BTPreferencescaoGao branch.
-                            questionAdapter.setData(questionlist);
-                            questionAdapter.notifyDataSetChanged();
+                            // Creates questionAdapter here when no first page built it.
+                            if (questionAdapter == null) {
+                                questionAdapter = new UserQuestionAdapter(getActivity(), questionlist);
+                                list.setAdapter(questionAdapter);
+                            } else {
+                                questionAdapter.setData(questionlist);
+                                questionAdapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         // On failure the result is cast to String and shown as the message.
-                        // Existing rows are left as they are.
-                        Toast.makeText(getActivity(), (String) result, Toast.LENGTH_SHORT).show();
+                        // Existing rows are left as they are, and the index steps back so the
+                        // same page is requested again.
+                        if (questionPageIndex > 1) {
+                            questionPageIndex -= 1;
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), (String) result, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             });
@@ -257,13 +267,22 @@ public class QuestionFragment extends Fragment implements XListView.IXListViewLi
                                 list.setPullLoadEnable(false);
                             }
 
-                            // Depends on answerAdapter having been created by a non-empty first
-                            // page.
-                            answerAdapter.setData(answerlist);
-                            answerAdapter.notifyDataSetChanged();
+                            // Creates answerAdapter here when no first page built it.
+                            if (answerAdapter == null) {
+                                answerAdapter = new UserAnswerAdapter(getActivity(), answerlist);
+                                list.setAdapter(answerAdapter);
+                            } else {
+                                answerAdapter.setData(answerlist);
+                                answerAdapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
-                        Toast.makeText(getActivity(), (String) result, Toast.LENGTH_SHORT).show();
+                        if (ansIndex > 1) {
+                            ansIndex -= 1;
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), (String) result, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             });
@@ -322,13 +341,22 @@ public class QuestionFragment extends Fragment implements XListView.IXListViewLi
                                 list.setPullLoadEnable(false);
                             }
 
-                            // Depends on followquestionadapter having been created by a non-empty
-                            // first page.
-                            followquestionadapter.setData(wationlist);
-                            followquestionadapter.notifyDataSetChanged();
+                            // Creates followquestionadapter here when no first page built it.
+                            if (followquestionadapter == null) {
+                                followquestionadapter = new UserFollowQuestionAdapter(getActivity(), wationlist);
+                                list.setAdapter(followquestionadapter);
+                            } else {
+                                followquestionadapter.setData(wationlist);
+                                followquestionadapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
-                        Toast.makeText(getActivity(), (String) result, Toast.LENGTH_SHORT).show();
+                        if (waitePageIndex > 1) {
+                            waitePageIndex -= 1;
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), (String) result, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             });
@@ -338,6 +366,20 @@ public class QuestionFragment extends Fragment implements XListView.IXListViewLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && getActivity().isFinishing() && mContext == getActivity()) {
+            mContext = null;
+        }
     }
 
     /**
