@@ -76,6 +76,9 @@ public class SunInOutFragment extends Fragment implements XListView.IXListViewLi
                     // Called before the success check, so the footer stops loading even when the
                     // request fails.
                     list.stopLoadMore();
+                    if (!success && inpageIndex > 1) {
+                        inpageIndex--;
+                    }
                     if (success) {
                         //success
                         if (inpageIndex == 1) {
@@ -122,6 +125,9 @@ public class SunInOutFragment extends Fragment implements XListView.IXListViewLi
                 public void onResult(boolean success, int code, Object data) {
                     // Same flow as the income branch, using the outcome page counters and adapter.
                     list.stopLoadMore();
+                    if (!success && outpageIndex > 1) {
+                        outpageIndex--;
+                    }
                     if (success) {
                         //success
                         if (outpageIndex == 1) {
