@@ -43,7 +43,10 @@ public class ThinkFragment extends Fragment {
         if (rootRiew == null) {
             rootRiew = inflater.inflate(R.layout.fragment_think, container, false);
             listview = (NoScrollListView) rootRiew.findViewById(R.id.listview);
-
+            if (getUserVisibleHint() && list != null && list.size() != 0) {
+                adapter = new CommentAdapter(getActivity(), list);
+                listview.setAdapter(adapter);
+            }
         }
 
         return rootRiew;
@@ -53,8 +56,8 @@ public class ThinkFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The adapter is built only when the fragment becomes visible with a non-empty list. This
-        // needs onCreateView to have run first, so listview is set.
-        if (isVisibleToUser) {
+        // is built in onCreateView instead when the view does not exist yet.
+        if (isVisibleToUser && listview != null) {
             if(list!=null&&list.size()!=0){
                 adapter = new CommentAdapter(getActivity(), list);
                 listview.setAdapter(adapter);
