@@ -145,6 +145,9 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
         new GetQuestionListService().getQUestionlist(null, ANSWERDALL, AllIndex, PageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
+                if (getActivity() == null || imgBg == null) {
+                    return;
+                }
                 if (isSuccess) {
                     // On success obj is a map holding "questionList" and "questionPageBanner". On
                     // failure obj is the message shown in the toast.
@@ -179,8 +182,9 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
         new GetQuestionListService().getQUestionlist(null, ANSWERD, Index, PageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
-                if (isSuccess) {
-
+                if (getActivity() == null || imgBg == null) {
+                    return;
+                }
                     if (isSuccess) {
                         Map<String, Object> map = (Map<String, Object>) obj;
                         queslist = (List<QuestionListInfo>) map.get("questionList");
@@ -198,7 +202,6 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                     } else {
                         Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
                     }
-                }
             }
         });
 
@@ -225,6 +228,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
             // fragments.get(0) and fragments.get(1).
             viewpager.setOffscreenPageLimit(2);
             xTablayout.setupWithViewPager(viewpager);
+            refreshView.setNodata(isnodata1);
 
             viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -309,6 +313,10 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
     public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
 
         //刷新事件
+        if (fragments.isEmpty()) {
+            refreshView.refreshFinish(0);
+            return;
+        }
         if (selectposition == 0) {
 
             // The page is reset before the request, so the next load more asks for page 2.
@@ -339,8 +347,10 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                         } else {
                             isnodata1 = true;
                         }
+                        refreshView.setNodata(isnodata1);
 
                     } else {
+                        refreshView.refreshFinish(0);
                         Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
 
                     }
@@ -371,9 +381,11 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                         } else {
                             isnodata2 = true;
                         }
+                        refreshView.setNodata(isnodata2);
 
 
                     } else {
+                        refreshView.refreshFinish(0);
                         Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
 
                     }
@@ -397,6 +409,10 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
     public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
         // Load more requests the next page of the selected tab and appends it to that tab's list.
         // The whole list is then handed back to the fragment.
+        if (fragments.isEmpty()) {
+            refreshView.loadmoreFinish(0);
+            return;
+        }
         if (selectposition == 0) {
             //加载事件
             AllIndex += 1;
@@ -441,6 +457,8 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
 
                     } else {
+                        AllIndex -= 1;
+                        refreshView.loadmoreFinish(0);
                         Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
 
                     }
@@ -452,8 +470,6 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
             new GetQuestionListService().getQUestionlist(null, ANSWERD, Index, PageSize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
-                    if (isSuccess) {
-
                         if (isSuccess) {
 
                             Map<String, Object> map = (Map<String, Object>) obj;
@@ -495,12 +511,11 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
                         } else {
 
+                            Index -= 1;
+                            refreshView.loadmoreFinish(0);
                             Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
 
                         }
-
-
-                    }
                 }
             });
         }
