@@ -62,5 +62,8 @@ public class TopicGanhuoFragment extends Fragment {
     public void loaddata(List<TopicItems> list){
         this.list = list;
         pageAdapter.setData(list);
+        if(list != null && listView.getAdapter() == null) {
+            listView.setAdapter(pageAdapter);
+        }
     }
 }
