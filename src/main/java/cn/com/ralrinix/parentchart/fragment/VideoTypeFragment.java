@@ -53,6 +53,7 @@ import com.obravex.common.dialog.LoadingUtil;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -172,12 +173,18 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mContext == getActivity())
+            mContext = null;
+    }
+
+    private Context loadingContext() {
+        return getActivity() != null ? getActivity() : mContext;
     }
 
     /**
      * Starts two independent requests. Each success bumps load, and whichever arrives second
-     * triggers loadView, so the UI is built once with both lists. If either request fails, load
-     * never reaches 2 and the list is not built.
+     * triggers loadView, so the UI is built once with both lists. A failed tag request counts with
+     * an empty tag list; if the video request fails, load never reaches 2 and the list is not built.
      */
     private void getData() {
         load = 0;
@@ -206,7 +213,12 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
                     load++;
                     loadView();
                 } else {
+                    LoadingUtil.hidding();
                     Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
+                    // The video list is still built, with an empty tag strip.
+                    videoTagInfoList = new ArrayList<>();
+                    load++;
+                    loadView();
                 }
             }
         });
@@ -223,7 +235,8 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
             textVideotype01.setText("");
             textVideotype02.setText("");
             Glide.with(App.instance).load(vedioTagList.get(0).getMainImageUrl()).into(img01);
-            Glide.with(App.instance).load(vedioTagList.get(1).getMainImageUrl()).into(img02);
+            if (vedioTagList.size() > 1)
+                Glide.with(App.instance).load(vedioTagList.get(1).getMainImageUrl()).into(img02);
             gridVideotype.setAdapter(new VideoTypeGirdAdapterTo(getActivity(), vedioTagList));
         }
 
@@ -349,6 +362,8 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
                 ActivityJump.jumpActivity(getActivity(), TagVideoListActivity.class, bundle);
                 break;
             case R.id.rl_video02:
+                if (vedioTagList.size() < 2)
+                    break;
                 bundle = new Bundle();
                 bundle.putString("topicID", vedioTagList.get(1).getTagId());
                 bundle.putString("name", vedioTagList.get(1).getTagName());
@@ -450,11 +465,11 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
         if (getUserVisibleHint()) {
             if (state == 0 && isFirst == false) {
                 isFirst = true;
-                LoadingUtil.showLoading(mContext);
+                LoadingUtil.showLoading(loadingContext());
             }
             if (state == 1 && isload == false) {
                 isload = true;
-                LoadingUtil.showLoading(mContext);
+                LoadingUtil.showLoading(loadingContext());
                 ll2.setVisibility(View.GONE);
                 ll1.setVisibility(View.VISIBLE);
                 getData();
@@ -516,12 +531,16 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
         new GetVideoListService().getVideoList(null, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int status, Object obj) {
+                if (videolist == null)
+                    return;
                 videolist.stopRefresh();
                 if (success) {
                     videoInfoList = (List<TopicItems>) obj;
                     if (adapter != null) {
                         adapter.setData(videoInfoList);
                     }
+                    videolist.setfootText("加载更多");
+                    videolist.setPullLoadEnable(true);
                 } else {
                     Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
                 }
@@ -531,11 +550,13 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
 
     @Override
     public void onLoadMore() {
-        // pageIndex advances before the request and stays advanced if the request fails.
+        // pageIndex advances before the request and steps back if the request fails.
         pageIndex++;
         new GetVideoListService().getVideoList(null, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int status, Object obj) {
+                if (videolist == null)
+                    return;
                 videolist.stopLoadMore();
                 if (success) {
                     List<TopicItems> list = (List<TopicItems>) obj;
@@ -560,6 +581,7 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
                         videolist.setPullLoadEnable(false);
                     }
                 } else {
+                    pageIndex--;
                     Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }
