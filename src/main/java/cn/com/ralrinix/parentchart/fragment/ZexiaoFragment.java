@@ -380,6 +380,10 @@ public class ZexiaoFragment extends Fragment implements  Runnable{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isRunning = false;
+        if (set != null) {
+            set.cancel();
+        }
         // Any use of the bound fields after this sees null.
         ButterKnife.unbind(this);
     }
