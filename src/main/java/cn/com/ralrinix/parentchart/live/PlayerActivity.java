@@ -151,6 +151,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
     private SensorManager sm;
     private Sensor sensor;
     private OrientationSensorListener listener;
+    private ObjectAnimator handAnimator;
     /**
      * Time of the last screen-mode switch; sensor-driven switches wait 2000 ms after it.
      */
@@ -417,6 +418,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                         if (startX - event.getX() > 60) {
                             if (CommonPreference.isShowPlayGuide()) {
                                 rlGuide.setVisibility(View.GONE);
+                                handAnimator.cancel();
                                 CommonPreference.savePlayGuideState(false);
                                 if (CommonPreference.isShowChangeWindowGuide() && model.getLiveType() == 0) {
                                     // 这里显示变化窗口的布局
@@ -433,11 +435,11 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             }
         });
         //定义一个ObjectAnimator对象，第一个参数为动画目标对象，后面为属性名和可变参数值
-        ObjectAnimator animator = ObjectAnimator.ofFloat(imgHand, "translationX", -12, 12, -12);
-        animator.setDuration(800);   // 设置动画时间
-        animator.setRepeatCount(ValueAnimator.INFINITE);    // 无限次
-        animator.setRepeatMode(ValueAnimator.RESTART);  //重新开始
-        animator.start();
+        handAnimator = ObjectAnimator.ofFloat(imgHand, "translationX", -12, 12, -12);
+        handAnimator.setDuration(800);   // 设置动画时间
+        handAnimator.setRepeatCount(ValueAnimator.INFINITE);    // 无限次
+        handAnimator.setRepeatMode(ValueAnimator.RESTART);  //重新开始
+        handAnimator.start();
     }
 
     /**
@@ -472,11 +474,13 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
     @Override
     protected void onResume() {
         super.onResume();
+        sm.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        sm.unregisterListener(listener);
     }
 
     @Override
@@ -489,6 +493,9 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
         super.onDestroy();
         // Tears down the chat view, websocket and player created in initView and initData.
         chatControllerView.onDestroy();
+        if (handAnimator != null) {
+            handAnimator.cancel();
+        }
         socketController.destroyWebSocket();
         playerController.onDestroy();
     }
