@@ -181,6 +181,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
     private Sensor sensor;
     private SensorManager sm;
     private OrientationSensorListener listener;
+    private ObjectAnimator handAnimator;
     // 是否全屏
     private boolean isFullScreen;
     // 能否切换大小屏
@@ -490,6 +491,9 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
                             if (startX - moveX > 60 && CommonPreference.isShowStreamingGuide()) { // 滑动距离
                                 rlGuide.setVisibility(View.GONE);
                                 CommonPreference.saveStreamingGuideState(false);
+                                if (handAnimator != null) {
+                                    handAnimator.cancel();
+                                }
                                 if (liveRoomModel.getLiveType() == 0 && CommonPreference.isShowStreamingChangeWindowGuide()) {
                                     showChangeScreenGuide();
                                 } else {
@@ -510,6 +514,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
             animator.setRepeatCount(ObjectAnimator.INFINITE);
             animator.setRepeatMode(ObjectAnimator.RESTART);
             animator.start();
+            handAnimator = animator;
         }
     }
 
@@ -574,6 +579,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
     protected void onResume() {
         super.onResume();
         streamingController.onResume();
+        sm.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI);
     }
 
     /**
@@ -599,6 +605,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
         super.onPause();
         streamingController.onPause();
         chatControllerView.onPause();
+        sm.unregisterListener(listener);
     }
 
     @Override
@@ -615,6 +622,9 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeMessages(0x309);
+        if (handAnimator != null) {
+            handAnimator.cancel();
+        }
         EventBus.getDefault().unregister(this);
         quitChatGroup();
         streamingController.onDestroy();
