@@ -20,6 +20,7 @@ public class PDFController {
     protected Document doc;
     private int pageCount;
     protected String savePath;
+    private boolean mOpenOnDownload;
 
     /**
      * The context must be an Activity, because the cast throws otherwise. The worker started here
@@ -59,8 +60,11 @@ public class PDFController {
 
     // 下载pdf文件
     public void downloadPDF(String url) {
+        final boolean open = mOpenOnDownload;
+        mOpenOnDownload = false;
 
-        // A successful download only stores and reports the path. It does not open the document.
+        // A successful download stores and reports the path. It opens the document only when
+        // started from showPDF.
         DownloadUtil.getInstance().download(url, FileUtil.getFileDir(mContext, "pdf"),
                 new DownloadUtil.OnDownloadListener() {
 
@@ -72,6 +76,8 @@ public class PDFController {
                         if (mListener != null) {
                             mListener.onDownloadSuccess(PDFController.this.savePath);
                         }
+                        if (open)
+                            openDocument();
                     }
 
                     @Override
@@ -111,6 +117,7 @@ public class PDFController {
     }
 
     public void showPDF(String pageUrl) {
+        mOpenOnDownload = true;
         downloadPDF(pageUrl);
     }
 
