@@ -16,7 +16,7 @@ public class PlayerController implements ActivityLifecycle {
 
     private Context mContext;
     /**
-     * Decides which player receives isPlaying and the lifecycle calls. The last initAudio or
+     * Decides which player receives isPlaying and the resume, pause and stop calls. The last initAudio or
      * initVideo call wins.
      */
     private boolean isPlayVideo;
@@ -29,6 +29,8 @@ public class PlayerController implements ActivityLifecycle {
 
     public void initAudio(String url, OnAudioDecibelListener audioDecibelListener, IPlayer.OnPlayStateListener playStateListener) {
         this.isPlayVideo = false;
+        if (audioPlayer != null)
+            audioPlayer.destroy();
         audioPlayer = new AudioPlayer(mContext);
         audioPlayer.init(url);
         audioPlayer.setOnAudioDecibelListener(audioDecibelListener);
@@ -38,9 +40,8 @@ public class PlayerController implements ActivityLifecycle {
     public void initVideo(String url, PLVideoView videoView, OnAudioDecibelListener audioDecibelListener, IPlayer.OnPlayStateListener playStateListener) {
         this.isPlayVideo = true;
 
-        // The previous video player is destroyed only if it is still playing. Otherwise it is
-        // simply replaced.
-        if (videoPlayer != null && videoPlayer.isPlaying())
+        // The previous video player, if any, is destroyed before it is replaced.
+        if (videoPlayer != null)
             videoPlayer.destroy();
 
         videoPlayer = new VideoPlayer(videoView);
@@ -62,7 +63,7 @@ public class PlayerController implements ActivityLifecycle {
     }
 
     /**
-     * Lifecycle calls are forwarded to whichever player the last init chose.
+     * Resume, pause and stop calls are forwarded to whichever player the last init chose.
      */
     @Override
     public void onResume() {
@@ -93,9 +94,10 @@ public class PlayerController implements ActivityLifecycle {
 
     @Override
     public void onDestroy() {
-        if (isPlayVideo) {
+        if (videoPlayer != null) {
             videoPlayer.destroy();
-        } else {
+        }
+        if (audioPlayer != null) {
             audioPlayer.destroy();
         }
     }
