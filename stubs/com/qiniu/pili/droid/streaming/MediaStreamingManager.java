@@ -106,6 +106,11 @@ public class MediaStreamingManager {
         this.cameraFacing = facing;
     }
 
+    /** Opens the (absent) camera and microphone again: true once prepared, until destroy. */
+    public boolean resume() {
+        return prepared && !destroyed;
+    }
+
     /** Stops any push. */
     public void pause() {
         stopStreaming();

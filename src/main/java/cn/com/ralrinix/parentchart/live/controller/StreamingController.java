@@ -141,11 +141,11 @@ public class StreamingController implements StreamingStateChangedListener, Activ
             public Camera.Size onPreviewSizeSelected(List<Camera.Size> list) {
                 Camera.Size ret = null;
                 // Scans from the end and keeps the first match, which is the last 4:3 size in list
-                // order. width*4 == height*3 matches a portrait 3:4 size, e.g. 720x960 (2880 ==
+                // order. width*3 == height*4 matches a landscape 4:3 size, e.g. 960x720 (2880 ==
                 // 2880). Returns null if none matches.
                 for (int i = list.size() - 1; i >= 0; i--) {
                     Camera.Size size = list.get(i);
-                    if ((size.width * 4 == size.height * 3) && ret == null) {
+                    if ((size.width * 3 == size.height * 4) && ret == null) {
                         ret = list.get(i);
                     }
                 }
@@ -228,6 +228,11 @@ public class StreamingController implements StreamingStateChangedListener, Activ
                 break;
             case READY:
                 LogUtil.e("READY");
+                // resume() reopens the camera and microphone that onStop's pause() closed, and
+                // READY follows; a push stopped there starts again now if onResume could not.
+                if (isStopStreaming) {
+                    startStreaming();
+                }
                 mRecordStateListener.onRecordState("准备开始直播", state);
                 break;
             case CONNECTING:
@@ -262,6 +267,9 @@ public class StreamingController implements StreamingStateChangedListener, Activ
     public void onResume() {
         // Restarts only after a successful stopStreaming, e.g. the one in onStop. A fresh init
         // leaves isStopStreaming false.
+        if (mMediaStreamingManager != null) {
+            mMediaStreamingManager.resume();
+        }
         if (mMediaStreamingManager != null && isStopStreaming()) {
             startStreaming();
         }
@@ -278,6 +286,7 @@ public class StreamingController implements StreamingStateChangedListener, Activ
     public void onStop() {
         if (mMediaStreamingManager != null) {
             stopStreaming();
+            mMediaStreamingManager.pause();
         }
     }
 
