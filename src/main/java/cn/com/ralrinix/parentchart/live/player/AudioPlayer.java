@@ -118,6 +118,11 @@ public class AudioPlayer extends IPlayer {
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            if (onPlayStateListener != null) {
+                onPlayStateListener.onPlayState(IPlayer.PLAY_STATE_ERROR_IO);
+            }
         }
     }
 
