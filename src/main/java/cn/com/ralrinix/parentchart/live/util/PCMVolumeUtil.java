@@ -27,7 +27,7 @@ public class PCMVolumeUtil {
         }
 
         // The +1 keeps the result at least 0 dB; silence gives exactly 0.
-        return 10 * Math.log10((sum / pcmData.length / 2) + 1);
+        return 10 * Math.log10((sum / (pcmData.length / 2.0)) + 1);
     }
 
 
