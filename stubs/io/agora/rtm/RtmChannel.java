@@ -106,6 +106,11 @@ public class RtmChannel {
         }
     }
 
+    /** Gives the channel up: a joined member leaves it. */
+    public void release() {
+        leave(null);
+    }
+
     RtmClient getClient() {
         return client;
     }

@@ -50,8 +50,6 @@ public class RtmManager {
      */
     private static volatile RtmManager defaultInstance;
 
-    private static RtmManager instance;
-
     private RtmManager() {
     }
 
@@ -60,7 +58,7 @@ public class RtmManager {
      */
     public static final RtmManager getInstance() {
 
-        instance = defaultInstance;
+        RtmManager instance = defaultInstance;
         if (instance == null) {
             synchronized (RtmManager.class) {
                 instance = defaultInstance;
@@ -75,10 +73,12 @@ public class RtmManager {
 
 
     /**
-     * Must run before any other method; every call replaces mRtmClient with a new client built
-     * from the app id resource, and any failure is rethrown unchecked.
+     * Must run before any other method; every call releases the current client and channel and
+     * replaces mRtmClient with a new client built from the app id resource, and any failure is
+     * rethrown unchecked.
      */
     public void init() {
+        release();
         try {
             Context context = App.getContext();
             String value = context.getResources().getString(R.string.agora_app_id);
@@ -187,8 +187,12 @@ public class RtmManager {
     public void createChannel(String channelId) {
         checkRtmClient();
         try {
-            // On failure only a log line is written and mRtmChannel keeps its previous value,
-            // which may be null or an earlier channel; joinChannel then acts on that.
+            // The previous channel is released first; on failure only a log line is written and
+            // mRtmChannel stays null, so joinChannel then throws.
+            if (mRtmChannel != null) {
+                mRtmChannel.release();
+                mRtmChannel = null;
+            }
             mRtmChannel = mRtmClient.createChannel(channelId, new RtmChannelListener() {
 
                 @Override
@@ -419,8 +423,13 @@ public class RtmManager {
     }
 
     public void release() {
+        if (mRtmChannel != null) {
+            mRtmChannel.release();
+            mRtmChannel = null;
+        }
         if (mRtmClient != null) {
             mRtmClient.release();
+            mRtmClient = null;
         }
     }
 }
