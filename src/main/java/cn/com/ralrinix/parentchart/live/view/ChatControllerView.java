@@ -324,8 +324,8 @@ public class ChatControllerView extends RelativeLayout implements AgoraChatView 
                 onSendMessageSuccess(new TextMessage((AgoraMessage) rtmBean.message));
                 break;
             case RTM_STATE_SEND_MESSAGE_TO_CHANNEL_FAILURE://发送消息到频道失败
-                TextMessage textMessag = new TextMessage((AgoraMessage) rtmBean.message);
-                onSendMessageFail(0, (String) rtmBean.message, textMessag);
+                TextMessage textMessag = rtmBean.message instanceof AgoraMessage ? new TextMessage((AgoraMessage) rtmBean.message) : null;
+                onSendMessageFail(0, rtmBean.message instanceof String ? (String) rtmBean.message : null, textMessag);
                 break;
             case RTM_STATE_GET_USER_INFO_SUCCESS://获取用户信息成功
                 showMessage((TextMessage) rtmBean.message);
