@@ -78,6 +78,7 @@ public class RtmGroupChatInput extends RelativeLayout
         btnEmotion.setOnClickListener(this);
 
         morePanel = (LinearLayout) findViewById(R.id.morePanel);
+        findViewById(R.id.btn_add).setOnClickListener(this);
         setSendBtn();
 
         btnKeyboard = (ImageButton) findViewById(R.id.btn_keyboard);
