@@ -493,6 +493,17 @@ public class Mp3RecordFragment extends Fragment implements View.OnClickListener,
             recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder = null;
+            // Posted, so it runs after startRecordProgress has queued its first tick and
+            // stopRecordProgress removes that tick too.
+            controlView.post(new Runnable() {
+                @Override
+                public void run() {
+                    controlView.stopRecordProgress();
+                    currentStatus = STATUS_NOT_START;
+                    changeStatus();
+                }
+            });
         }
     }
 
@@ -527,6 +538,7 @@ public class Mp3RecordFragment extends Fragment implements View.OnClickListener,
         if (recorder != null){
             recorder.stop();
         }
+        Stop();
         if (controlView != null){
             controlView.removeProgressListener();
             controlView.stopRecordProgress();
