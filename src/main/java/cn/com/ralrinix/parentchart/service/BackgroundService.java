@@ -89,6 +89,7 @@ public class BackgroundService extends Service {
 
                 if (mp != null) {
                     mp.stop();
+                    mp.release();
                     mp = null;
                 }
             }
@@ -116,6 +117,8 @@ public class BackgroundService extends Service {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mp.release();
+                    mp = null;
                 }
             } else {
                 mp.start();
@@ -176,6 +179,7 @@ public class BackgroundService extends Service {
                 }
                 // From here progress and duration read 0 and isPlaying is false until playMp3
                 // builds a new player from the current selection.
+                mp.release();
                 mp = null;
             }
         }
@@ -215,6 +219,8 @@ public class BackgroundService extends Service {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e(e.getMessage());
+                    mp.release();
+                    mp = null;
                 }
             }
         }
@@ -469,6 +475,9 @@ public class BackgroundService extends Service {
 
     @Override
     public void onDestroy() {
+        if (mFloatingView != null && mFloatingView.isShowing()) {
+            mFloatingView.dismiss();
+        }
         if (mp != null) {
             mp.stop();
             mp.release();
