@@ -482,14 +482,17 @@ public class ShortVideoActivity extends BaseActivity implements RecordButton.OnR
         } catch (IllegalStateException e) {
             LogUtil.e(e.getMessage());
             stopRecorder();
+            this.recorder.release();
             this.recorder = null;
         } catch (RuntimeException e) {
             LogUtil.e(e.getMessage());
             stopRecorder();
+            this.recorder.release();
             this.recorder = null;
         } catch (IOException e) {
             LogUtil.e(e.getMessage());
             stopRecorder();
+            this.recorder.release();
             this.recorder = null;
         }
     }
@@ -523,9 +526,6 @@ public class ShortVideoActivity extends BaseActivity implements RecordButton.OnR
                 this.recorder.stop();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
-                recorder = null;
-                recorder = new MediaRecorder();
-                recorder.stop();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -542,7 +542,7 @@ public class ShortVideoActivity extends BaseActivity implements RecordButton.OnR
     @Override
     protected void onPause() {
         mCameraView.stop();
-        stopAndResetMediaRecorder();
+        stopRecorderVideo();
         super.onPause();
     }
 
@@ -550,8 +550,8 @@ public class ShortVideoActivity extends BaseActivity implements RecordButton.OnR
      * Returns the duration in ms, or 0 if the file can't be opened or prepared.
      */
     private int getLocalVideoDuration(String filePath) {
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(filePath);
             mp.prepare();
             int duration = mp.getDuration();
@@ -559,8 +559,23 @@ public class ShortVideoActivity extends BaseActivity implements RecordButton.OnR
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
+            mp.release();
             return 0;
         }
+    }
+
+    private void deleteFolder(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                if (child.isDirectory()) {
+                    deleteFolder(child);
+                } else {
+                    child.delete();
+                }
+            }
+        }
+        dir.delete();
     }
 
     @Override
@@ -584,11 +599,11 @@ public class ShortVideoActivity extends BaseActivity implements RecordButton.OnR
                 try {
                     File file = FileUtil.getInternalCacheDir(activity, SHORT_VIDEO_FILE_FOLDER);
                     if(file != null && file.exists()){
-                        file.delete();
+                        deleteFolder(file);
                     }
                     File file1 = FileUtil.getInternalCacheDir(activity, APPEND_VIDEO_FILE_FOLDER);
                     if(file1 != null && file1.exists()){
-                        file1.delete();
+                        deleteFolder(file1);
                     }
                 }catch (Exception e){
                     LogUtil.e(e.getMessage());
