@@ -44,6 +44,9 @@ public class NetCacheUtils {
         }
         @Override
         protected void onPostExecute(Bitmap bitmap) {
+            if (bitmap == null) {
+                return;
+            }
             //写图片到本地缓存
             localCacheUtils.setBitmap2Local(string,bitmap);
             //写图片到内存缓存
