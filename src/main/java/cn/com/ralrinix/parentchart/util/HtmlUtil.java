@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  */
 public class HtmlUtil {
     private static final Pattern IMG_TAG = Pattern.compile("<img\\b[^>]*>", Pattern.CASE_INSENSITIVE);
-    private static final Pattern SRC = Pattern.compile("\\bsrc\\s*=\\s*[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
+    private static final Pattern SRC = Pattern.compile("(?<![-\\w])src\\s*=\\s*[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
     private static final Pattern DATA_SRC = Pattern.compile("\\bdata-src\\s*=\\s*[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
 
     /** The page at url as UTF-8 text. */
