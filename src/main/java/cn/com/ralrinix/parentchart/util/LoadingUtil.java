@@ -1,5 +1,6 @@
 package cn.com.ralrinix.parentchart.util;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -12,8 +13,8 @@ import cn.com.ralrinix.parentchart.R;
 public class LoadingUtil {
 
     /**
-     * There is one shared dialog. Each showLoading overwrites it, so hidding dismisses only the
-     * most recent one.
+     * There is one shared dialog. Each showLoading dismisses the previous one before replacing it
+     * (unless that one's screen was destroyed), so hidding dismisses the one still shown.
      */
     private static AlertDialog dialog;
 
@@ -27,7 +28,15 @@ public class LoadingUtil {
 
         //加载dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.loading_dialog);
+        // The dialog before is dismissed, unless its screen was destroyed: its window went with it,
+        // and dismissing it would throw.
+        if (dialog != null && (dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isDestroyed())) {
+            hidding();
+        }
         dialog = builder.create();
+        if (context instanceof Activity) {
+            dialog.setOwnerActivity((Activity) context);
+        }
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // AlertDialog installs its own layout on first show, so the content view is replaced after
