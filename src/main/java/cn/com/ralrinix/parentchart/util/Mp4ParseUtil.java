@@ -44,10 +44,13 @@ public class Mp4ParseUtil {
                     audioTrack = muxer.addTrack(format);
                 }
             }
+            muxer.start();
+        } catch (IOException | RuntimeException e) {
+            muxer.release();
+            throw e;
         } finally {
             first.release();
         }
-        muxer.start();
         ByteBuffer buffer = ByteBuffer.allocate(BUFFER_SIZE);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         long offsetUs = 0;
