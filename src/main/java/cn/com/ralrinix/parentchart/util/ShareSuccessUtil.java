@@ -50,6 +50,9 @@ public class ShareSuccessUtil {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (dialog == shown) {
+                    dialog = null;
+                }
                 if (shown.isShowing()) {
                     try {
                         shown.dismiss();
