@@ -1,5 +1,6 @@
 package cn.com.ralrinix.parentchart.util;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -12,13 +13,18 @@ import android.widget.ProgressBar;
 
 /**
  * A white full-screen loading cover over a page until its data is shown. There is one shared
- * cover: each showLoading replaces it, so hidding removes the most recent one.
+ * cover: each showLoading dismisses the one before and replaces it, so hidding removes the one
+ * still shown.
  */
 public class WhitwLoadingUtil {
 
     private static Dialog dialog;
 
     public static void showLoading(Context context) {
+        // The cover before is dismissed, unless its screen was destroyed: its window went with it.
+        if (dialog == null || dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isDestroyed()) {
+            hidding();
+        }
         FrameLayout layout = new FrameLayout(context);
         layout.setBackgroundColor(Color.WHITE);
         ProgressBar progressBar = new ProgressBar(context);
@@ -26,6 +32,9 @@ public class WhitwLoadingUtil {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         dialog = new Dialog(context);
+        if (context instanceof Activity) {
+            dialog.setOwnerActivity((Activity) context);
+        }
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
         dialog.setCanceledOnTouchOutside(false);
