@@ -284,17 +284,17 @@ public abstract class BaseFloatingView extends FrameLayout implements GestureDet
         lastRotateAngle = CommonPreference.getFloatingViewProgress();
         view.setRotation(360 - lastRotateAngle);
         Log.e("startRotate","lastRotateAngle == " + lastRotateAngle);
-        rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0, 360);
+        rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", lastRotateAngle, lastRotateAngle + 360);
         // One full turn every 10 seconds, at constant speed, repeating forever.
         rotateAnimator.setDuration(10000);
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        rotateAnimator.setRepeatMode(ValueAnimator.INFINITE);
+        rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         rotateAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // Tracks the current angle so the pause listener can persist it.
-                lastRotateAngle = (float) animation.getAnimatedValue();
+                // Tracks the current angle, within one turn, so the pause listener can persist it.
+                lastRotateAngle = (float) animation.getAnimatedValue() % 360;
             }
         });
         rotateAnimator.addPauseListener(new Animator.AnimatorPauseListener() {
