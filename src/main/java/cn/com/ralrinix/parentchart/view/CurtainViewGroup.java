@@ -25,7 +25,7 @@ public class CurtainViewGroup extends ViewGroup {
 
     private int dragViewHeight;
     private int bgViewHeight;
-    private static int top;
+    private int top;
     private int initVisiableHeight; //初始化状态显示的高度
     //只在第一次布局时设置拖动部分的初始位置
     private boolean isInit = true;
@@ -131,6 +131,10 @@ public class CurtainViewGroup extends ViewGroup {
     public void setInitVisiableHeight(int initVisiableHeight){
         this.initVisiableHeight = initVisiableHeight;
         mAutoBackOriginPos.x = 0;
+        // Before the first layout, onLayout places the panel from initVisiableHeight.
+        if (isInit) {
+            return;
+        }
         // Uses bgViewHeight from the last measure, which is 0 before the first one.
         mAutoBackOriginPos.y = bgViewHeight - initVisiableHeight;
         top = mAutoBackOriginPos.y;
