@@ -156,6 +156,7 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
                 TextView tvLiveState = (TextView) llLiveState1.findViewById(R.id.tv_live_state);
                 tvLiveState.setText("直播中");
                 CircleImageView imgDot = (CircleImageView) llLiveState1.findViewById(R.id.img_round_red);
+                imgDot.setVisibility(VISIBLE);
                 // The dot's tag holds its running alpha animator. The old one is cancelled before
                 // a new one is made, so a rebound view never keeps two endless animators on the
                 // same dot.
@@ -168,7 +169,7 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
                 ObjectAnimator alpha = ObjectAnimator.ofFloat(imgDot, "alpha", 1.0f, 0.2f, 1.0f);
                 alpha.setDuration(1600);
                 alpha.setRepeatCount(-1);
-                alpha.setRepeatMode(ObjectAnimator.INFINITE);
+                alpha.setRepeatMode(ObjectAnimator.RESTART);
                 alpha.setInterpolator(new LinearInterpolator());
                 alpha.start();
                 imgDot.setTag(alpha);
@@ -198,9 +199,11 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
 
 
         // Slot 2 is only a Boolean for articles, and true means there is no video URL. For other
-        // item kinds, the play icon keeps whatever visibility it already had.
+        // item kinds, the play icon is hidden.
         if (mInfo[2] != null && mInfo[2] instanceof Boolean) {
             imgPlay1.setVisibility((boolean) mInfo[2] ? View.GONE : View.VISIBLE);
+        } else {
+            imgPlay1.setVisibility(View.GONE);
         }
         // Slot 3 is always set by getInfo, 0 at least, so this unboxing cannot see null.
         int topicTagRId = (int) mInfo[3];
@@ -237,6 +240,8 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
                 llLiveState2.setVisibility(VISIBLE);
                 CircleImageView imgDot = (CircleImageView) llLiveState2.findViewById(R.id.img_round_red_2);
                 imgDot.setVisibility(VISIBLE);
+                TextView tvLiveState = (TextView) llLiveState2.findViewById(R.id.tv_live_state_2);
+                tvLiveState.setText("直播中");
                 if (imgDot.getTag() != null) {
                     ObjectAnimator object = (ObjectAnimator) imgDot.getTag();
                     object.cancel();
@@ -268,6 +273,8 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
 
         if (mInfo2[2] != null && mInfo2[2] instanceof Boolean) {
             imgPlay2.setVisibility((boolean) mInfo2[2] ? View.GONE : View.VISIBLE);
+        } else {
+            imgPlay2.setVisibility(View.GONE);
         }
         topicTagRId = (int) mInfo2[3];
         if (topicTagRId != 0) {
@@ -299,6 +306,8 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
                 llLiveState3.setVisibility(VISIBLE);
                 CircleImageView imgDot = (CircleImageView) llLiveState3.findViewById(R.id.img_round_red_3);
                 imgDot.setVisibility(VISIBLE);
+                TextView tvLiveState = (TextView) llLiveState3.findViewById(R.id.tv_live_state_3);
+                tvLiveState.setText("直播中");
                 if (imgDot.getTag() != null) {
                     ObjectAnimator object = (ObjectAnimator) imgDot.getTag();
                     object.cancel();
@@ -326,6 +335,8 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
         }
         if (mInfo3[2] != null && mInfo3[2] instanceof Boolean) {
             imgPlay3.setVisibility((boolean) mInfo3[2] ? View.GONE : View.VISIBLE);
+        } else {
+            imgPlay3.setVisibility(View.GONE);
         }
         topicTagRId = (int) mInfo3[3];
         if (topicTagRId != 0) {
@@ -354,9 +365,12 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
             vpComment.setAdapter(adapter);
             vpComment.setFocusable(false);
             // Removing before posting keeps repeated initView calls from stacking several 2000 ms
-            // loops. When the list is empty, no loop is started or removed here.
+            // loops. When the list is empty, the pager is hidden and any running loop is removed.
             DomesticScreenView.this.removeCallbacks(this);
             DomesticScreenView.this.postDelayed(this, 2000);
+        } else {
+            vpComment.setVisibility(GONE);
+            DomesticScreenView.this.removeCallbacks(this);
         }
     }
 
@@ -369,7 +383,7 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
         ObjectAnimator alpha = ObjectAnimator.ofFloat(imgDot, "alpha", 1.0f, 0.2f, 1.0f);
         alpha.setDuration(1600);
         alpha.setRepeatCount(-1);
-        alpha.setRepeatMode(ObjectAnimator.INFINITE);
+        alpha.setRepeatMode(ObjectAnimator.RESTART);
         alpha.setInterpolator(new LinearInterpolator());
         alpha.start();
         return alpha;
