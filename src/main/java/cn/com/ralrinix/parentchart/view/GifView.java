@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -32,7 +33,15 @@ public class GifView extends View {
     /** Starts playing the GIF in the raw resource id. */
     public void setMovieResource(int id) {
         InputStream in = getResources().openRawResource(id);
-        movie = Movie.decodeStream(in);
+        try {
+            movie = Movie.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+                // Nothing more to do if closing fails.
+            }
+        }
         movieStart = 0;
         // Movie draws only in software.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
