@@ -95,6 +95,9 @@ public class AdvertView extends RelativeLayout implements GuideActivity.RefreshE
 							      @Override
 							      public void onResourceReady(GlideDrawable resource,
 							                                  GlideAnimation<? super GlideDrawable> anim) {
+								      if (activity.isFinishing()) {
+									      return;
+								      }
 								      super.onResourceReady(resource, anim);
 								      // The countdown and the image click handler are set up only
 								      // once the image is displayed.
