@@ -77,6 +77,10 @@ public class HorizontalScrollView extends ViewGroup implements Runnable {
 
     public void setData(List<HotComments> imgPaths) {
         if (imgPaths.size() == 0) return;
+        if (animatorSet != null) {
+            animatorSet.end();
+        }
+        number = 0;
         this.imgPaths = imgPaths;
         //需要重新添加view
         removeAllViews();
@@ -118,14 +122,19 @@ public class HorizontalScrollView extends ViewGroup implements Runnable {
         // seconds.
         if (imgPaths != null && imgPaths.size() > 1) {
             number = 0;
+            for (int index = 0; index < childViewCount; index++) {
+                ImageView childView = (ImageView) getChildAt(index);
+                childView.setTranslationX(0);
+                Glide.with(App.getContext()).load(imgPaths.get(index % imgPaths.size()).getAvatar()).into(childView);
+            }
             postDelayed(this, 2000);
         }
     }
 
     public void stopTranslation(){
         if(animatorSet!=null){
-            animatorSet.cancel();
             animatorSet.end();
+            animatorSet.cancel();
         }
         // This runs after cancel(), so a step posted by the end callback during cancelling is also
         // dropped.
