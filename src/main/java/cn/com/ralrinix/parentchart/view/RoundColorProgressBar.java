@@ -22,7 +22,7 @@ public class RoundColorProgressBar extends View {
 
     private float textSize;
     private int textColor;
-    private int progress;
+    private double progress;
     private int max, colors[];
     private float roundWidth;  //圆环的宽度
 
@@ -83,7 +83,7 @@ public class RoundColorProgressBar extends View {
             paint.setColor(colors[i % colors.length]);
             // The -90 moves angle 0 to twelve o'clock. With max 100 and earlier entries summing to
             // 25: 25*360/100 - 90 = 0.
-            int startAngle = (int) ((float) (progress * 360) / max) - 90;
+            int startAngle = (int) (progress * 360 / max) - 90;
             // The extra degree makes neighbouring arcs overlap. Truncation would otherwise leave
             // gaps: 33.3 of 100 gives 119 + 1 = 120.
             int sweepAngle = (int) (progressArray[i] * 360 / max) + 1;
