@@ -29,6 +29,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private final TabStrip tabStrip;
     private ViewPager viewPager;
+    private final PageListener pageListener = new PageListener();
     private int tabViewLayoutId;
     private int tabViewTextViewId;
     private boolean distributeEvenly;
@@ -80,9 +81,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         tabStrip.removeAllViews();
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageListener);
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new PageListener());
+            viewPager.addOnPageChangeListener(pageListener);
             populateTabStrip();
         }
     }
@@ -143,6 +147,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     private class PageListener implements ViewPager.OnPageChangeListener {
+        private int scrollState = ViewPager.SCROLL_STATE_IDLE;
+
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             tabStrip.onPageScrolled(position, positionOffset);
@@ -151,12 +157,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
         @Override
         public void onPageSelected(int position) {
-            tabStrip.onPageScrolled(position, 0f);
-            scrollToTab(position, 0f);
+            if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
+                tabStrip.onPageScrolled(position, 0f);
+                scrollToTab(position, 0f);
+            }
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
+            scrollState = state;
         }
     }
 
