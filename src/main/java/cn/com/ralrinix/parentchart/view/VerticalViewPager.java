@@ -97,16 +97,9 @@ public class VerticalViewPager extends ViewPager implements Runnable {
     @Override
     public void run() {
         int currentItem = getCurrentItem() + 1;
-        // getChildCount counts attached page views, not adapter pages. The index wraps to 0 only
-        // when it also equals the adapter count, or when there is no adapter.
-        if (currentItem == getChildCount()) {
-            if (getAdapter() != null) {
-                if (currentItem == getAdapter().getCount()) {
-                    currentItem = 0;
-                }
-            } else {
-                currentItem = 0;
-            }
+        // The index wraps to 0 after the last adapter page, or when there is no adapter.
+        if (getAdapter() == null || currentItem >= getAdapter().getCount()) {
+            currentItem = 0;
         }
         setCurrentItem(currentItem);
         postDelayed(this, 2000);
