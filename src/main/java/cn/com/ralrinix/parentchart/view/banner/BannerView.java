@@ -95,6 +95,7 @@ public class BannerView extends RelativeLayout implements Runnable {
     //Viewpager的初始化滚动方法
     public void initViewPager(final List<BannersInfo> bannerList) {
         this.bannerList = bannerList;
+        vSize = 0;
         // Cancels any pending auto-scroll from the previous data before rebuilding.
         removeCallbacks(this);
         // A null or empty list clears the dots and the existing adapter and returns without
@@ -128,6 +129,10 @@ public class BannerView extends RelativeLayout implements Runnable {
             }
         }
 
+        if (pageChangeListener != null) {
+            viewpager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
+        }
         // A single page gets no custom scroller, no page listener and no auto-scroll.
         if (bannerList.size() == 1) {
             viewpager.setAdapter(adapter = new PageHomeViewPagerAdapter(getContext(), bannerList));
@@ -139,7 +144,7 @@ public class BannerView extends RelativeLayout implements Runnable {
             // size * 1000 is a multiple of size, so the first page maps to dot 0, which matches
             // the white first dot. With 3 banners, 3000 % 3 = 0.
             viewpager.setCurrentItem(bannerList.size() * 1000);
-            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewpager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageSelected(int position) {
@@ -194,6 +199,8 @@ public class BannerView extends RelativeLayout implements Runnable {
     }
 
     private boolean visStart = false;
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     //圆点初始化方法
     private void initCircle(int size) {
