@@ -25,8 +25,8 @@ public class GetQuestionCostService extends Web {
         query(param, new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int status, String msg, String content) {
-                // The listener is called only when status is 0; for any other status this method
-                // calls nothing.
+                // The listener is called with the result when status is 0; for any other status it
+                // is called with the server message.
                 if (status==0) {
                     JSONObject object = JSON.parseObject(content);
                     // getInteger gives an Integer that is unboxed into int here, so a missing key
@@ -37,6 +37,8 @@ public class GetQuestionCostService extends Web {
                     mapData.put("balance",balance);
                     mapData.put("cost",cost);
                     listener.onResult(true, status,mapData);
+                } else {
+                    listener.onResult(false, status, msg);
                 }
 
             }
