@@ -30,6 +30,8 @@ public class GetTokenService extends Web {
                     JSONObject jsonObject = JSON.parseObject(data);
                     String token = jsonObject.getString("token");
                     listener.onResult(true, respCode, token);
+                } else {
+                    listener.onResult(false, respCode, msg);
                 }
             }
         });
