@@ -56,6 +56,8 @@ public class GetTopicItemListService extends Web {
                             } else {
                                 listener.onResult(true, isRefresh, respCode, list);
                             }
+                        } else {//没有东西了
+                            listener.onResult(false, isRefresh, -1, "没有数据了");
                         }
 
                     } else {
