@@ -28,6 +28,10 @@ public class GetTopicService extends Web {
                     TopicInfo topicInfo=JSON.parseObject(data,TopicInfo.class);
                     listener.onResult(true,respCode,topicInfo);
                 }
+                else
+                {
+                    listener.onResult(false,respCode,null);
+                }
             }
         });
     }
