@@ -24,10 +24,12 @@ public class NewSearchService extends Web implements CustomRequest.OnRespListene
     }
 
     /**
-     * There is only one listener slot. A new search replaces it, so a reply to an earlier search
-     * still in flight goes to the newest listener.
+     * There is only one listener slot. A new search replaces it, and a reply to an earlier search
+     * still in flight is dropped because its sequence number is no longer current.
      */
     private OnResultListener mListener;
+
+    private int mSeq;
 
     //获得新版的搜索列表数据
     //targetType  搜索对象类型
@@ -36,19 +38,28 @@ public class NewSearchService extends Web implements CustomRequest.OnRespListene
     //pageSize  页数大小  20
     public void getSearchTermList(int targetType, String term, int pageIndex,OnResultListener listener) {
         mListener = listener;
+        final int seq = ++mSeq;
         IWebKVParam param = new WebParam();
         param.put("targetType", targetType);
         param.put("term", term);
         param.put("pageIndex", pageIndex);
         // The page size is fixed at 20 no matter what the caller wants.
         param.put("pageSize", 20);
-        query(param, this);
+        query(param, new CustomRequest.OnRespListener() {
+            @Override
+            public void onResponse(int ret, String msg, String body) {
+                if (seq == mSeq) {
+                    NewSearchService.this.onResponse(ret, msg, body);
+                }
+            }
+        });
     }
 
     @Override
     public void cancel() {
-        // cancel only drops the listener. The request still finishes, and onResponse discards its
-        // result through the null checks.
+        // cancel drops the listener and advances the sequence. The request still finishes, and its
+        // result is discarded because its sequence number is no longer current.
+        mSeq++;
         mListener = null;
     }
 
