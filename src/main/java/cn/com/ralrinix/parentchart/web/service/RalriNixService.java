@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obravex.common.listener.OnResultListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RalriNixService extends Web {
@@ -30,7 +31,8 @@ public class RalriNixService extends Web {
             public void onResponse(int code, String des, String data) {
                 if (code == 0){
                     JSONObject json = JSON.parseObject(data);
-                    List<TagInfo> results = JSONArray.parseArray(json.getJSONArray("tagList").toJSONString(), TagInfo.class);
+                    JSONArray tagArray = json == null ? null : json.getJSONArray("tagList");
+                    List<TagInfo> results = tagArray == null ? new ArrayList<TagInfo>() : JSONArray.parseArray(tagArray.toJSONString(), TagInfo.class);
                     listener.onResult(true, code, results);
                 }else {
                     listener.onResult(false, code, des);
