@@ -40,6 +40,8 @@ public class SearchRecommendService extends Web {
 					List<UserInfo> users = JSON.parseArray(jo.getString("users"), UserInfo.class);
 
 					onResultListener.onResult(true,state,users);
+				} else {
+					onResultListener.onResult(false,state,null);
 				}
 			}
 		});
