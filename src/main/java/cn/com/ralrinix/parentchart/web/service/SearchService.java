@@ -33,6 +33,8 @@ public class SearchService extends Web {
 				if (state == 0) {
 					SearchListInfo  searchListInfo  = JSON.parseObject(jsonData,SearchListInfo.class);
 					listener.onResult(true,state,searchListInfo);
+				} else {
+					listener.onResult(false,state,null);
 				}
 			}
 		});
