@@ -17,8 +17,8 @@ public class TargetSearchService extends Web {
     private static final String url = "UserAction/TargetSearch";
 
     /**
-     * targetType and term are sent as given. The listener is called only when errno is 0, with
-     * errdata parsed as TargetSearchInfo. A non-zero errno produces no callback.
+     * targetType and term are sent as given. When errno is 0 the listener is called with
+     * errdata parsed as TargetSearchInfo. A non-zero errno calls it with false, errno and null.
      */
     public void search(int targetType, String term, final OnResultlistener listener) {
         IWebKVParam param = new WebParam();
@@ -30,6 +30,8 @@ public class TargetSearchService extends Web {
                 if (errno == 0) {
                     TargetSearchInfo info = JSON.parseObject(errdata, TargetSearchInfo.class);
                     listener.onResult(true, errno, info);
+                } else {
+                    listener.onResult(false, errno, null);
                 }
             }
         });
