@@ -34,13 +34,15 @@ public class UpLoadeService extends Web {
 
             @Override
             public void onResponse(int state, String msg, String body) {
-                // Only state 0 reaches the listener; any other state ends here and no callback is
-                // made.
+                // State 0 delivers the token to the listener; any other state reports a failure
+                // with the server message.
                 if(state == 0) {
                     // The body must be a JSON object with a token field; that token string becomes
                     // the result payload.
                     String token = JSON.parseObject(body).getString("token");
                     listener.onResult(true, state, token);
+                } else {
+                    listener.onResult(false, state, msg);
                 }
             }
         });
