@@ -96,6 +96,8 @@ public class UploadFileService extends Web {
         // Clears the cancel flag. A failed upload or cancel() leaves it true, which would stop the
         // next upload at once.
         isCancel = false;
+        itemList = null;
+        mListener = null;
         compressFile(item);
     }
 
@@ -166,10 +168,13 @@ public class UploadFileService extends Web {
                         @Override
                         public void onError(Throwable e) {
                             LogUtil.e(e.getMessage());
-                            // A compression failure marks the item failed but calls neither
-                            // listener.
+                            // A compression failure marks the item failed; if that completes the
+                            // batch, the batch listener receives onFinish.
                             item.setUploadStatus(UploadFileBean.UploadStatus.STATUS_FAIL);
                             item.setProgress(0);
+                            if (!EmptyUtil.isListEmpty(itemList) && mListener != null && isFinishUpload(itemList)) {
+                                mListener.onFinish(itemList);
+                            }
                         }
                     }).launch();
         }else if(item.getFileType() == UploadFileBean.FileType.MP4){
