@@ -38,6 +38,8 @@ public class WxLoginService extends Web {
 					UserInfo mUserInfo = JSON.parseObject(errdata, UserInfo.class);
 					listener.onResult(true,errno,mUserInfo);
 
+				}else{
+					listener.onResult(false,errno,errmsg);
 				}
 			}
 		});
