@@ -42,6 +42,8 @@ public class getIncomeScoreListService extends Web {
                     String data = object.getString("scoreList");
                     List<SunListInfo> list = JSON.parseArray(data, SunListInfo.class);
                     listener.onResult(true, code, list);
+                } else {
+                    listener.onResult(false, code, null);
                 }
             }
         });
