@@ -40,6 +40,8 @@ public class getOutcomeScoreListService extends Web {
                     String data = object.getString("scoreList");
                     List<SunListInfo> list = JSON.parseArray(data, SunListInfo.class);
                     listener.onResult(true, code, list);
+                } else {
+                    listener.onResult(false, code, null);
                 }
             }
         });
