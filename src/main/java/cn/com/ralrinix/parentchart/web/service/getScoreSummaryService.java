@@ -29,6 +29,8 @@ public class getScoreSummaryService extends Web {
                 if (code == 0){
                     Sun sun = JSON.parseObject(s, Sun.class);
                     listener.onResult(true, code, sun);
+                } else {
+                    listener.onResult(false, code, null);
                 }
             }
         });
