@@ -49,7 +49,8 @@ public class LoadingDialog extends BaseFragmentDialog {
                     // The back key is consumed only when a listener is set. Without one this
                     // returns false, so default back handling runs.
                     if (null != mOnBackListener) {
-                        mOnBackListener.onBack();
+                        if (event.getAction() == KeyEvent.ACTION_UP)
+                            mOnBackListener.onBack();
                         return true;
                     }
                 }
