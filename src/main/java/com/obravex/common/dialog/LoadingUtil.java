@@ -1,5 +1,6 @@
 package com.obravex.common.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -66,6 +67,11 @@ public class LoadingUtil {
 
     // 系统Dialog加载动画
     public static void showDialogLoading(Context context) {
+        // The dialog before is dismissed, unless its screen was destroyed: its window went with it,
+        // and dismissing it would throw.
+        if (dialog != null && (dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isDestroyed())) {
+            hiddingDialog();
+        }
         // 加载布局文件
         View useView = LayoutInflater.from(context).inflate(R.layout.fm_dialog_loading, null);
         //指定动画展示控件
@@ -78,6 +84,9 @@ public class LoadingUtil {
         imgAnimator.startAnimation(animation);
         // 创建AlertDialog对象
         dialog = new AlertDialog.Builder(context).create();
+        if (context instanceof Activity) {
+            dialog.setOwnerActivity((Activity) context);
+        }
         // 设置点击Dialog外围的位置是否能失去Dialog，默认是可以的
         dialog.setCanceledOnTouchOutside(false);
         // 显示Dialog
