@@ -114,8 +114,9 @@ public class GlideRoundCornerTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The id depends only on the class name, not on cornerRadius or corners.
-        return getClass().getName();
+        // The id depends on the class name, cornerRadius, corners and isOutputBitmapSize.
+        return getClass().getName() + "(cornerRadius=" + cornerRadius + ", corners=" + corners
+                + ", isOutputBitmapSize=" + isOutputBitmapSize + ")";
     }
 
     @Override
