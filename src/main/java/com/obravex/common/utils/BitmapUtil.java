@@ -138,7 +138,17 @@ public class BitmapUtil {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.outWidth = outWidth;
         opts.outHeight = outHeight;
-        return bytes != null ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length) : null;
+        if (bytes != null) {
+            opts.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
+            int sample = 1;
+            while (outWidth > 0 && outHeight > 0 && opts.outWidth / (sample * 2) >= outWidth && opts.outHeight / (sample * 2) >= outHeight) {
+                sample *= 2;
+            }
+            opts.inSampleSize = sample;
+            opts.inJustDecodeBounds = false;
+        }
+        return bytes != null ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts) : null;
     }
 
     public static Bitmap byteArrayToBitmap(byte[] bytes) {
@@ -338,7 +348,7 @@ public class BitmapUtil {
         // The bitmap is recycled even if writing fails, so callers must not reuse it.
         image.recycle();
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(filePath);
             fos.write(stream.toByteArray());
@@ -351,6 +361,14 @@ public class BitmapUtil {
         } catch (Exception e) {
             LogUtil.e("LuBan thumb error");
             return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return new File(filePath);
     }
@@ -438,13 +456,9 @@ public class BitmapUtil {
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(0xFFFFFFFF);
-        // The white shapes form a mask. SRC_IN then keeps bitmap pixels only where the mask is
-        // opaque.
+        // The white rounded rectangle is a mask. SRC_IN then keeps bitmap pixels only where the
+        // mask is opaque.
         canvas.drawRoundRect(canvasRect, pixels, pixels, paint);
-        canvas.drawRect(new Rect(0, 0, pixels, pixels), paint);
-        canvas.drawRect(new Rect(w - pixels, 0, w, pixels), paint);
-        canvas.drawRect(new Rect(0, h - pixels, pixels, h), paint);
-        canvas.drawRect(new Rect(w - pixels, h - pixels, w, h), paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // The source is stretched to w x h without keeping its aspect ratio.
         canvas.drawBitmap(bitmap, src, square, paint);
