@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,6 +59,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
      */
     public void addList(List<T> list) {
         if (list == null || list.isEmpty()) return;
+        if (mList == null) mList = new ArrayList<>();
         mList.addAll(list);
         notifyDataSetChanged();
     }
