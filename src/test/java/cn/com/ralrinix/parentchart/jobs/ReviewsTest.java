@@ -290,4 +290,22 @@ public class ReviewsTest {
         bar = ((LinearLayout) survey.findViewById(R.id.ll_survey_data)).getChildAt(0);
         assertEquals("29%", ((TextView) bar.findViewById(R.id.tv_answer_percentage)).getText().toString());
     }
+
+    @Test
+    public void aReviewWithoutPicturesShowsNoneInARowThatShowedAnothersPictures() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolCommentListActivity.class);
+        intent.putExtra("schoolId", "s101");
+        SchoolCommentListActivity list = Robolectric.buildActivity(SchoolCommentListActivity.class, intent)
+                .setup().get();
+        Backend.settle();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        // the second review's row (two pictures), scrolled away and reused for the first review (none)
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);
+        rows.getAdapter().bindViewHolder(row, 0);
+        RecyclerView gallery = row.itemView.findViewById(R.id.recycler_gallery);
+        assertTrue(gallery.getAdapter() == null || gallery.getAdapter().getItemCount() == 0);
+    }
 }
