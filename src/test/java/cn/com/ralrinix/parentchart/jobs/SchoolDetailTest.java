@@ -386,4 +386,20 @@ public class SchoolDetailTest {
         assertEquals(ArticleDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("ar3002", started.getStringExtra("articleID"));
     }
+
+    @Test
+    public void aPlainFacilityInARowThatShowedALinkedOneOpensNothing() throws Exception {
+        // the stand-in's school with a facility that links to a note in front of its plain one
+        String school = new String(java.nio.file.Files.readAllBytes(new File("stubs/server/data/School/GetSchoolDetailVer6.json").toPath()), "UTF-8");
+        backend.answer("School/GetSchoolDetailVer6", school.replace("\"listXXPT\": [",
+                "\"listXXPT\": [{\"itemName\": \"体育馆\", \"itemStrValue\": \"室内恒温泳池\", \"itemNoteId\": \"ar9001\"},"));
+        SchoolDetailActivity detail = openDetail();
+        ListView facilities = (ListView) detail.findViewById(R.id.list_peitao);
+        // the linked facility's row, scrolled away and reused for the plain one
+        View row = facilities.getAdapter().getView(0, null, facilities);
+        row = facilities.getAdapter().getView(1, row, facilities);
+        assertEquals("藏书5万册", text(row, R.id.text_stringvalue));
+        click(row, R.id.ll_string);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
 }
