@@ -8,6 +8,7 @@ import static cn.com.ralrinix.parentchart.support.Screens.shownPage;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.support.QuietSdks;
 import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
+import com.obravex.common.dialog.LoadingDialog;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
@@ -283,5 +285,19 @@ public class QuestionsTest {
         Backend.settle();
         assertTrue(last("Question/GetAnswerDetail").contains("a-7202"));
         assertTrue(Screens.texts(answer.getWindow().getDecorView()).contains("第二天去对口学校登记的。"));
+    }
+
+    @Test
+    public void anAnswerPublishedOfflineLeavesNoLoadingCover() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskQuestionActivity.class);
+        intent.putExtra("QuestionId", "q-7002");
+        AskQuestionActivity asking = open(AskQuestionActivity.class, intent);
+        ((EditText) asking.findViewById(R.id.edit_answer)).setText("对口学校一般还有一周登记期。");
+        Backend.network(false);
+        click(asking.findViewById(R.id.btn_topr_txt));
+        Backend.settle();
+        Backend.network(true);
+        assertNull(asking.getSupportFragmentManager().findFragmentByTag(LoadingDialog.TAG_LOADING));
+        assertFalse(asking.isFinishing());
     }
 }
