@@ -28,15 +28,16 @@ public abstract class AbsFragmentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // On API 26/27 only, super.onCreate runs with targetSdkVersion set to -1. Afterwards the
-        // value is set to P.
+        // original value is restored.
         if (isTranslucentStyle()) {
             final int currentApiVersion = Build.VERSION.SDK_INT;
+            final int originalTargetSdkVersion = getApplicationInfo().targetSdkVersion;
             if (currentApiVersion == Build.VERSION_CODES.O || currentApiVersion == Build.VERSION_CODES.O_MR1) {
                 getApplicationInfo().targetSdkVersion = -1;
             }
             super.onCreate(savedInstanceState);
             if (currentApiVersion == Build.VERSION_CODES.O || currentApiVersion == Build.VERSION_CODES.O_MR1) {
-                getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.P;
+                getApplicationInfo().targetSdkVersion = originalTargetSdkVersion;
             }
         } else {
             super.onCreate(savedInstanceState);
