@@ -246,7 +246,9 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
         ButterKnife.bind(this, view);
         // Registration lasts until onDestroy; onEventMainThread receives AnyEventBus events on the
         // main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initVew();
 
         return view;
@@ -317,6 +319,9 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
         new GetQuestionCenterService().getQuestionCenter(new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int mesCode, Object answer) {
+                if (refreshView == null) {
+                    return;
+                }
                 refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     // On success, answer is a QuestionCenterInfo. Where a failure message is
@@ -384,6 +389,8 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                     if(isSuccess){
                         paydialog.dismiss();
                         updataAdapter();
+                    } else if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "支付失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -530,6 +537,9 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
         new GetTagedQuestionListService().GetTagedQuestionList(null, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int mesCode, Object answer) {
+                if (refreshView == null) {
+                    return;
+                }
                 refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     quesalllist = (List<SchoolQuestionListinfo>) answer;
@@ -546,11 +556,14 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // pageIndex is not rolled back when the request fails or returns an empty page.
+        // pageIndex is rolled back when the request fails, but not when it returns an empty page.
         pageIndex++;
         new GetTagedQuestionListService().GetTagedQuestionList(null, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int mesCode, Object answer) {
+                if (refreshView == null) {
+                    return;
+                }
                 refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     List<SchoolQuestionListinfo> quesalllist1 = (List<SchoolQuestionListinfo>) answer;
@@ -560,6 +573,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                         loadView();
                     }
                 } else {
+                    pageIndex--;
                     Toast.makeText(getActivity(), (String) answer, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -717,9 +731,14 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
             @Override
             public void onResult(boolean isSuccess, int mesCode, Object answer) {
                 LoadingUtil.hidding();
+                if (refreshView == null) {
+                    return;
+                }
                 if (isSuccess) {
                     quesalllist = (List<SchoolQuestionListinfo>) answer;
                     loadView();
+                } else {
+                    Toast.makeText(getActivity(), (String) answer, Toast.LENGTH_SHORT).show();
                 }
 
             }
