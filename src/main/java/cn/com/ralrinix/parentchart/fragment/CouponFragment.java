@@ -125,7 +125,8 @@ public class CouponFragment extends Fragment implements XListView.IXListViewList
                         rollBackPage(requestedPage);
                     }
                     String str = (String) obj;
-                    Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
                 }
             }
         });

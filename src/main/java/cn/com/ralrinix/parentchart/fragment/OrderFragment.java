@@ -154,7 +154,8 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
                                     paydialog.dismiss();
                                     PayInfo payInfo = (PayInfo) obj;
                                     if (couponid.equals("-1")) {
-                                        new wxPayUtil(getActivity(), payInfo);
+                                        if (getActivity() != null)
+                                            new wxPayUtil(getActivity(), payInfo);
                                     } else {
                                         //订单优惠价格为0时，选券后，不拉取微信支付界面
                                         if (payorderinfo==null||payorderinfo.getActuralAmount() == 0) {
@@ -163,11 +164,12 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
                                             // payment directly.
                                             sendApi();
                                         } else {
-                                            new wxPayUtil(getActivity(), payInfo);
+                                            if (getActivity() != null)
+                                                new wxPayUtil(getActivity(), payInfo);
                                         }
 
                                     }
-                                } else {
+                                } else if (getActivity() != null) {
                                     Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -313,7 +315,8 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
                     showPayDialog();
                 } else {
                     isPay = false;
-                    Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -703,7 +706,7 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
                 if (isSuccess) {
                     payorderinfo=(OrderInfo) obj;
                     text_paymoney.setText("" + payorderinfo.getActuralAmount());
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }

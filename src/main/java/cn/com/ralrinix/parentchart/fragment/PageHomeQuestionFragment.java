@@ -1060,7 +1060,8 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                         showDialog();
                     } else {
                         isshowPay = false;
-                        Toast.makeText(getActivity(), (String) answer, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), (String) answer, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -1155,16 +1156,18 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                                 // only when the discounted amount is non-zero; otherwise the order
                                 // is confirmed directly.
                                 if (couponid.equals("-1")) {
-                                    new wxPayUtil(getActivity(), payInfo);
+                                    if (getActivity() != null)
+                                        new wxPayUtil(getActivity(), payInfo);
                                 } else {
                                     if (payorderinfo != null && payorderinfo.getActuralAmount() != 0) {
-                                        new wxPayUtil(getActivity(), payInfo);
+                                        if (getActivity() != null)
+                                            new wxPayUtil(getActivity(), payInfo);
                                     } else {
                                         //不调微信，直接调支付状态
                                         sendApi();
                                     }
                                 }
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), (String) answer, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -1188,7 +1191,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                 if (isSuccess) {
                     payorderinfo = (OrderInfo) answer;
                     text_paymoney.setText(payorderinfo.getActuralAmount() + "");
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), (String) answer, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1204,7 +1207,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
             public void onResult(boolean isSuccess, int mesCode, Object answer) {
                 if (isSuccess) {
                     updataAdapter();
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -287,7 +287,8 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
                         showDialog();
                     } else {
                         isshowPay = false;
-                        Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -342,7 +343,7 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
                 if (isSuccess) {
                     payorderinfo = (OrderInfo) data;
                     text_paymoney.setText(payorderinfo.getActuralAmount() + "");
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -389,20 +390,22 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
                                 // fetched, wxPayUtil is skipped and sendApi confirms the order
                                 // directly.
                                 if (couponid.equals("-1")) {
-                                    new wxPayUtil(getActivity(), payInfo);
+                                    if (getActivity() != null)
+                                        new wxPayUtil(getActivity(), payInfo);
                                 } else {
                                     if (payorderinfo != null) {
                                         if (payorderinfo.getActuralAmount() == 0) {
                                             sendApi();
                                         } else {
-                                            new wxPayUtil(getActivity(), payInfo);
+                                            if (getActivity() != null)
+                                                new wxPayUtil(getActivity(), payInfo);
                                         }
                                     } else {
                                         sendApi();
                                     }
                                 }
 
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -422,7 +425,7 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
             public void onResult(boolean successfully, int requestCode, Object data) {
                 if (successfully) {
                     updataAdapter();
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
