@@ -83,6 +83,7 @@ public class ParentsSayFragment extends AbsPureFragment {
         new GetATagService("Question/GetQuestionTagList").GetTag(new OnResultlistener() {
             @Override
             public void onResult(boolean success, int code, Object ret) {
+                if (rlTitle == null) return;
                 if (success) {
                     // The result is read as a map with "list", "userRecruitH5Url" and
                     // "userRecruitImgUrl"; the casts are unchecked.
