@@ -353,6 +353,7 @@ public class OrderFragment extends Fragment implements XListView.IXListViewListe
                     list.stopRefresh();
                     list.stopLoadMore();
                 }
+                LoadingUtil.hidding();
                 if (isSuccess) {
                     if (pageIndex == 1) {
                         orderlist = (List<OrderDetaiInfo>) obj;
