@@ -869,18 +869,23 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                 setSelect();
                 break;
             case R.id.rl_tag01:
+                if (questionInfo.getListEntryTags().size() < 1)
+                    break;
                 Bundle bundle = new Bundle();
-                // Each tile opens its own entry tag, so tiles 2 and 3 need at least 2 and 3
-                // entries.
+                // Each tile opens its own entry tag; a tile without an entry does nothing.
                 bundle.putSerializable("info", (Serializable) questionInfo.getListEntryTags().get(0));
                 ActivityJump.jumpActivity(getActivity(), QuestionListActivity.class, bundle);
                 break;
             case R.id.rl_tag02:
+                if (questionInfo.getListEntryTags().size() < 2)
+                    break;
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("info", (Serializable) questionInfo.getListEntryTags().get(1));
                 ActivityJump.jumpActivity(getActivity(), QuestionListActivity.class, bundle1);
                 break;
             case R.id.rl_tag03:
+                if (questionInfo.getListEntryTags().size() < 3)
+                    break;
                 Bundle bundle3 = new Bundle();
                 bundle3.putSerializable("info", (Serializable) questionInfo.getListEntryTags().get(2));
                 ActivityJump.jumpActivity(getActivity(), QuestionListActivity.class, bundle3);
