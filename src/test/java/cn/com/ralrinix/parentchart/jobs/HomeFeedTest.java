@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.obravex.common.permission.PermissionCheckActivity;
 
@@ -39,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -324,5 +329,18 @@ public class HomeFeedTest {
         Dialog dialog = shownDialog();
         assertNotNull("a dialog is shown", dialog);
         return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void aSchoolTileTheFeedHasNoEntryForDoesNothing() throws Exception {
+        // the feed of IndexPageVer6/GetIndexPageVer8.json without its fourth school tile (国际学校)
+        JSONObject feed = JSON.parseObject(new String(Files.readAllBytes(
+                new File("stubs/server/data/IndexPageVer6/GetIndexPageVer8.json").toPath()), "UTF-8"));
+        feed.getJSONArray("iconSearchConfigList").remove(3);
+        backend.answer("IndexPageVer6/GetIndexPageVer8", feed.toJSONString());
+        openMain();
+        Intent before = shadowOf(main).peekNextStartedActivity();
+        click(shownPage().findViewById(R.id.ll_international_school));
+        assertSame(before, shadowOf(main).peekNextStartedActivity());
     }
 }

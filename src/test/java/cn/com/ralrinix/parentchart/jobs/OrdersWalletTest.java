@@ -271,4 +271,30 @@ public class OrdersWalletTest {
         }
         throw new AssertionError("no page shown");
     }
+
+    @Test
+    public void aSecondCouponThatCannotBeAppliedIsNotPaidAtTheFirstOnesPrice() {
+        OrderDetailActivity detail = open(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class).putExtra("orderId", "o-6001").putExtra("position", 0));
+        Backend.settle();
+        click(detail, R.id.text_pay);
+        Backend.settle();
+        View pay = payDialog(detail).getWindow().getDecorView();
+        click(pay, R.id.rl_coupopon);
+        shadowOf(detail).receiveResult(assertStarted(detail, ChooseCouponActivity.class), 100, new Intent().putExtra("id", "n-4001"));
+        Backend.settle();
+        assertEquals("39.0", text(pay, R.id.text_paymoney));
+
+        // another coupon is picked, and applying it fails offline
+        click(pay, R.id.rl_coupopon);
+        Intent toChoose = assertStarted(detail, ChooseCouponActivity.class);
+        Backend.network(false);
+        shadowOf(detail).receiveResult(toChoose, 100, new Intent().putExtra("id", "n-4003"));
+        Backend.network(true);
+        int orders = backend.bodiesOf("order/PayOrder").size();
+        click(pay, R.id.text_pay);
+        Backend.settle();
+        assertEquals(orders, backend.bodiesOf("order/PayOrder").size());
+        assertEquals("优惠券减扣失败，请重新选择", ShadowToast.getTextOfLatestToast());
+    }
 }
