@@ -393,4 +393,18 @@ public class ShopTest {
         }
         assertTrue(places.toString(), places.containsAll(Arrays.asList(-pictures.getWidth(), 0, pictures.getWidth())));
     }
+
+    @Test
+    public void aShopSectionWithoutTagsOpensWithoutAskingForItsList() {
+        // the server's first section has no child tags
+        backend.answer("Product/GetProductCenter", "{\"listConfigs\":[{\"configName\":\"精选\",\"configType\":\"1\","
+                + "\"presentBoxUrl\":\"\",\"listAllTags\":[]}]}");
+        MainActivity main = open(MainActivity.class, null);
+        Backend.settle();
+        click(main, R.id.bottom_ll_preferred);
+        Backend.settle();
+        assertEquals(1, backend.bodiesOf("Product/GetProductCenter").size());
+        assertTrue(backend.bodiesOf("Product/GetTagedProductList").isEmpty());
+        assertNotNull(shownPage(main, PreferredFragment.class));
+    }
 }
