@@ -302,4 +302,15 @@ public class ExpertsTest {
         tap(rate.findViewById(R.id.rl_save));
         assertTrue(last(backend.bodiesOf("Order/ReviewOrderSpecialist")).contains("\"rank\":2"));
     }
+
+    @Test
+    public void answersLoadedAfterAFailedFirstPageAreShown() {
+        // the first page of the expert's answers fails; a pull at the end asks again
+        Backend.network(false);
+        UserwendaActivity wenda = openWenda(true);
+        Backend.network(true);
+        ((QuestionFragment) wenda.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1")).onLoadMore();
+        Backend.settle();
+        assertEquals(1, rows(page(wenda, 1)));
+    }
 }
