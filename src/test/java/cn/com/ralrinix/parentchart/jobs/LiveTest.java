@@ -9,12 +9,19 @@ import static cn.com.ralrinix.parentchart.support.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -36,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,6 +65,7 @@ import cn.com.ralrinix.parentchart.activity.LiveReviewActivity;
 import cn.com.ralrinix.parentchart.activity.LiveSignUpActivity;
 import cn.com.ralrinix.parentchart.activity.PaySuccessActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.data.preference.CommonPreference;
 import cn.com.ralrinix.parentchart.live.LiveListActivity;
 import cn.com.ralrinix.parentchart.live.PlayerActivity;
 import cn.com.ralrinix.parentchart.live.StreamingActivity;
@@ -301,6 +311,34 @@ public class LiveTest {
         viewer.destroyWebSocket();
     }
 
+
+    @Test
+    public void aViewerWhoTurnsThePhoneSidewaysInAStartedRoomSeesItFullScreen() throws Exception {
+        // a phone with a gravity sensor, whose user has seen the room's guides before
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).addSensor(gravity);
+        CommonPreference.savePlayGuideState(false);
+        CommonPreference.saveChangeWindowGuideState(false);
+        String data = new String(Files.readAllBytes(new File("stubs/server/data/Community/live-pull-room.json").toPath()),
+                StandardCharsets.UTF_8);
+        LiveRoomListModel room = JSON.parseObject(JSON.parseObject(data).getString("pull"), LiveRoomListModel.class);
+        PlayerActivity player = open(PlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("liveRoomListModel", room));
+        Backend.settle();
+        ViewGroup content = (ViewGroup) player.findViewById(android.R.id.content);
+        assertNull(content.findViewById(R.id.gp_container));
+
+        // held on its side: the first reading is taken as the new way up, one over 2 s later (by the wall clock
+        // that the room reads) turns the room
+        SensorEvent sideways = SensorEventBuilder.newBuilder().setSensor(gravity).setValues(new float[]{9.8f, 0, 0}).build();
+        shadowOf(sensors).sendSensorEventToListeners(sideways);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(2100);
+        shadowOf(sensors).sendSensorEventToListeners(sideways);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(content.findViewById(R.id.gp_container));
+    }
 
     private static String messageText(ListAdapter adapter, int position) {
         return ((Message) adapter.getItem(position)).getMessage().getText();
