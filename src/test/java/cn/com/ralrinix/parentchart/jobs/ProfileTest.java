@@ -13,9 +13,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.DocumentsContract;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -247,5 +250,26 @@ public class ProfileTest {
         shadowOf(profile).receiveResult(toRead.intent, shadowOf(read).getResultCode(), shadowOf(read).getResultIntent());
         Backend.settle();
         assertEquals("王芳", text(profile, R.id.text_username));
+    }
+
+    @Test
+    public void aPictureFromDownloadsWithANamedIdGetsAMessage() {
+        // the downloads provider of newer systems gives ids such as "msf:42"
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.authority = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = downloads;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        UserInfoActivity profile = openProfile("乐乐妈");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(profile.findViewById(R.id.rl_head));
+        PopupWindow sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(sources.getContentView().findViewById(R.id.btSelectPhoto));
+
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        Uri picked = DocumentsContract.buildDocumentUri(downloads.authority, "msf:42");
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
     }
 }

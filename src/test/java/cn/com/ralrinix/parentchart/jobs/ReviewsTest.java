@@ -308,4 +308,22 @@ public class ReviewsTest {
         RecyclerView gallery = row.itemView.findViewById(R.id.recycler_gallery);
         assertTrue(gallery.getAdapter() == null || gallery.getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void aReviewWhosePictureIsGoneSaysTheUploadFailed() {
+        // a picture picked, then deleted from the phone before the review is sent
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSchoolCommentActivity.class);
+        intent.putExtra("schoolId", "s101");
+        intent.putExtra("schoolName", "徐汇实验小学");
+        intent.putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(gone.getPath())));
+        WriteSchoolCommentActivity write = Robolectric.buildActivity(WriteSchoolCommentActivity.class, intent)
+                .setup().get();
+        ((EditText) header(write).findViewById(R.id.et_content)).setText("操场很大。");
+        write.findViewById(R.id.btn_topr_txt).performClick();
+        Backend.settle();
+
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.bodiesOf("School/ReviewSchool").isEmpty());
+    }
 }

@@ -205,4 +205,15 @@ public class SignInTest {
     private static User user() {
         return BTPreferences.getInstance(RuntimeEnvironment.getApplication()).getmUser();
     }
+
+    @Test
+    public void aWeChatSignInThatFailsSaysWhy() {
+        LoginActivity login = openLogin();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_define));
+        Backend.network(false);
+        tap(login.findViewById(R.id.loginwx));
+        Backend.network(true);
+        assertEquals("当前没有网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginUtil.isLogin(login));
+    }
 }
