@@ -279,7 +279,7 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
                 isFirst = false;
                 lllVidoe.setVisibility(View.VISIBLE);
                 myvideoview.setVolume(10,10);
-                boolean isSuccess=myvideoview.setUp(info.getPlayUrl().replace("https", "http"), 0, "");
+                boolean isSuccess=myvideoview.setUp(info.getPlayUrl(), 0, "");
                 if (isSuccess){
                     Glide.with(App.getContext()).load(info.getPrePicUrl()).into(myvideoview.thumbImageView);
                 }
