@@ -12,6 +12,7 @@ import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.CouponListInfo;
 import cn.com.ralrinix.parentchart.util.DateUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -149,10 +150,10 @@ public class ChooseCouponAdapter extends BaseAdapter {
                         useViewHolder.textStatus02.setVisibility(View.VISIBLE);
                         useViewHolder.textStatus02.setText("折");
                         // The discount is stored as a fraction and multiplied by ten for display,
-                        // so 0.8 shows as "8.0" with "折". A discount of 0 or below shows "免费" and
+                        // so 0.8 shows as "8" with "折". A discount of 0 or below shows "免费" and
                         // no unit.
                         if(couponListInfo.getDiscount()>0.0f){
-                            useViewHolder.textMoney.setText(couponListInfo.getDiscount()*10+"");
+                            useViewHolder.textMoney.setText(new BigDecimal(String.valueOf(couponListInfo.getDiscount())).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString());
                             useViewHolder.textStatus02.setVisibility(View.VISIBLE);
                         }else{
                             useViewHolder.textStatus02.setVisibility(View.GONE);
@@ -198,8 +199,8 @@ public class ChooseCouponAdapter extends BaseAdapter {
                         unuseViewHolder.textStatus02.setVisibility(View.VISIBLE);
                         unuseViewHolder.textStatus02.setText("折");
                         // Invalid discount coupons show the discount value with the same ×10
-                        // step, so 0.8 shows as "8.0".
-                        unuseViewHolder.textMoney.setText(couponListInfo.getDiscount()*10+"");
+                        // step, so 0.8 shows as "8".
+                        unuseViewHolder.textMoney.setText(new BigDecimal(String.valueOf(couponListInfo.getDiscount())).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString());
                     }else{
                         unuseViewHolder.textStatus01.setVisibility(View.VISIBLE);
                         unuseViewHolder.textStatus02.setVisibility(View.GONE);
