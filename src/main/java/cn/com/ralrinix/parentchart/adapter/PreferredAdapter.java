@@ -233,7 +233,7 @@ public class PreferredAdapter extends BaseAdapter<PreferredModel> {
                         // linear rate, and it repeats indefinitely.
                         objectAnimator.setDuration(1600);
                         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
-                        objectAnimator.setRepeatMode(ObjectAnimator.INFINITE);
+                        objectAnimator.setRepeatMode(ObjectAnimator.RESTART);
                         objectAnimator.setInterpolator(new LinearInterpolator());
                         objectAnimator.start();
                         // Store the animator so the next bind of this holder can cancel it.

@@ -224,7 +224,7 @@ public class PreferredFragment extends AbsPureFragment implements BaseTabLayout.
             ObjectAnimator animator = ObjectAnimator.ofFloat(imgHand, "translationX", -12, 12, -12);
             animator.setDuration(800);
             animator.setRepeatCount(ObjectAnimator.INFINITE);
-            animator.setRepeatMode(ObjectAnimator.INFINITE);
+            animator.setRepeatMode(ObjectAnimator.RESTART);
             animator.start();
         }
     }
