@@ -38,9 +38,10 @@ public class BTPreferences {
 
     /**
      * The first call loads from disk, and later calls return the cached User. Edits to it reach
-     * disk only through setmUser. With nothing stored, an empty User is returned.
+     * disk only through setmUser. With nothing stored, an empty User is returned. Both take the
+     * instance's lock: web threads read the user while the main thread signs one in.
      */
-    public User getmUser() {
+    public synchronized User getmUser() {
         if (mUser == null) {
             String str = preferences.getString(KEY_USER_INFO, "");
             if (!TextUtils.isEmpty(str)) {
@@ -52,7 +53,7 @@ public class BTPreferences {
         return mUser;
     }
 
-    public void setmUser(User mUser) {
+    public synchronized void setmUser(User mUser) {
         this.mUser = mUser;
         String str = JSON.toJSONString(mUser);
         // commit writes synchronously and also replaces the cache.
