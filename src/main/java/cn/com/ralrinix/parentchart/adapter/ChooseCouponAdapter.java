@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.CouponListInfo;
+import cn.com.ralrinix.parentchart.bean.FormatUtil;
 import cn.com.ralrinix.parentchart.util.DateUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -153,7 +153,7 @@ public class ChooseCouponAdapter extends BaseAdapter {
                         // so 0.8 shows as "8" with "折". A discount of 0 or below shows "免费" and
                         // no unit.
                         if(couponListInfo.getDiscount()>0.0f){
-                            useViewHolder.textMoney.setText(new BigDecimal(String.valueOf(couponListInfo.getDiscount())).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString());
+                            useViewHolder.textMoney.setText(FormatUtil.discount(couponListInfo.getDiscount()));
                             useViewHolder.textStatus02.setVisibility(View.VISIBLE);
                         }else{
                             useViewHolder.textStatus02.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class ChooseCouponAdapter extends BaseAdapter {
                         unuseViewHolder.textStatus02.setText("折");
                         // Invalid discount coupons show the discount value with the same ×10
                         // step, so 0.8 shows as "8".
-                        unuseViewHolder.textMoney.setText(new BigDecimal(String.valueOf(couponListInfo.getDiscount())).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString());
+                        unuseViewHolder.textMoney.setText(FormatUtil.discount(couponListInfo.getDiscount()));
                     }else{
                         unuseViewHolder.textStatus01.setVisibility(View.VISIBLE);
                         unuseViewHolder.textStatus02.setVisibility(View.GONE);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.CouponListInfo;
+import cn.com.ralrinix.parentchart.bean.FormatUtil;
 import cn.com.ralrinix.parentchart.util.DateUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -100,7 +100,7 @@ public class CouponAdapter extends BaseAdapter {
                 if(info.getDiscount()>0){
                     // The discount is multiplied by 10 for display, so 0.8 is shown as 8 followed
                     // by 折.
-                    vh.textMoney.setText(new BigDecimal(String.valueOf(info.getDiscount())).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString());
+                    vh.textMoney.setText(FormatUtil.discount(info.getDiscount()));
                     vh.textStatus02.setVisibility(View.VISIBLE);
                 }else{
                     vh.textStatus02.setVisibility(View.GONE);

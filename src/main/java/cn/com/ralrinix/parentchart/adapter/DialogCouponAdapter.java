@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.CouponListInfo;
+import cn.com.ralrinix.parentchart.bean.FormatUtil;
 import cn.com.ralrinix.parentchart.util.DateUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -81,7 +81,7 @@ public class DialogCouponAdapter extends BaseAdapter{
                 holder.textStatus02.setText("折");
                 // The stored discount is multiplied by 10 before display, so 0.8 shows as 8 with
                 // "折".
-                holder.textMoney.setText(new BigDecimal(String.valueOf(info.getDiscount())).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString());
+                holder.textMoney.setText(FormatUtil.discount(info.getDiscount()));
             }else {
                 holder.textStatus01.setVisibility(View.VISIBLE);
                 holder.textStatus02.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package cn.com.ralrinix.parentchart.bean;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 public class FormatUtil {
@@ -24,5 +25,10 @@ public class FormatUtil {
     public static String m3(Double result){
         DecimalFormat df = new DecimalFormat("0.000");//设置保留位数
         return df.format(result);
+    }
+
+    // A discount stored as a fraction, in tenths with no trailing zeros: 0.8 gives "8", 0.75 "7.5".
+    public static String discount(double fraction){
+        return new BigDecimal(String.valueOf(fraction)).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
     }
 }
