@@ -146,16 +146,7 @@ public class ReviewsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        // The intent SchoolDetailActivity sends after pictures are picked.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSchoolCommentActivity.class);
-        intent.putExtra("schoolId", "s101");
-        intent.putExtra("schoolName", "徐汇实验小学");
-        intent.putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(picture.getPath())));
-        WriteSchoolCommentActivity write = Robolectric.buildActivity(WriteSchoolCommentActivity.class, intent)
-                .setup().get();
-        ((EditText) header(write).findViewById(R.id.et_content)).setText("操场很大。");
-        write.findViewById(R.id.btn_topr_txt).performClick();
-        Backend.settle();
+        WriteSchoolCommentActivity write = sendReviewWithPicture(picture);
 
         assertEquals(1, backend.bodiesOf("Upload/GetMultiUploadTokenForAndroid").size());
         List<String> bodies = backend.bodiesOf("School/ReviewSchool");
@@ -313,17 +304,23 @@ public class ReviewsTest {
     public void aReviewWhosePictureIsGoneSaysTheUploadFailed() {
         // a picture picked, then deleted from the phone before the review is sent
         File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.jpg");
+        sendReviewWithPicture(gone);
+
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.bodiesOf("School/ReviewSchool").isEmpty());
+    }
+
+    /** Writes "操场很大。" with one picture and sends it, from the intent SchoolDetailActivity sends after pictures are picked. */
+    private WriteSchoolCommentActivity sendReviewWithPicture(File picture) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSchoolCommentActivity.class);
         intent.putExtra("schoolId", "s101");
         intent.putExtra("schoolName", "徐汇实验小学");
-        intent.putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(gone.getPath())));
+        intent.putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(picture.getPath())));
         WriteSchoolCommentActivity write = Robolectric.buildActivity(WriteSchoolCommentActivity.class, intent)
                 .setup().get();
         ((EditText) header(write).findViewById(R.id.et_content)).setText("操场很大。");
         write.findViewById(R.id.btn_topr_txt).performClick();
         Backend.settle();
-
-        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.bodiesOf("School/ReviewSchool").isEmpty());
+        return write;
     }
 }
