@@ -124,7 +124,7 @@ public class ActivitiesActivity  extends BaseActivity implements PullToRefreshLa
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 // Stops the refresh spinner before the result is checked, so it ends on failure
                 // too.
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     mainMultiplestatusview.showContent();
                     list = (List<scoreActivityListInfo>) obj;
@@ -156,7 +156,7 @@ public class ActivitiesActivity  extends BaseActivity implements PullToRefreshLa
                             adapter.notifyDataSetChanged();
                             // Code 0 ends the load-more gesture normally. A null page ends it with
                             // code 10 instead.
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         } else {
                             // nothing more to load
                             pullToRefreshLayout.loadmoreFinish(10);
@@ -164,7 +164,7 @@ public class ActivitiesActivity  extends BaseActivity implements PullToRefreshLa
                     }
                 } else {
                     index--;
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     mainMultiplestatusview.showError();
                 }
             }

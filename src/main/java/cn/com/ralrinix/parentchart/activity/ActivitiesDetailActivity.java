@@ -529,7 +529,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
             @Override
             public void onResult(boolean success, int resultCode, Object data) {
                 if (success) {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     info = (ActivittiesInfo) data;
                     loadView();
                     getOtherData();
@@ -547,7 +547,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
         new GetActivitiesCommentListService().geCommentList(info.getActivityId(), pageIndex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int resultCode, Object data) {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (success) {
                     List<CommentInfo> list = (List<CommentInfo>) data;
                     if (list == null || list.size() == 0) {

@@ -473,7 +473,7 @@ public class AnswerDetailActivity extends BaseActivity implements PullToRefreshL
         new GetAnswerDetailService().getAnswerDetail(BTPreferences.getInstance(this).getmUser().getUserId(), answerID, new OnResultlistener() {
             @Override
             public void onResult(boolean state, int resultCode, Object obj) {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (state) {
                     info = (CommentInfo) obj;
                     loadView();

@@ -374,7 +374,7 @@ public class AnswerDetalActivity extends BaseActivity implements PullToRefreshLa
             public void onResult(boolean iSsuccess, int errorCode, Object object) {
                 // The pull indicator is always closed; on success the views are redrawn from the
                 // new detail.
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if(iSsuccess){
                     info= (CommentInfo) object;
                     loadView();

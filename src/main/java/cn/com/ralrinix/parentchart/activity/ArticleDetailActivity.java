@@ -263,7 +263,7 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
                 }
             });
         } else {
-            refreshView.refreshFinish(0);
+            refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
@@ -294,7 +294,7 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
                 WhitwLoadingUtil.hidding();
             }
         }
-        refreshView.refreshFinish(0);
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
 
         new Thread(new Runnable() {
             @Override
@@ -405,7 +405,7 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
         new GetCommentListService().geCommentList(info.getArticleID(), pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object o) {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     List<CommentInfo> list = (List<CommentInfo>) o;
                     if (list != null && list.size() != 0) {

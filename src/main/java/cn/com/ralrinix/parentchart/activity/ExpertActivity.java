@@ -721,7 +721,7 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         pageIndex = 1;
         getData(state);
-        refreshView.refreshFinish(0);
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
@@ -730,6 +730,6 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
         // returns nothing.
         pageIndex = pageIndex + 1;
         getData(state);
-        refreshView.loadmoreFinish(0);
+        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
     }
 }

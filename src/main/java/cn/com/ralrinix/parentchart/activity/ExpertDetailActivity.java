@@ -288,7 +288,7 @@ public class ExpertDetailActivity extends BaseActivity implements PullToRefreshL
             @Override
             public void onResult(boolean isSuccess, int error, Object object) {
                 // The refresh state ends before the result is checked, so it also ends on failure.
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     commentInfolist = (List<CommentInfo>) object;
                     if (info != null) {
@@ -312,7 +312,7 @@ public class ExpertDetailActivity extends BaseActivity implements PullToRefreshL
         new GetUserSpecialistCommentListService().getSpecialistCommentList(targetUserID, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int error, Object object) {
-                refreshView.loadmoreFinish(0);
+                refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     List<CommentInfo> com = (List<CommentInfo>) object;
                     // An empty page leaves the list and the view unchanged.

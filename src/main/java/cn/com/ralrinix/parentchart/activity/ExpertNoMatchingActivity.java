@@ -236,8 +236,8 @@ public class ExpertNoMatchingActivity extends BaseActivity implements PullToRefr
             public void onResult(boolean isSuccess, int code, Object msg) {
                 // Both indicators are stopped before the result is checked, so the pull spinners
                 // end on success and on failure alike.
-                refreshView.refreshFinish(0);
-                refreshView.loadmoreFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+                refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     List<CommentInfo> orderList = (List<CommentInfo>) msg;
                     if (pageIndex == 1) {

@@ -241,7 +241,7 @@ public class FriendListActivity extends BaseActivity implements PullToRefreshLay
         xiaomiFriendService.getFriendList(index, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int errcode, Object data) {
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (success) {
                     mainMultiplestatusview.showContent();
                     Map<String, Object> map = (Map<String, Object>) data;
@@ -282,22 +282,22 @@ public class FriendListActivity extends BaseActivity implements PullToRefreshLay
                                 list.addAll(start_record);
                                 adapter.setData(list);
                                 adapter.notifyDataSetChanged();
-                                pullToRefreshLayout.loadmoreFinish(0);
+                                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             } else {
                                 list.addAll(start_record);
                                 adapter.setData(list);
                                 adapter.notifyDataSetChanged();
-                                pullToRefreshLayout.loadmoreFinish(0);
+                                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                                 pullToRefreshLayout.setNodata(true);
                             }
                         } else {
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             pullToRefreshLayout.setNodata(true);
                         }
                     }
                 } else {
                     index--;
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     mainMultiplestatusview.showError();
                 }
             }
