@@ -911,7 +911,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
                 getPayMoney();
             }
         }
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
             List<String> list = data.getStringArrayListExtra("select_list");
             if (list != null && list.size() != 0) {
                 selectedModels = list;

@@ -495,7 +495,7 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
 
         // Return from the gallery with its selection, which replaces the old list.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
             List<String> resultList = data
                     .getStringArrayListExtra("select_list");
             if (resultList != null) {

@@ -524,7 +524,7 @@ public class InputActivityTo extends SDKOTranslucentBaseActivity implements View
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相册选择结果
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
             ArrayList<String> selectedPhotos =
                     data.getStringArrayListExtra("select_list");
             if (selectedPhotos != null) {

@@ -1083,7 +1083,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request/result pair 10/11 is handled, and it carries the "select_list" extra.
         // An empty or missing selection uploads nothing.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
             List<String> listRtn = data.getStringArrayListExtra("select_list");
             if (listRtn != null && listRtn.size() != 0) {
                 selectedModels = listRtn;
