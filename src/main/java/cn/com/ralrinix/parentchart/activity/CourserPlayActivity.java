@@ -553,8 +553,8 @@ public class CourserPlayActivity extends BaseActivity implements  IPlayerComplet
         super.onActivityResult(requestCode, resultCode, data);
         // For request 8888, result 6666 keeps audio playing with the floating view flag set. Any
         // other result pauses playback first. Both paths broadcast and finish.
-        if (requestCode == 8888) {
-            if (resultCode == 6666) {
+        if (requestCode == PermissionCheckActivity.DEFAULT_REQUEST_CODE) {
+            if (resultCode == PermissionCheckActivity.RESULT_GRANTED) {
                 App.instance.isShowFloatingView = true;
                 ConnectionAudioController.instance().sendBroadcastReceiver(272);
                 finish();
