@@ -516,7 +516,7 @@ public class CoursePayOrderActivity extends BaseActivity implements IUIEventList
     public void update(short what, Object obj) {
         // For code 11 from the pay dialog, the dialog is closed and the order list opens with
         // state 1 in place of this screen.
-        if (what == 11) {
+        if (what == PayDialog.TYPE_KEYCODE_BACK) {
             if(payDialog!=null){
                 payDialog.dismissAllowingStateLoss();
             }
