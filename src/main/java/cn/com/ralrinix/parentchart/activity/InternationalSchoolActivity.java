@@ -912,7 +912,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
             public void update(short dwType, Object stuff) {
                 switch (dwType) {
                     // dwType 2 is the dial button. Other values are ignored.
-                    case 2:
+                    case CallDialog.WITCH_DEFINE:
                         //用intent启动拨打电话
                         if (ActivityCompat.checkSelfPermission(InternationalSchoolActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             // The grant can be revoked while the dialog is open, which is why it
@@ -1289,7 +1289,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
         // webpageUrl is what older WeChat clients open when they can't show mini programs.
         miniProgramObj.webpageUrl = allInfo.getSchoolLandingUrl() + allInfo.getSchoolID() + "&schoolType=1";
         // Type 0 is the release build of the mini program.
-        miniProgramObj.miniprogramType = 0;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         userName = "YOUR_MINIPROGRAM_ID";
         path = "pages/extSchoolInfo/extSchoolInfo?linkType=schoolInfo&userId=" + BTPreferences.getInstance(App.getContext()).getmUser().getUserId() + "&schoolId=" + allInfo.getSchoolID() +
                 "&schoolType=" + allInfo.getSchoolType() + "&schoolNature=" + allInfo.getSchoolNature();
