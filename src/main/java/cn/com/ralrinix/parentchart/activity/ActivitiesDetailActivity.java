@@ -580,7 +580,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
                 if (App.instance.isShowFloatingView) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showSharePopu();
                 break;

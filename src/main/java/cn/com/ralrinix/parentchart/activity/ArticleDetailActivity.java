@@ -190,7 +190,7 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
         super.onResume();
         if(App.instance.isShowFloatingView){
             App.instance.isShowFloatingView = false;
-            ConnectionAudioController.instance().sendBroadcastReceiver(1);
+            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
         }
     }
 

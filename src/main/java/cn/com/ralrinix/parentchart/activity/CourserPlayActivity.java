@@ -566,7 +566,7 @@ public class CourserPlayActivity extends BaseActivity implements  IPlayerComplet
                 }
 
                 App.instance.isShowFloatingView = false;
-                ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 finish();
             }
         }
