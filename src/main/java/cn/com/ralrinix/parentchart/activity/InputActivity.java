@@ -127,8 +127,7 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
      */
     private final int MAX_SELECT_NUMBER = 9;
     /**
-     * Must agree with the LengthFilter and the "/300" counter text, which hard-code the same
-     * limit.
+     * Must agree with the "/300" counter text, which hard-codes the same limit.
      */
     private final int MAX_EDIT_NUMBER = 300;
 
@@ -161,7 +160,7 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
         llPicture.setVisibility(View.GONE);
         edit.addTextChangedListener(this);
         // Caps input at 300 characters, matching the counter format below.
-        InputFilter mInputFilter = new InputFilter.LengthFilter(300);
+        InputFilter mInputFilter = new InputFilter.LengthFilter(MAX_EDIT_NUMBER);
         edit.setFilters(new InputFilter[]{mInputFilter});
 
         selectedModels = new ArrayList<>();
