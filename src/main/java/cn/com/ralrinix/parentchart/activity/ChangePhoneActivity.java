@@ -154,7 +154,7 @@ public class ChangePhoneActivity extends BaseActivity {
         WindowManager.LayoutParams mAttributes = dialog.getWindow().getAttributes();
         // Dialog width is the screen width minus 80dp. For example, 1080px at density 3 gives 1080
         // - 240 = 840px.
-        mAttributes.width = mDisplay.getWidth() - DpToPxUTil.dip2px(this, (float) 80);
+        mAttributes.width = mDisplay.getWidth() - DpToPxUTil.dip2px(this, 80);
         dialog.getWindow().setAttributes(mAttributes);
         dialog.getWindow().setContentView(view);
         // Clearing these flags lets the EditText in the custom content take focus and bring up the

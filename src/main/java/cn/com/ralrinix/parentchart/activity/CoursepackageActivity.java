@@ -344,8 +344,8 @@ public class CoursepackageActivity extends BaseActivity implements PullableScrol
         screenW = dm.widthPixels;
 
         offset1 = screenW / 2 - DpToPxUTil.dip2px(this, 123);
-        offset1 = (int) (offset1 / 2 + DpToPxUTil.dip2px(this, 48));
-        offset2 = (int) (screenW / 2 + offset1 - DpToPxUTil.dip2px(this, 48));
+        offset1 = offset1 / 2 + DpToPxUTil.dip2px(this, 48);
+        offset2 = screenW / 2 + offset1 - DpToPxUTil.dip2px(this, 48);
         //设置动画
         ObjectAnimator animator = ObjectAnimator.ofFloat(ivTabBottomImg, "translationX", 0, offset1);
         animator.setDuration(0);

@@ -133,8 +133,8 @@ public class EvaluateExpertActivity extends BaseActivity {
         layout.leftMargin=0;
         // A single LayoutParams is shared by every label chip, giving each one a 10dp gap on the
         // right and 5dp above.
-        layout.rightMargin= (int) DpToPxUTil.dip2px(this,10);
-        layout.topMargin= (int) DpToPxUTil.dip2px(this,5);
+        layout.rightMargin= DpToPxUTil.dip2px(this,10);
+        layout.topMargin= DpToPxUTil.dip2px(this,5);
         layout.bottomMargin=0;
         phraseInfoList=eInfo.getPhraseList();
         Glide.with(getApplicationContext()).load(eInfo.getUserIconUrl()).into(imgHead);
