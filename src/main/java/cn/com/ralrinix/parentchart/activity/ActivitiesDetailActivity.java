@@ -1020,8 +1020,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
             options -= 10;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     public void getPayMoney() {
@@ -1185,10 +1184,10 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
                                 paydialog.dismiss();
                                 PayInfo info = (PayInfo) data;
                                 if (couponid.equals("-1")) {
-                                    wxPayUtil pay = new wxPayUtil(ActivitiesDetailActivity.this, info);
+                                    new wxPayUtil(ActivitiesDetailActivity.this, info);
                                 } else {
                                     if (payorderinfo != null && payorderinfo.getActuralAmount() != 0) {
-                                        wxPayUtil pay = new wxPayUtil(ActivitiesDetailActivity.this, info);
+                                        new wxPayUtil(ActivitiesDetailActivity.this, info);
                                     } else {
                                         sendApi();
                                     }

@@ -1193,8 +1193,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument of 100 does not change the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] bt = baos.toByteArray();
-        return bt;
+        return baos.toByteArray();
     }
 
     /***
@@ -1266,8 +1265,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
         // Bitmap2Bytes later re-encodes it as PNG, so the uploaded size is the PNG size, not the
         // size checked here.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     /**
