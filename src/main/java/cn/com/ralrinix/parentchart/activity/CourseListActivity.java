@@ -92,13 +92,13 @@ public class CourseListActivity extends BaseActivity implements XListView.IXList
     private void getData() {
         new GetCourseListService().getCourselist(pageIndex, pageSize, productId, courseId, new OnResultlistener() {
             @Override
-            public void onResult(boolean hasErro, int pages, Object results) {
+            public void onResult(boolean isSuccess, int code, Object results) {
                 LoadingUtil.hidding();
                 list.stopLoadMore();
                 list.stopRefresh();
-                // When hasErro is true, results holds this page's List<CourseFile>. Otherwise
+                // When isSuccess is true, results holds this page's List<CourseFile>. Otherwise
                 // results is a message String that is shown as a toast.
-                if (hasErro) {
+                if (isSuccess) {
                     if (pageIndex == 1) {
                         list.stopRefresh();
                         courseFileslist = (List<CourseFile>) results;
