@@ -261,7 +261,7 @@ public class InputActivityTo extends SDKOTranslucentBaseActivity implements View
         new CommentService().comment(edit.getObjects(), targetID, commentType, content, imglist
                 , new OnResultlistener() {
                     @Override
-                    public void onResult(boolean isSuccess, int position, Object data) {
+                    public void onResult(boolean isSuccess, int code, Object data) {
                         LoadingUtil.hiddingDialog();
                         if (isSuccess) {
                             EventBus.getDefault().post(new MessageEventBus(-1, null));
@@ -379,7 +379,7 @@ public class InputActivityTo extends SDKOTranslucentBaseActivity implements View
         filename = BTPreferences.getInstance(getApplicationContext()).getmUser().getUserId() + System.currentTimeMillis() + ".jpg";
         new GetTokenService(InputActivityTo.this).UpLoadeHeadImg(filename, 1, new OnResultlistener() {
             @Override
-            public void onResult(boolean isSuccess, int position, Object data) {
+            public void onResult(boolean isSuccess, int code, Object data) {
                 if (isSuccess) {
                     Token = (String) data;
                     // A token is fetched before every send, even when no images are selected.
