@@ -239,15 +239,15 @@ public class ExpertNoMatchingActivity extends BaseActivity implements PullToRefr
                 refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
-                    List<CommentInfo> orderList = (List<CommentInfo>) msg;
+                    List<CommentInfo> commentList = (List<CommentInfo>) msg;
                     if (pageIndex == 1) {
-                        commentInfolist = orderList;
+                        commentInfolist = commentList;
                     } else {
-                        if (orderList != null && orderList.size() != 0) {
+                        if (commentList != null && commentList.size() != 0) {
                             if (commentInfolist == null) {
                                 commentInfolist = new ArrayList<>();
                             }
-                            commentInfolist.addAll(orderList);
+                            commentInfolist.addAll(commentList);
                         }
                     }
                     if (info != null) {
