@@ -231,10 +231,10 @@ public class ExpertActivity extends BaseActivity implements PullToRefreshLayout.
     }
 
 
-    public void onEventMainThread(MessageEventBus anyEventBus) {
+    public void onEventMainThread(MessageEventBus messageEventBus) {
         // A position of -1 means no row. Any other value updates that comment row in place.
-        if (anyEventBus.getPosition() != -1) {
-            adapter.updataView(anyEventBus.getPosition(), anyEventBus.getDiscribe(), listComment);
+        if (messageEventBus.getPosition() != -1) {
+            adapter.updataView(messageEventBus.getPosition(), messageEventBus.getDiscribe(), listComment);
         }
     }
 
