@@ -798,15 +798,15 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
     }
 
     @Override
-    public void onScroll(int oldScrollY, int scrollY) {
+    public void onScroll(int scrollY, int oldScrollY) {
         ScrollY = scroll.getScrollY();
         if (llContent.getVisibility() == View.GONE) {
             return;
         }
-        if (oldScrollY < 0 || scrollY < 0) {
+        if (scrollY < 0 || oldScrollY < 0) {
             return;
         }
-        if (oldScrollY > scrollY) {
+        if (scrollY > oldScrollY) {
             if (rlTitle.getVisibility() == View.VISIBLE && isup) {
                 ObjectAnimator animatorIcon = ObjectAnimator.ofFloat(rlTitle, "translationY", new float[]{DpToPxUTil.dip2px(this, 55)});
                 animatorIcon.setDuration(150);
