@@ -1071,11 +1071,11 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] grantResults, @NonNull int[] grantResults2) {
-        super.onRequestPermissionsResult(requestCode, grantResults, grantResults2);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The third argument holds the grant results. The dispatcher needs them, with the request
         // code, to call the annotated method or its denied or never-ask handler.
-        InternationalSchoolActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults2);
+        InternationalSchoolActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
