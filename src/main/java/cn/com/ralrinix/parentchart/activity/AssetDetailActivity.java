@@ -74,9 +74,9 @@ public class AssetDetailActivity extends BaseAppCompatActivity {
             textOutcome.setText(info.getOutcomeTotal()+"");
             // This is the same view as the bound viewpager field, since both use R.id.viewpager.
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-            IncomeTabViewPagerAdapter coupontabviewpageradapter = new IncomeTabViewPagerAdapter(
+            IncomeTabViewPagerAdapter incometabviewpageradapter = new IncomeTabViewPagerAdapter(
                     getSupportFragmentManager(), this);
-            viewPager.setAdapter(coupontabviewpageradapter);
+            viewPager.setAdapter(incometabviewpageradapter);
             SlidingTabLayout slidingtablayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
             // Every tab indicator uses the single theme colour, whatever the position.
             slidingtablayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
