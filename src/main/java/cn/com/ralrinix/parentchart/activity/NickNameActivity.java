@@ -74,7 +74,7 @@ public class NickNameActivity extends BaseActivity {
         // this check.
         if (TextUtils.isEmpty(editNickname.getText().toString()))
         {
-            Toast.makeText(this,"昵称不能为空！",0).show();
+            Toast.makeText(this,"昵称不能为空！",Toast.LENGTH_SHORT).show();
         }else {
             // Only the second argument carries a value. Every other field is passed as null.
             new ChangeUserInfoService(NickNameActivity.this).ChangUserInfo(null,editNickname.getText().toString(),null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null, new OnResultlistener() {
@@ -84,7 +84,7 @@ public class NickNameActivity extends BaseActivity {
                        // The caller must read the user under key "info" with result code
                        // ResultCode.NICKACTIVITY. On failure, result is shown as the message text.
                        UserInfo info= (UserInfo) result;
-                        Toast.makeText(NickNameActivity.this,"设置成功！",0).show();
+                        Toast.makeText(NickNameActivity.this,"设置成功！",Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("info",info);
@@ -92,7 +92,7 @@ public class NickNameActivity extends BaseActivity {
                         setResult(ResultCode.NICKACTIVITY,intent);
                            finish();
                     } else {
-                        Toast.makeText(NickNameActivity.this,(String)result,0).show();
+                        Toast.makeText(NickNameActivity.this,(String)result,Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -236,9 +236,8 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                     }
                 } else {
                     WhitwLoadingUtil.hidding();
-                    // On failure the result is cast to String as the message. A duration of 0 is
-                    // Toast.LENGTH_SHORT.
-                    Toast.makeText(PersonInfoActivity.this, (String) result, 0).show();
+                    // On failure the result is cast to String as the message.
+                    Toast.makeText(PersonInfoActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -567,7 +566,7 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                         info.setFollowedByMe(false);
                     }
                 } else {
-                    Toast.makeText(PersonInfoActivity.this, (String) result, 0).show();
+                    Toast.makeText(PersonInfoActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -698,7 +697,7 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                         if (info.isCurUserHaveOrder()) {
                             ChatActivity.navToChat(this, info.getTencentIdentifier());
                         } else {
-                            Toast.makeText(this, "该家长未开通私信功能", 0).show();
+                            Toast.makeText(this, "该家长未开通私信功能", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         ChatActivity.navToChat(this, info.getTencentIdentifier());
@@ -740,7 +739,7 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                         showDialog();
                     }
                 } else {
-                    Toast.makeText(PersonInfoActivity.this, (String) result, 0).show();
+                    Toast.makeText(PersonInfoActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -793,7 +792,7 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                                 ActivityJump.jumpActivity(PersonInfoActivity.this, FriendDetailActivity.class, bundle);
                             } else {
                                 LoadingUtil.hidding();
-                                Toast.makeText(PersonInfoActivity.this, (String) result, 0).show();
+                                Toast.makeText(PersonInfoActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
