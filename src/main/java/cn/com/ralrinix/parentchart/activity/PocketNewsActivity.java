@@ -75,8 +75,7 @@ public class PocketNewsActivity extends BaseActivity implements PullToRefreshLay
     private void initView() {
         msvPreferred.setOnRetryClickListener(this);
         refreshLayout.setOnRefreshListener(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Starts empty; the first successful refresh replaces the list through setList.
         recyclerView.setAdapter(mAdapter = new PocketHeadAdapter(Collections.EMPTY_LIST));
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<PocketNewsModel>() {
