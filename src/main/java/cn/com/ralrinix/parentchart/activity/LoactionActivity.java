@@ -222,7 +222,7 @@ public class LoactionActivity extends BaseActivity implements AMapLocationListen
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess) {
                     // Runs only on success, before the redraw.
-                    refreshView.refreshFinish(0);
+                    refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     info = (NeighboringInfo) obj;
                     loadView();
                 } else {

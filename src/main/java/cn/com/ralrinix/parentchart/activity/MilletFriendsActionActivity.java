@@ -113,7 +113,7 @@ public class MilletFriendsActionActivity extends BaseActivity implements PullToR
             @Override
             public void onResult(boolean success, int statusCode, Object result) {
                 // Ends the pull animation before checking success, so it stops on failure too.
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (success) {
                     mainMultiplestatusview.showContent();
                     list = (List<scoreActivityListInfo>) result;
@@ -147,7 +147,7 @@ public class MilletFriendsActionActivity extends BaseActivity implements PullToR
                             list.addAll(lists);
                             adapter.setData(list);
                             adapter.notifyDataSetChanged();
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         }else {
                             pullToRefreshLayout.loadmoreFinish(10);
                         }

@@ -318,7 +318,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnFocusChang
             @Override
             public void onResult(boolean succes, int code, Object msg) {
                 LoadingUtil.hidding();
-                refreshLayout.loadmoreFinish(0);
+                refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (succes) {
                     // Branches on currentPosition at callback time. Tab 0 reads schools, 1
                     // questions, 2 tags, 3 articles, 4 users. Page 1, or a page for a tab with no

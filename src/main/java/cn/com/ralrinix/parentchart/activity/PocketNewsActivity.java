@@ -103,9 +103,9 @@ public class PocketNewsActivity extends BaseActivity implements PullToRefreshLay
                 // Whichever gesture started the request has to be finished, or its indicator keeps
                 // spinning.
                 if (isRefresh) {
-                    refreshLayout.refreshFinish(0);
+                    refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 } else {
-                    refreshLayout.loadmoreFinish(0);
+                    refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (isSuccess) {
                     msvPreferred.showContent();

@@ -332,7 +332,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                 @Override
                 public void onResult(boolean bl, int what, Object object) {
                     if (bl) {
-                        refreshView.refreshFinish(0);
+                        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         Map<String, Object> map = (Map<String, Object>) object;
                         quesalllist = (List<QuestionListInfo>) map.get("questionList");
                         questionPageBanner = (String) map.get("questionPageBanner");
@@ -352,7 +352,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                         }
                         refreshView.setNodata(isnodata1);
                     } else {
-                        refreshView.refreshFinish(0);
+                        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -363,7 +363,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                 @Override
                 public void onResult(boolean bl, int what, Object object) {
                     if (bl) {
-                        refreshView.refreshFinish(0);
+                        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         Map<String, Object> map = (Map<String, Object>) object;
                         queslist = (List<QuestionListInfo>) map.get("questionList");
                         questionPageBanner = (String) map.get("questionPageBanner");
@@ -382,7 +382,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                         }
                         refreshView.setNodata(isnodata2);
                     } else {
-                        refreshView.refreshFinish(0);
+                        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -414,25 +414,25 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                                 // The fragment receives the whole accumulated list, not just the
                                 // new page.
                                 frag.loaddata(quesalllist);
-                                refreshView.loadmoreFinish(0);
+                                refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                                 refreshView.setNodata(true);
                                 isnodata1 = true;
                             } else {
                                 quesalllist.addAll(qulist);
                                 WendaQAndAFragment frag = (WendaQAndAFragment) fragments.get(0);
                                 frag.loaddata(quesalllist);
-                                refreshView.loadmoreFinish(0);
+                                refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                                 refreshView.setNodata(false);
                                 isnodata1 = false;
                             }
                         } else {
-                            refreshView.loadmoreFinish(0);
+                            refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             refreshView.setNodata(true);
                             isnodata1 = true;
                         }
                     } else {
                         AllIndex--;
-                        refreshView.loadmoreFinish(0);
+                        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -451,19 +451,19 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                                     queslist.addAll(qulist);
                                     WendaQAndAToFragment frag = (WendaQAndAToFragment) fragments.get(1);
                                     frag.loaddata(queslist);
-                                    refreshView.loadmoreFinish(0);
+                                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                                     refreshView.setNodata(true);
                                     isnodata2 = true;
                                 } else {
                                     queslist.addAll(qulist);
                                     WendaQAndAToFragment frag = (WendaQAndAToFragment) fragments.get(1);
                                     frag.loaddata(queslist);
-                                    refreshView.loadmoreFinish(0);
+                                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                                     refreshView.setNodata(false);
                                     isnodata2 = false;
                                 }
                             } else {
-                                refreshView.loadmoreFinish(0);
+                                refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                                 refreshView.setNodata(true);
                                 isnodata2 = true;
                             }
@@ -472,7 +472,7 @@ public class QAndAActivity extends BaseActivity implements PullableScrollView.On
                         }
                     } else {
                         Index--;
-                        refreshView.loadmoreFinish(0);
+                        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         Toast.makeText(QAndAActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                     }
                 }

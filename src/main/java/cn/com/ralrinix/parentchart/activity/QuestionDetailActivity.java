@@ -950,7 +950,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
         }
         index = 1;
         getData();
-        pullToRefreshLayout.refreshFinish(0);
+        pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
 
     @Override
@@ -983,17 +983,17 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
         service.getanslist(questionID, index, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object o) {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     List<AnswerDatail> list = (List<AnswerDatail>) o;
                     if (list != null && list.size() != 0) {
                         if (list.size() < pagesize) {
                             ansinfolist.addAll(list);
-                            refreshView.loadmoreFinish(0);
+                            refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             refreshView.setNodata(true);
                         } else {
                             ansinfolist.addAll(list);
-                            refreshView.loadmoreFinish(0);
+                            refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             refreshView.setNodata(false);
                         }
                         if (adapter == null) {
@@ -1003,12 +1003,12 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                             adapter.setData(ansinfolist);
                         }
                     } else {
-                        refreshView.loadmoreFinish(0);
+                        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         refreshView.setNodata(true);
                     }
                 } else {
                     index--;
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     Toast.makeText(QuestionDetailActivity.this, (String) o, Toast.LENGTH_SHORT).show();
                 }
             }
