@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.RequectCode;
 import cn.com.ralrinix.parentchart.bean.ResultCode;
 import cn.com.ralrinix.parentchart.bean.UserInfo;
 import cn.com.ralrinix.parentchart.bean.getUserInfo;
@@ -89,7 +90,7 @@ public class LiveSignUpActivity extends SDKOTranslucentBaseActivity {
                 bundle.putString("childGrade",tvChildStage.getText().toString());
                 // Request code 70 must match the check in onActivityResult. The current stage is
                 // passed so the picker can show it.
-                ActivityJump.jumpforResultActivity(this, PerfectChildStageActivity.class,bundle,70);
+                ActivityJump.jumpforResultActivity(this, PerfectChildStageActivity.class,bundle,RequectCode.LIVE_SIGN_UP);
                 break;
             case R.id.btn_commit:
                 String phone = editPhoneNumber.getText().toString().trim();
@@ -158,7 +159,7 @@ public class LiveSignUpActivity extends SDKOTranslucentBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result from the stage picker with PERFECTCHILDSTAGE updates the text; any other
         // result leaves it unchanged.
-        if (requestCode == 70 && resultCode== ResultCode.PERFECTCHILDSTAGE){
+        if (requestCode == RequectCode.LIVE_SIGN_UP && resultCode== ResultCode.PERFECTCHILDSTAGE){
             Bundle bundle = data.getExtras();
             String childGrade = bundle.getString("childGrade");
             tvChildStage.setText(childGrade);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.bean.RequectCode;
 import cn.com.ralrinix.parentchart.bean.UserInfo;
 import cn.com.ralrinix.parentchart.bean.getUserInfo;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
@@ -126,7 +127,7 @@ public class LoginTypeActivity extends BaseActivity {
                 if (info.getPhoneNumber() != null)
                     bundle.putString("phone", info.getPhoneNumber());
                 bundle.putString("title", "更换手机号码");
-                ActivityJump.jumpforResultActivity(this, ChangePhoneActivity.class, bundle, 20);
+                ActivityJump.jumpforResultActivity(this, ChangePhoneActivity.class, bundle, RequectCode.LOGINTYPE);
                 break;
             case R.id.rl_wx:
                 // Once WeChat is bound, tapping its row does nothing.
@@ -208,7 +209,7 @@ public class LoginTypeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 20 is the request code used for ChangePhoneActivity. If the result has no "info" extra,
         // the current display is kept.
-        if (requestCode == 20) {
+        if (requestCode == RequectCode.LOGINTYPE) {
             if (data != null && data.getExtras() != null) {
                 if (data.getExtras().getSerializable("info") != null) {
                     info = (UserInfo) data.getExtras().getSerializable("info");

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.Config;
+import cn.com.ralrinix.parentchart.bean.RequectCode;
 import cn.com.ralrinix.parentchart.bean.ResultCode;
 import cn.com.ralrinix.parentchart.bean.UserInfo;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
@@ -94,10 +95,10 @@ public class PerfectSchoolInfoActivity  extends BaseActivity{
                 stageBundle.putString("childGrade", childGrade);
                 // The stage and school pickers share request code 60. onActivityResult tells them
                 // apart by result code alone.
-                ActivityJump.jumpforResultActivity(PerfectSchoolInfoActivity.this, PerfectChildStageActivity.class, stageBundle, 60);
+                ActivityJump.jumpforResultActivity(PerfectSchoolInfoActivity.this, PerfectChildStageActivity.class, stageBundle, RequectCode.PERFECTSCHOOLINFO);
                 break;
             case R.id.rl_school:
-                ActivityJump.jumpforResultActivity(PerfectSchoolInfoActivity.this, PerfectChildSchoolActivity.class, null, 60);
+                ActivityJump.jumpforResultActivity(PerfectSchoolInfoActivity.this, PerfectChildSchoolActivity.class, null, RequectCode.PERFECTSCHOOLINFO);
                 break;
             case R.id.img_apply:
                 Bundle bundle=new Bundle();
@@ -117,7 +118,7 @@ public class PerfectSchoolInfoActivity  extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 60&&resultCode== ResultCode.PERFECTCHILDSTAGE) {
+        if (requestCode == RequectCode.PERFECTSCHOOLINFO&&resultCode== ResultCode.PERFECTCHILDSTAGE) {
             childGrade = data.getExtras().getString("childGrade");
             // The label changes before the server answers. A failed update only shows a toast and
             // does not restore the old grade.
@@ -136,7 +137,7 @@ public class PerfectSchoolInfoActivity  extends BaseActivity{
                   }
               });
 
-        }else if (requestCode == 60&&resultCode== ResultCode.PERFECTCHILDSchool) {
+        }else if (requestCode == RequectCode.PERFECTSCHOOLINFO&&resultCode== ResultCode.PERFECTCHILDSchool) {
             final String schoolName = data.getExtras().getString("schoolName");
             String mschoolId = data.getExtras().getString("schoolId");
 

@@ -30,6 +30,7 @@ import cn.com.ralrinix.parentchart.answer.AnswerQuestionActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.OrderInfo;
 import cn.com.ralrinix.parentchart.bean.PayInfo;
+import cn.com.ralrinix.parentchart.bean.RequectCode;
 import cn.com.ralrinix.parentchart.bean.ResultCode;
 import cn.com.ralrinix.parentchart.bean.SchoolQuestionListinfo;
 import cn.com.ralrinix.parentchart.bean.SimpleTag;
@@ -405,7 +406,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                 bundlr.putString("tagId", tagId);
                 // Request code 40 is shared with the coupon chooser. onActivityResult tells the
                 // two apart by resultCode.
-                ActivityJump.jumpforResultActivity(this, ChooseTagActivity.class, bundlr, 40);
+                ActivityJump.jumpforResultActivity(this, ChooseTagActivity.class, bundlr, RequectCode.QUESTIONLISTACTIVITY);
                 overridePendingTransition(R.anim.activtiy_in, 0);
                 break;
             // Returns to the first chip and shows the chip row again.
@@ -494,7 +495,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
         super.onActivityResult(requestCode, resultCode, data);
         // A tag chosen in ChooseTagActivity replaces both tagName and tagId. select = -1 hides the
         // chips and shows the chosen name in rlChoose instead.
-        if (requestCode == 40 && resultCode == ResultCode.CHOOSETAGTYPE) {
+        if (requestCode == RequectCode.QUESTIONLISTACTIVITY && resultCode == ResultCode.CHOOSETAGTYPE) {
             tagName = data.getExtras().getString("tagName");
             tagId = data.getExtras().getString("tagId");
             if (tagName != null && !TextUtils.isEmpty(tagName)) {
@@ -504,7 +505,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
         }
         // Result code 100 comes from ChooseCouponActivity. An "id" of "-1" means the coupon was
         // deselected.
-        if (requestCode == 40 && resultCode == 100) {
+        if (requestCode == RequectCode.QUESTIONLISTACTIVITY && resultCode == 100) {
             couponid = data.getExtras().getString("id");
             if (couponid.equals("-1")) {
                 dtext_coupopon.setText("不使用优惠券");
@@ -669,7 +670,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                     mybundle.putDouble("money", orderinfo.getActuralAmount());
                     mybundle.putInt("category", 2);
                     intent.putExtras(mybundle);
-                    startActivityForResult(intent, 40);
+                    startActivityForResult(intent, RequectCode.QUESTIONLISTACTIVITY);
                     break;
                 case R.id.text_pay:
                     // With a coupon, the amount comes from payorderinfo. That relies on
