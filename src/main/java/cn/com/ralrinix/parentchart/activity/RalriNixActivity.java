@@ -195,10 +195,10 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
                 // Any other state leaves the bottom bar as it is. INVISIBLE keeps its layout
                 // space.
                 switch (keyBoardState) {
-                    case -3:
+                    case KeyboardLayout.KEYBOARD_STATE_SHOW:
                         rlBottom.setVisibility(View.VISIBLE);
                         break;
-                    case -2:
+                    case KeyboardLayout.KEYBOARD_STATE_HIDE:
                         rlBottom.setVisibility(View.INVISIBLE);
                         break;
                 }
@@ -317,10 +317,10 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 10:
+            case GalleryActivity.INSPECTION_DESC_REQUEST_CODE:
                 // The gallery result replaces the whole selection. The gallery was opened with the
                 // current pictureList, so it returns the full set.
-                if (resultCode == 11) {
+                if (resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
                     List<String> list = data.getStringArrayListExtra("select_list");
                     if (list != null) {
                         pictureList = (ArrayList<String>) list;
@@ -329,10 +329,10 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 110://标签选择后返回
+            case SelectRalriNixTagActivity.REQUEST_CODE_SELECTED_TAGS://标签选择后返回
                 // The tag result replaces the selection. The title names only the first tag, and
                 // the publish state is recomputed from the cached text flag.
-                if (resultCode == 111) {
+                if (resultCode == SelectRalriNixTagActivity.RESULT_CODE_SELECTED_TAGS) {
                     List<TagInfo> selectedList = (List<TagInfo>) data.getSerializableExtra("tags");
                     selectedTagList = (ArrayList<TagInfo>) selectedList;
                     if (selectedTagList.size() > 0) {
