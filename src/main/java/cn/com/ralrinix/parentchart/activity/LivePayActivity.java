@@ -309,7 +309,7 @@ public class LivePayActivity extends BaseActivity implements IUIEventListener{
     public void update(short event, Object object) {
         switch (event){
             // event from the pay dialog: close it and open the order list
-            case 11:
+            case PayDialog.TYPE_KEYCODE_BACK:
                 // The dialog exists only if an order was created in this activity.
                 if (payDialog != null) {
                     payDialog.dismissAllowingStateLoss();

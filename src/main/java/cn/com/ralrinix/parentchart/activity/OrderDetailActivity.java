@@ -670,7 +670,7 @@ public class OrderDetailActivity extends BaseActivity implements IUIEventListene
     @Override
     public void update(short type, Object object) {
         // Type 11 closes the pay dialog; other types are ignored.
-        if (type == 11) {
+        if (type == PayDialog.TYPE_KEYCODE_BACK) {
             if (payDialog != null) {
                 payDialog.dismissAllowingStateLoss();
             }
