@@ -1876,7 +1876,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
     @OnClick({R.id.img_back, R.id.ll_chooseschooltype, R.id.img_map,
             R.id.img_setting, R.id.img_resetlocation, R.id.ll_c01, R.id.ll_c02, R.id.ll_c03,
             R.id.ll_p01, R.id.ll_p02, R.id.ll_p03, R.id.img_setting01, R.id.ll_search, R.id.rl_collect,
-            R.id.img_tihsi, R.id.img_tihsi01, R.id.img_paihang, R.id.rl_ad, R.id.img_close, 2131298195})
+            R.id.img_tihsi, R.id.img_tihsi01, R.id.img_paihang, R.id.rl_ad, R.id.img_close, R.id.viewbg})
     @Override
     public void onClick(View view) {
         // Any click other than the type chooser first closes an open school type list.
