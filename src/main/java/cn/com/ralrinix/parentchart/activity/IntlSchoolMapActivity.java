@@ -100,6 +100,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.ScaleAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -1620,7 +1621,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
         // A different city hides the location buttons, marks isSameCity false, and geocodes the
         // stored city's name so the map centers there. A matching city sets up the reference point
         // instead.
-        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
             return;
         }
         if (!regeocodeResult.getRegeocodeAddress().getCity().equals(CommonPreference.getCity())) {
@@ -1804,7 +1805,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
         // 1000 is the map search success code. The first match is taken as the city's position.
-        if (i == 1000 && geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
+        if (i == AMapException.CODE_AMAP_SUCCESS && geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
             GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
 
             latitude = geocodeAddress.getLatLonPoint().getLatitude();
