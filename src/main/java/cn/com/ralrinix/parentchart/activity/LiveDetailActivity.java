@@ -375,7 +375,7 @@ public class LiveDetailActivity extends BaseActivity implements PullableScrollVi
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenW = dm.widthPixels;
-        offset1 = (int) ((screenW / 3 - DpToPxUTil.dip2px(this, 12)) / 2);
+        offset1 = (screenW / 3 - DpToPxUTil.dip2px(this, 12)) / 2;
         offset2 = (screenW / 3 + offset1);
         offset3 = (screenW / 3 + offset2);
         android.animation.ObjectAnimator oa2 = android.animation.ObjectAnimator.ofFloat(ivTabBottomImg, "translationX", 0, offset1);
