@@ -136,7 +136,7 @@ public class ProductActivity extends BaseActivity {
             }
         }
         webview.setWebViewClient(new myWebViewClient());
-        WebChromeClient wvcc = new WebChromeClient() {
+        WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -144,7 +144,7 @@ public class ProductActivity extends BaseActivity {
                 ProductActivity.this.textTitle.setText(title);
             }
         };
-        webview.setWebChromeClient(wvcc);
+        webview.setWebChromeClient(webChromeClient);
     }
 
     public void onEventMainThread(AnyEventBus eventBus) {
