@@ -156,9 +156,9 @@ public class QRCodeActivity extends BaseActivity {
         llBg.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(QRCodeActivity.this, R.anim.alphapopu);
         llBg.startAnimation(alphaAnimation);
-        LinearLayout male_two_view = (LinearLayout) LayoutInflater.from(QRCodeActivity.this).inflate(R.layout.popu_savepicture, null);
-        View text_male = male_two_view.findViewById(R.id.text_savepicture);
-        text_male.setOnClickListener(new View.OnClickListener() {
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(QRCodeActivity.this).inflate(R.layout.popu_savepicture, null);
+        View text_savepicture = layout.findViewById(R.id.text_savepicture);
+        text_savepicture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The popup is dismissed before saving, so its overlay is already going away while
@@ -170,17 +170,17 @@ public class QRCodeActivity extends BaseActivity {
 
             }
         });
-        View text_female = male_two_view.findViewById(R.id.text_cancle);
-        text_female.setOnClickListener(new View.OnClickListener() {
+        View text_cancle = layout.findViewById(R.id.text_cancle);
+        text_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
             }
         });
         // The view needs focus to receive the back key in the listener below.
-        male_two_view.setFocusable(true);
-        male_two_view.setFocusableInTouchMode(true);
-        male_two_view.setOnKeyListener(new View.OnKeyListener() {
+        layout.setFocusable(true);
+        layout.setFocusableInTouchMode(true);
+        layout.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow != null) {
@@ -192,7 +192,7 @@ public class QRCodeActivity extends BaseActivity {
         });
         // popupWindow is assigned only here. The click listeners above read it later, by which
         // time it is set.
-        popupWindow = MyPopupWindow.createPopupWindowTo(QRCodeActivity.this, male_two_view,llBg);
+        popupWindow = MyPopupWindow.createPopupWindowTo(QRCodeActivity.this, layout,llBg);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
