@@ -113,12 +113,12 @@ public class QRCodeActivity extends BaseActivity {
     private Bitmap generateBitmap(String content, int width,
                                   int height) {
         QRCodeWriter qrCodeWriter = new QRCodeWriter();
-        Map<EncodeHintType, String> hst = new HashMap<EncodeHintType, String>();
+        Map<EncodeHintType, String> hints = new HashMap<EncodeHintType, String>();
         // The UTF-8 hint lets ZXing encode non-ASCII characters in the content as UTF-8 bytes.
-        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         try {
             BitMatrix encode = qrCodeWriter.encode(content,
-                    BarcodeFormat.QR_CODE, width, height, hst);
+                    BarcodeFormat.QR_CODE, width, height, hints);
             //定义保存像素的数组
             int[] pixels = new int[width * height];
             // The pixel at (x, y) goes to index y * width + x. With width 660, pixel (2, 1) lands
