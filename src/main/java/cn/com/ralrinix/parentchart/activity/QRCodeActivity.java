@@ -137,9 +137,8 @@ public class QRCodeActivity extends BaseActivity {
                 }
             }
             //根据像素生成对应的图片
-            Bitmap bitmap = Bitmap.createBitmap(pixels, 0, width, width,
+            return Bitmap.createBitmap(pixels, 0, width, width,
                     height, Bitmap.Config.RGB_565);
-            return bitmap;
         } catch (WriterException e) {
             e.printStackTrace();
         }
