@@ -76,10 +76,10 @@ public class PerfectChildSchoolActivity extends BaseActivity {
     private List<String> citylist = new ArrayList();
     private List<SchoolCity> datalist;
     /**
-     * cancleremind is the selected index in both citylist and datalist. cancleremind01 is the
+     * citySelect is the selected index in both citylist and datalist. districtSelect is the
      * selected index in that city's district list.
      */
-    private int cancleremind, cancleremind01;
+    private int citySelect, districtSelect;
     private String city, district;
     @Bind(R.id.ll_title)
     LinearLayout llTitle;
@@ -208,7 +208,7 @@ public class PerfectChildSchoolActivity extends BaseActivity {
         }
 
         // citylist is rebuilt from datalist on every open, so its indices match datalist's for
-        // cancleremind.
+        // citySelect.
         citylist.clear();
         for (int i = 0; i < datalist.size(); i++) {
             citylist.add(datalist.get(i).getCityName());
@@ -245,11 +245,11 @@ public class PerfectChildSchoolActivity extends BaseActivity {
             @Override
             public void onItemSelected(int position, Object o) {
                 // Changing the city rebuilds the district wheel from that city's district list.
-                cancleremind = position;
-                cancleremind01 = 0;
+                citySelect = position;
+                districtSelect = 0;
                 List list = new ArrayList<>();
-                for (int i = 0; i < datalist.get(cancleremind).getDistrictList().size(); i++) {
-                    list.add(datalist.get(cancleremind).getDistrictList().get(i).getCityName());
+                for (int i = 0; i < datalist.get(citySelect).getDistrictList().size(); i++) {
+                    list.add(datalist.get(citySelect).getDistrictList().get(i).getCityName());
                 }
 
                 whheelviewdis.setWheelData(list);
@@ -258,7 +258,7 @@ public class PerfectChildSchoolActivity extends BaseActivity {
         whheelviewdis.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
-                cancleremind01 = position;
+                districtSelect = position;
             }
         });
         layout.setOnKeyListener(new View.OnKeyListener() {
@@ -277,10 +277,10 @@ public class PerfectChildSchoolActivity extends BaseActivity {
         layout.findViewById(R.id.text_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                city = citylist.get(cancleremind);
-                // cancleremind01 is read as a position in the district list of the city at
-                // cancleremind.
-                district = datalist.get(cancleremind).getDistrictList().get(cancleremind01).getCityName();
+                city = citylist.get(citySelect);
+                // districtSelect is read as a position in the district list of the city at
+                // citySelect.
+                district = datalist.get(citySelect).getDistrictList().get(districtSelect).getCityName();
                 textArea.setText(district);
                 search(editSearchcontent.getText().toString(), city, district);
                 popupWindow.dismiss();
