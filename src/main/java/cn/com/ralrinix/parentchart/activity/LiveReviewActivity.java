@@ -149,7 +149,7 @@ public class LiveReviewActivity extends BaseAppCompatActivity {
      * True while an older-page request is in flight, so repeated scroll stops don't issue
      * duplicates. The callback resets it whatever the outcome.
      */
-    private boolean isLoadFinish;
+    private boolean isLoading;
 
     private int screenW;// 屏幕宽度
     private int offset1;// 动画图片偏移量
@@ -269,10 +269,10 @@ public class LiveReviewActivity extends BaseAppCompatActivity {
                 // An older page is requested only when scrolling stops with the first row at the
                 // top. page is incremented only when the request succeeds.
                 if (i == SCROLL_STATE_IDLE && firstItem == 0) {
-                    if (isLoadFinish) {
+                    if (isLoading) {
                         return;
                     }
-                    isLoadFinish = true;
+                    isLoading = true;
                     LoadMoreChat();
                 }
             }
@@ -328,7 +328,7 @@ public class LiveReviewActivity extends BaseAppCompatActivity {
             public void onResult(boolean success, int error, Object obj) {
                 // Reset before the success check, so a failed page can be retried on the next
                 // scroll to the top.
-                isLoadFinish = false;
+                isLoading = false;
                 if (success) {
                     page++;
                     List<RspMsgList> datalist1 = ((ChatRecord) obj).getRspMsgList();
