@@ -275,8 +275,8 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
      * view is not shown here.
      */
     private void getData() {
-        GetTagedQuestionListService getbiggestcount = new GetTagedQuestionListService();
-        getbiggestcount.GetTagedQuestionList(schoolId, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
+        GetTagedQuestionListService getTagedQuestionListService = new GetTagedQuestionListService();
+        getTagedQuestionListService.GetTagedQuestionList(schoolId, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, Object response) {
 
@@ -427,8 +427,8 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
         if (adapter != null)
             adapter.stopBofang();
         pageIndex = 1;
-        GetTagedQuestionListService getbiggestcount = new GetTagedQuestionListService();
-        getbiggestcount.GetTagedQuestionList(schoolId, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
+        GetTagedQuestionListService getTagedQuestionListService = new GetTagedQuestionListService();
+        getTagedQuestionListService.GetTagedQuestionList(schoolId, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, Object response) {
 
@@ -461,8 +461,8 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
         if (adapter != null)
             adapter.stopBofang();
         pageIndex++;
-        GetTagedQuestionListService getbiggestcount = new GetTagedQuestionListService();
-        getbiggestcount.GetTagedQuestionList(schoolId, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
+        GetTagedQuestionListService getTagedQuestionListService = new GetTagedQuestionListService();
+        getTagedQuestionListService.GetTagedQuestionList(schoolId, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, Object response) {
 
@@ -557,8 +557,8 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
         if (adapter != null)
             adapter.stopBofang();
         LoadingUtil.showLoading(this);
-        GetTagedQuestionListService getbiggestcount = new GetTagedQuestionListService();
-        getbiggestcount.GetTagedQuestionList(schoolId, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
+        GetTagedQuestionListService getTagedQuestionListService = new GetTagedQuestionListService();
+        getTagedQuestionListService.GetTagedQuestionList(schoolId, tagId, tagName, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int statusCode, Object response) {
 
