@@ -142,7 +142,7 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
      * Holds the current user's welfare-member flag from the last GetUserInfo result. It is read
      * only in that same callback.
      */
-    private boolean isFirst;
+    private boolean isWelfareMember;
 
     /**
      * Taken from the launch intent. It identifies whose profile is loaded, and it is compared with
@@ -730,8 +730,8 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                     ginfo = (getUserInfo) result;
                     // Welfare members go straight to FriendDetailActivity for the viewed profile.
                     // Others see the dialog, whose button reaches the same screen after joining.
-                    isFirst = ginfo.getUser().isWelfareMember();
-                    if (isFirst) {
+                    isWelfareMember = ginfo.getUser().isWelfareMember();
+                    if (isWelfareMember) {
                         Bundle bundle = new Bundle();
                         bundle.putString("userId", info.getUserId());
                         ActivityJump.jumpActivity(PersonInfoActivity.this, FriendDetailActivity.class, bundle);
