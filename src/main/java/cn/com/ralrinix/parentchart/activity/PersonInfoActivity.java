@@ -332,7 +332,6 @@ public class PersonInfoActivity extends BaseAppCompatActivity {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Position i indexes the full list. This matches the row because the preview
                     // holds the first 3 items in the same order.
-                    String QuestionID = questionlist.get(i).getQuestionId();
                     Bundle bundle = new Bundle();
                     bundle.putString("questionID", questionlist.get(i).getQuestionId());
                     ActivityJump.jumpActivity(PersonInfoActivity.this, QuestionDetailActivity.class, bundle);
