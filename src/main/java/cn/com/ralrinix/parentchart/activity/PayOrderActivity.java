@@ -245,9 +245,9 @@ public class PayOrderActivity extends BaseActivity {
             @Override
             public void onResult(boolean result, int code, Object obj) {
                 if (result) {
-                    SimpleProduct dd = (SimpleProduct) obj;
-                    defaultproduct = dd.getDefaultChildProduct();
-                    loadTpye(dd.getListVariations());
+                    SimpleProduct product = (SimpleProduct) obj;
+                    defaultproduct = product.getDefaultChildProduct();
+                    loadTpye(product.getListVariations());
                 } else {
                     String str = (String) obj;
                     Toast.makeText(PayOrderActivity.this, str, Toast.LENGTH_SHORT).show();
