@@ -133,8 +133,7 @@ public class MyCouponActivity extends BaseActivity {
                     } else {
                         // On failure the result is expected to be the message string shown to the
                         // user.
-                        String str = (String) result;
-                        Toast.makeText(MyCouponActivity.this, str, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyCouponActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

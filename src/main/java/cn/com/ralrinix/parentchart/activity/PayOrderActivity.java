@@ -249,8 +249,7 @@ public class PayOrderActivity extends BaseActivity {
                     defaultproduct = product.getDefaultChildProduct();
                     loadTpye(product.getListVariations());
                 } else {
-                    String str = (String) obj;
-                    Toast.makeText(PayOrderActivity.this, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PayOrderActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -578,8 +577,7 @@ public class PayOrderActivity extends BaseActivity {
                     orderinfo = (OrderInfo) obj;
                     showDialog();
                 } else {
-                    String str = (String) obj;
-                    Toast.makeText(PayOrderActivity.this, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PayOrderActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -775,8 +773,7 @@ public class PayOrderActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    String str = (String) obj;
-                    Toast.makeText(PayOrderActivity.this, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PayOrderActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -828,8 +825,7 @@ public class PayOrderActivity extends BaseActivity {
                     // showDialog has run.
                     text_paymoney.setText("" + payorderinfo.getActuralAmount());
                 } else {
-                    String str = (String) obj;
-                    Toast.makeText(PayOrderActivity.this, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PayOrderActivity.this, (String) obj, Toast.LENGTH_SHORT).show();
 
                 }
 

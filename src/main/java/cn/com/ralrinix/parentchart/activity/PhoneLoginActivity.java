@@ -182,8 +182,7 @@ public class PhoneLoginActivity extends BaseActivity{
                                 String UserId = BTPreferences.getInstance(getApplicationContext()).getmUser().getUserId();
                                 // The JPush alias is the user id with dashes turned into
                                 // underscores, e.g. "ab-12" becomes "ab_12".
-                                String str = UserId.replace("-", "_");
-                                JPushInterface.setAlias(getApplicationContext(), str, null);
+                                JPushInterface.setAlias(getApplicationContext(), UserId.replace("-", "_"), null);
                             }
                             PushUtil.getInstance();
                             MessageEvent.getInstance();
