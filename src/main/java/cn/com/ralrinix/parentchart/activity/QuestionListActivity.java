@@ -689,7 +689,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                                 // Without a coupon, payment goes through wxPayUtil with the
                                 // returned PayInfo. The instance is not kept.
                                 if (couponid.equals("-1")) {
-                                    wxPayUtil wxPayInfo = new wxPayUtil(QuestionListActivity.this, payInfo);
+                                    new wxPayUtil(QuestionListActivity.this, payInfo);
                                 } else {
                                     // If the coupon brings the amount to zero, or no coupon price
                                     // was fetched, the order is confirmed directly through sendApi
@@ -697,7 +697,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                                     if (payorderinfo == null || payorderinfo.getActuralAmount() == 0)
                                         sendApi();
                                     else {
-                                        wxPayUtil wxPayInfo = new wxPayUtil(QuestionListActivity.this, payInfo);
+                                        new wxPayUtil(QuestionListActivity.this, payInfo);
                                     }
                                 }
                             } else {
