@@ -238,9 +238,9 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            String unionid = "";
+            String infoResult = "";
             for (String key : data.keySet()) {
-                unionid += key + " : " + data.get(key) + "\n";
+                infoResult += key + " : " + data.get(key) + "\n";
             }
             wxLogin(data);
             loginwx.setClickable(true);
