@@ -377,7 +377,7 @@ public class NewWebViewActivity extends BaseActivity {
                 if (LoginUtil.isLogin(this)) {
                     new ShareService().share("RecommandBonusCoupon", 8, uuid, new OnResultlistener() {
                         @Override
-                        public void onResult(boolean result, int from, Object message) {
+                        public void onResult(boolean result, int code, Object message) {
                             if (result) {
                                 showSharePopu();
                             } else {
