@@ -1551,16 +1551,16 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
             public void onClick(View v) {
                 User user = BTPreferences.getInstance(IntlSchoolMapActivity.this).getmUser();
                 if (user != null && user.getUserId() != null) {
-                    Bundle intent = new Bundle();
-                    intent.putDouble("latitude", lat);
-                    intent.putDouble("longitude", lon);
-                    intent.putString("schoolId", info.getSchoolID());
+                    Bundle bundle = new Bundle();
+                    bundle.putDouble("latitude", lat);
+                    bundle.putDouble("longitude", lon);
+                    bundle.putString("schoolId", info.getSchoolID());
                     // The school id is appended to the stored compare list before the compare
                     // screen opens.
                     schoolidlist = btSchoolid.getDataList();
                     schoolidlist.add(info.getSchoolID());
                     btSchoolid.setDataList(schoolidlist);
-                    ActivityJump.jumpActivity(IntlSchoolMapActivity.this, TabViewActivity.class, intent);
+                    ActivityJump.jumpActivity(IntlSchoolMapActivity.this, TabViewActivity.class, bundle);
                 } else {
                     ActivityJump.jumpActivity(IntlSchoolMapActivity.this, LoginActivity.class);
                 }
@@ -1933,26 +1933,26 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
                 ActivityJump.jumpforResultActivity(IntlSchoolMapActivity.this, SettingAddressActivity.class, null, 10000);
                 break;
             case R.id.ll_search:
-                Bundle intent = new Bundle();
-                intent.putDouble("mlatitude", mlatitude);
-                intent.putDouble("mlongitude", mlongitude);
-                intent.putString("address", address);
-                intent.putString("schoolNature", "国际学校");
-                intent.putString("schoolType", textShoolType.getText().toString());
+                Bundle bundle = new Bundle();
+                bundle.putDouble("mlatitude", mlatitude);
+                bundle.putDouble("mlongitude", mlongitude);
+                bundle.putString("address", address);
+                bundle.putString("schoolNature", "国际学校");
+                bundle.putString("schoolType", textShoolType.getText().toString());
                 // Request code 100 returns either a point to center on or a school to highlight.
-                ActivityJump.jumpforResultActivity(IntlSchoolMapActivity.this, SchoolSearchActivity.class, intent, 100);
+                ActivityJump.jumpforResultActivity(IntlSchoolMapActivity.this, SchoolSearchActivity.class, bundle, 100);
                 break;
             case R.id.rl_collect:
                 User user = BTPreferences.getInstance(this).getmUser();
                 if (user == null || user.getUserId() == null) {
                     ActivityJump.jumpActivity(this, LoginActivity.class);
                 } else {
-                    Bundle intent1 = new Bundle();
-                    intent1.putDouble("latitude", mlatitude);
-                    intent1.putDouble("longitude", mlongitude);
-                    intent1.putSerializable("list", (Serializable) collectScoolit);
+                    Bundle bundle1 = new Bundle();
+                    bundle1.putDouble("latitude", mlatitude);
+                    bundle1.putDouble("longitude", mlongitude);
+                    bundle1.putSerializable("list", (Serializable) collectScoolit);
                     // Request code 1000 returns a followed school to center on and highlight.
-                    ActivityJump.jumpforResultActivity(IntlSchoolMapActivity.this, SchoolCollectListActivity.class, intent1, 1000);
+                    ActivityJump.jumpforResultActivity(IntlSchoolMapActivity.this, SchoolCollectListActivity.class, bundle1, 1000);
                 }
                 break;
             case R.id.img_tihsi:
