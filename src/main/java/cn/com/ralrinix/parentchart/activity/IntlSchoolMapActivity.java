@@ -1147,8 +1147,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
             } else {
                 final Rect rect = new Rect();
                 rlPoputitle.getGlobalVisibleRect(rect);
-                final int a = rlPoputitle.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-                popu.setHeight(a);
+                popu.setHeight(rlPoputitle.getResources().getDisplayMetrics().heightPixels - rect.bottom);
                 popu.showAsDropDown(rlPoputitle);
             }
 
@@ -1526,8 +1525,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
             // Above 1000 m the distance is shown in km. For example, 2345 m is passed as 2.345 to
             // FormatUtil.m2.
             if (info.getDistance() > 1000) {
-                double kil = info.getDistance();
-                text_distance.setText("距‘" + address + "’" + FormatUtil.m2(kil / 1000d) + "km");
+                text_distance.setText("距‘" + address + "’" + FormatUtil.m2(info.getDistance() / 1000d) + "km");
             } else {
                 text_distance.setText("距‘" + address + "’" + info.getDistance() + "m");
             }
