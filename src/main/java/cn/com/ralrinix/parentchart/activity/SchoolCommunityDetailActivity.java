@@ -290,7 +290,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
 
         webview.loadUrl(url);
         webview.setWebViewClient(new myWebViewClient());
-        WebChromeClient wvcc = new WebChromeClient() {
+        WebChromeClient chromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -298,7 +298,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                 Webtitle = title;
             }
         };
-        webview.setWebChromeClient(wvcc);
+        webview.setWebChromeClient(chromeClient);
     }
 
     @Override
