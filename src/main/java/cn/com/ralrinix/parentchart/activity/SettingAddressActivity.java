@@ -357,14 +357,14 @@ public class SettingAddressActivity extends BaseActivity implements PoiSearch.On
 
             // Read from preferences, so this takes the values the click handlers stored just
             // before this call, not the method parameters.
-            double gPStuijiandistrictcode = BTPreferences.getInstance(this).getmUser().getGPSY();
-            double gPSdistrictcode = BTPreferences.getInstance(this).getmUser().getGPSX();
+            double permanentGpsy = BTPreferences.getInstance(this).getmUser().getGPSY();
+            double permanentGpsx = BTPreferences.getInstance(this).getmUser().getGPSX();
 
             // The title goes in the address slot. Longitude (GPSX) is passed before latitude
             // (GPSY).
             new ChangeUserInfoService(this).ChangUserInfo(null, null, null, null, null, null, title, null,
                     null, null, null,
-                    null, null, null, null, gPSdistrictcode, gPStuijiandistrictcode, null, new OnResultlistener() {
+                    null, null, null, null, permanentGpsx, permanentGpsy, null, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object obj) {
                     LoadingUtil.hidding();
