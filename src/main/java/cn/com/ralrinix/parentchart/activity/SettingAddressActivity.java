@@ -411,17 +411,17 @@ public class SettingAddressActivity extends BaseActivity implements PoiSearch.On
     /**
      * 根据关键字进行搜索，纬度不为0时限定在该点周围
      *
-     * @param context
+     * @param keyword
      * @param latitude
      * @param longitude
      */
-    private void search(String context, double latitude, double longitude) {
+    private void search(String keyword, double latitude, double longitude) {
         // City stays null until the reverse geocode returns, so early searches fall back to the
         // fixed city.
         if (City != null) {
-            query = new PoiSearch.Query(context, "", City);
+            query = new PoiSearch.Query(keyword, "", City);
         } else {
-            query = new PoiSearch.Query(context, "", "上海市");
+            query = new PoiSearch.Query(keyword, "", "上海市");
         }
         // 第一个参数表示搜索字符串，
         // 第二个参数表示POI搜索类型，
