@@ -258,7 +258,7 @@ public class SettingAddressActivity extends BaseActivity implements PoiSearch.On
 
                 // Only key-up is handled, so one Enter press runs one search rather than two.
                 // Passing 0, 0 runs a city-wide keyword search with no radius.
-                if (keyCode == ((int) KeyEvent.KEYCODE_ENTER) && event.getAction() == (int) KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)). //关闭键盘
                             hideSoftInputFromWindow(SettingAddressActivity.this.getCurrentFocus().getWindowToken(), 2);
                     search(edit.getText().toString(), 0, 0);
