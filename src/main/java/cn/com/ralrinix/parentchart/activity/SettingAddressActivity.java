@@ -260,7 +260,7 @@ public class SettingAddressActivity extends BaseActivity implements PoiSearch.On
                 // Passing 0, 0 runs a city-wide keyword search with no radius.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)). //关闭键盘
-                            hideSoftInputFromWindow(SettingAddressActivity.this.getCurrentFocus().getWindowToken(), 2);
+                            hideSoftInputFromWindow(SettingAddressActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     search(edit.getText().toString(), 0, 0);
                 }
                 // Returning false lets the EditText still process the key normally.
@@ -541,7 +541,7 @@ public class SettingAddressActivity extends BaseActivity implements PoiSearch.On
                 break;
             case R.id.text_cancleinput:
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)). //关闭键盘
-                        hideSoftInputFromWindow(SettingAddressActivity.this.getCurrentFocus().getWindowToken(), 2);
+                        hideSoftInputFromWindow(SettingAddressActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 llContent.setVisibility(View.GONE);
                 textCancleinput.setVisibility(View.GONE);
                 llSearchemptylist.setVisibility(View.VISIBLE);
