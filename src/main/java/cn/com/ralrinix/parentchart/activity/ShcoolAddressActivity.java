@@ -122,7 +122,7 @@ public class ShcoolAddressActivity extends BaseActivity {
                 textPartyname.setText(info.getName());
                 textAddress.setText(info.getAddress());
             }
-            initWebview();
+            initRadiusMapView();
         }
     }
 
@@ -148,7 +148,7 @@ public class ShcoolAddressActivity extends BaseActivity {
      * The circle is centred on the extras' coordinates, while the camera and flag marker use the
      * SchoolInfo's gpsy/gpsx. The two coincide only if the caller passed matching values.
      */
-    private void initWebview() {
+    private void initRadiusMapView() {
         if (aMap == null) {
             aMap = map.getMap();
         }
