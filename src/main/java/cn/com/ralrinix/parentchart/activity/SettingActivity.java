@@ -225,8 +225,8 @@ public class SettingActivity extends BaseActivity {
                 JPushInterface.setAlias(this, "s", null);
                 BTPreferencesJpush.getInstance(this).setJpush("");
                 BTPreferencescaoGao.getInstance(this).setcaoGao("");
-                BTSearchlianjielList caideList = new BTSearchlianjielList(this);
-                caideList.setDataList(new ArrayList<>());
+                BTSearchlianjielList searchLianjieList = new BTSearchlianjielList(this);
+                searchLianjieList.setDataList(new ArrayList<>());
                 // The IM logout is asynchronous and not awaited. Local session data is cleared
                 // whether it succeeds or fails.
                 TIMManager.getInstance().logout(new TIMCallBack() {
