@@ -295,12 +295,10 @@ public class SettingActivity extends BaseActivity {
         // Only a returned UserInfo under "info" replaces the shown user. A result without data,
         // such as a cancel, leaves the screen unchanged.
         if (requestCode == 20) {
-            UserInfo userInfo = null;
             if (data != null) {
                 if (data.getExtras() != null) {
                     if (data.getExtras().getSerializable("info") != null) {
-                        userInfo = (UserInfo) data.getExtras().getSerializable("info");
-                        info = userInfo;
+                        info = (UserInfo) data.getExtras().getSerializable("info");
                         initVivew();
                     }
                 }
