@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.adapter.TagAdapter;
-import cn.com.ralrinix.parentchart.bean.TagInfo;
 import cn.com.ralrinix.parentchart.bean.TagList;
 import cn.com.ralrinix.parentchart.util.DpToPxUTil;
 import cn.com.ralrinix.parentchart.view.NoScrollGridView;
@@ -216,14 +215,14 @@ public class SetingBaseInfoActivity extends BaseActivity
     {
       if (study[i])
       {
-        taglist1.add(((TagInfo) taglist.getTagListA().get(i)).getTagId());
+        taglist1.add(taglist.getTagListA().get(i).getTagId());
       }
     }
     for (int i = 0; i < ccomplishment.length; i++)
     {
       if (ccomplishment[i])
       {
-        taglist1.add(((TagInfo) taglist.getTagListB().get(i)).getTagId());
+        taglist1.add(taglist.getTagListB().get(i).getTagId());
       }
     }
     for (int i = 0; i < taglist1.size(); i++)
