@@ -308,7 +308,7 @@ public class SearchPeopleActivity extends BaseActivity implements AbsListView.On
         }
         data = new String[datalist.size()];
         for (int i = 0; i < datalist.size(); i++) {
-            data[i] = (String) datalist.get(i);
+            data[i] = datalist.get(i);
         }
         // The bar always shows all 27 entries; data tells it which of them have users.
         String[] letters = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
