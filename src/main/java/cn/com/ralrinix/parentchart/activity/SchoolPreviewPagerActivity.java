@@ -391,8 +391,7 @@ public class SchoolPreviewPagerActivity extends BaseActivity {
             if(childAt.getParent() == null) {
                 container.addView(childAt);
             }
-            final View vv = vps.get(position);
-            return vv;
+            return vps.get(position);
         }
 
     }
@@ -408,8 +407,7 @@ public class SchoolPreviewPagerActivity extends BaseActivity {
         public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Kept for Glide in onBindViewHolder.
             mContext = parent.getContext();
-            ImageViewHolder holder = new ImageViewHolder(View.inflate(mContext, R.layout.item_image_scp, null));
-            return holder;
+            return new ImageViewHolder(View.inflate(mContext, R.layout.item_image_scp, null));
         }
 
         @Override
