@@ -149,8 +149,8 @@ public class SchoolAskQuestionActivity extends FragmentActivity implements View.
     private void upload() {
         new UploadImagesService(this).uploadImages(selectedModels, new OnResultlistener() {
             @Override
-            public void onResult(boolean isDocid, int returnCode, Object object) {
-                if (isDocid) {
+            public void onResult(boolean isSuccess, int returnCode, Object object) {
+                if (isSuccess) {
                     imglist = (List<String>) object;
                     ask();
                 } else {
@@ -164,9 +164,9 @@ public class SchoolAskQuestionActivity extends FragmentActivity implements View.
     private void ask() {
         new AskService().Ask(null, schoolId, null, editContent.getText().toString(), isanonymity, imglist, null, new OnResultlistener() {
             @Override
-            public void onResult(boolean isDocid, int returnCode, Object object) {
+            public void onResult(boolean isSuccess, int returnCode, Object object) {
                 LoadingUtil.hidding();
-                if (isDocid) {
+                if (isSuccess) {
                     QuestionListInfo question = (QuestionListInfo) object;
                     if (question != null && question.getQuestionId() != null) {
                         Bundle bundle = new Bundle();

@@ -115,8 +115,8 @@ public class SchoolShareActivity extends FragmentActivity implements View.OnClic
     private void upload() {
         new UploadImagesService(this).uploadImages(selectedModels, new OnResultlistener() {
             @Override
-            public void onResult(boolean isDocid, int returnCode, Object object) {
-                if (isDocid) {
+            public void onResult(boolean isSuccess, int returnCode, Object object) {
+                if (isSuccess) {
                     imglist = (List<String>) object;
                     share();
                 } else {
@@ -131,9 +131,9 @@ public class SchoolShareActivity extends FragmentActivity implements View.OnClic
         new CreateShareService().createShare(schoolId, editTitle.getText().toString(), editContent.getText().toString(),
                 isanonymity, null, imglist, new OnResultlistener() {
             @Override
-            public void onResult(boolean isDocid, int returnCode, Object object) {
+            public void onResult(boolean isSuccess, int returnCode, Object object) {
                 LoadingUtil.hidding();
-                if (isDocid) {
+                if (isSuccess) {
                     Toast.makeText(SchoolShareActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
