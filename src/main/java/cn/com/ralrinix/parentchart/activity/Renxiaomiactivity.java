@@ -168,7 +168,7 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
      * 添加 view要放置的地方的宽高
      */
     private int rlwidth,rlheight;
-    private MatrixGen max;
+    private MatrixGen matrixGen;
     private boolean isFirst;//判断是否是第一次进入人小米
     private String targetUserId;
     private List<FriendScoreListInfo> FriendScoreList;
@@ -370,18 +370,18 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
      * @return
      */
     public int[] getLocation(){
-        if(max==null)
+        if(matrixGen==null)
         {
             // Built once, with the sizes current at the first call. Ints are copied, so later
             // changes to rlwidth or rlheight never reach it; intiData must set them first.
-            max=new MatrixGen(rlwidth,rlheight);
+            matrixGen=new MatrixGen(rlwidth,rlheight);
             // 150 matches the 150 by 150 layout params each bubble gets in loadView.
-            max.ex_height=150;
-            max.ex_width=150;
+            matrixGen.ex_height=150;
+            matrixGen.ex_width=150;
 
         }
        // Index 0 becomes the bubble's left margin and index 1 its top margin.
-       return max.addRandomMatrix();
+       return matrixGen.addRandomMatrix();
     }
 
     /**
