@@ -175,7 +175,7 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
     /**
      * Position in the tip list, advanced by one per popup.
      */
-    private int i=0;
+    private int tipIndex=0;
 
     private FriendScoreListInfo frieninfo;
     @Override
@@ -679,9 +679,9 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
         View view=LayoutInflater.from(this).inflate(R.layout.popu_xiaomi,null);
         final PopupWindow popupWindow=new PopupWindow(view,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView textPopu= (TextView) view.findViewById(R.id.text_popu);
-        // Cycles through the seven tips. When i is 8, 8 % 7 = 1 picks the second tip.
-        textPopu.setText(list.get(i % list.size()));
-        i++;
+        // Cycles through the seven tips. When tipIndex is 8, 8 % 7 = 1 picks the second tip.
+        textPopu.setText(list.get(tipIndex % list.size()));
+        tipIndex++;
         // Unspecified measure specs give the popup's wrap-content size before it is shown, which
         // the placement below needs.
         view.measure(0,0);
