@@ -169,7 +169,7 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
      */
     private int rlwidth,rlheight;
     private MatrixGen matrixGen;
-    private boolean isFirst;//判断是否是第一次进入人小米
+    private boolean isWelfareMember;//判断是否是第一次进入人小米
     private String targetUserId;
     private List<FriendScoreListInfo> FriendScoreList;
     /**
@@ -212,7 +212,7 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
                     // On success obj is the user info; on failure it is the error text shown as a
                     // toast.
                     info = (getUserInfo) obj;
-                    isFirst=info.getUser().isWelfareMember();
+                    isWelfareMember=info.getUser().isWelfareMember();
                     CheckIsFirst();
                 }else {
                     mainMultiplestatusview.showError();
@@ -228,9 +228,9 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
      * 检测是否是第一次登陆
      */
     private void CheckIsFirst() {
-        // isFirst holds isWelfareMember. True loads the page data at once; false shows the join
+        // isWelfareMember true loads the page data at once; false shows the join
         // dialog instead.
-        if (isFirst) {
+        if (isWelfareMember) {
             getData();
         } else {
             mainMultiplestatusview.showContent();
