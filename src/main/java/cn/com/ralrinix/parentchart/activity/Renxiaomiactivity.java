@@ -498,14 +498,13 @@ public class Renxiaomiactivity extends BaseActivity implements MyScroView.Scroll
                 view.setId(i);
                 view.setOnClickListener(imgOnClicelitener);
                 Handler handler=new Handler();
-                final int finalI = i;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         android.view.animation.Animation animation = AnimationUtils.loadAnimation(Renxiaomiactivity.this, R.anim.tran);
                         view.startAnimation(animation);
                     }
-                }, 300*finalI);
+                }, 300*i);
                 rlAdd.addView(view, rl);
             }
         }
