@@ -651,7 +651,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
         });
         aMap.setOnCameraChangeListener(this);
         MyLocationStyle style = new MyLocationStyle();
-        style.myLocationType(1);
+        style.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         style.showMyLocation(true);
         style.interval(2000);
         // Fully transparent stroke and fill hide the built-in accuracy circle. The custom 1000 m
