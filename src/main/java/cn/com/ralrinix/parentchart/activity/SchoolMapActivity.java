@@ -103,6 +103,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.ScaleAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -1751,7 +1752,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
             return;
         }
         if (!result.getRegeocodeAddress().getCity().equals(CommonPreference.getCity())) {
@@ -1887,7 +1888,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         // 1000 is the search services' success code. Any other code, or an empty address list,
         // leaves the camera where it is.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
                 Log.e("Tag", "onGeocodeSearched==");

@@ -37,6 +37,7 @@ import cn.com.ralrinix.parentchart.util.BTSearchSchoolList;
 import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
 import cn.com.ralrinix.parentchart.web.service.SearchByTermService;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -468,7 +469,7 @@ public class SchoolSearchActivity extends BaseActivity implements TextWatcher, P
             return;
         }
         // Any other code leaves the list as it was.
-        if (rcode == 1000) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 // Drops responses to queries that later typing has replaced, so an older, slower
                 // reply cannot overwrite newer results.
