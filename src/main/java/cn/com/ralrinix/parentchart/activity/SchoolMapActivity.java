@@ -1949,7 +1949,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
         }
     }
 
-    @OnClick({R.id.img_map, R.id.img_resetlocation, R.id.img_setting, R.id.img_setting01, R.id.ll_search, R.id.rl_collect, R.id.ll_chooseschooltype, R.id.ll_c01, R.id.ll_c02, R.id.ll_c03, 2131298195, R.id.img_tihsi, R.id.img_tihsi01, R.id.ll_p01, R.id.ll_p02, R.id.ll_p03, R.id.rl_ad})
+    @OnClick({R.id.img_map, R.id.img_resetlocation, R.id.img_setting, R.id.img_setting01, R.id.ll_search, R.id.rl_collect, R.id.ll_chooseschooltype, R.id.ll_c01, R.id.ll_c02, R.id.ll_c03, R.id.viewbg, R.id.img_tihsi, R.id.img_tihsi01, R.id.ll_p01, R.id.ll_p02, R.id.ll_p03, R.id.rl_ad})
     public void onNeedDataClick(View v) {
         // Any click except the type chooser first closes an open type panel, so the panel and
         // other actions never stay open together.
