@@ -1654,8 +1654,8 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
             // Above 1000 m the distance is shown in km through FormatUtil.m2. For example, 2345 m
             // is passed as 2.345. Otherwise it is shown in whole metres.
             if (info.getDistance() > 1000) {
-                double disdis = info.getDistance();
-                textDistance.setText("距‘" + address + "’" + FormatUtil.m2(disdis / 1000) + "km");
+                double distance = info.getDistance();
+                textDistance.setText("距‘" + address + "’" + FormatUtil.m2(distance / 1000) + "km");
             } else {
                 textDistance.setText("距‘" + address + "’" + info.getDistance() + "m");
             }
