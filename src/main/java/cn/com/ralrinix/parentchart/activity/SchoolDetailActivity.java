@@ -2381,7 +2381,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
         // 6666 means the permissions asked for by the comment buttons were granted. The request
         // code tells which button asked: 110 opens the short-video page, and 120 opens the picture
         // selector.
-        if (resultCode == 6666) {
+        if (resultCode == PermissionCheckActivity.RESULT_GRANTED) {
             if (requestCode == REQUEST_VIDEO_PERMISSION) {
                 ARouter.getInstance().build("/app/ShortVideoActivity")
                         .withString("schoolId", info.getSchoolID())
@@ -2399,7 +2399,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                         .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                         .forResult(188);
             }
-        } else if (resultCode == 7777) {
+        } else if (resultCode == PermissionCheckActivity.RESULT_DENIED) {
             Toast.makeText(this, "无法正常获取权限", Toast.LENGTH_SHORT).show();
         }
         // The chosen local paths are passed on to the comment writer, which opens only if at least
