@@ -2356,7 +2356,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
             List<String> photos = data.getStringArrayListExtra("select_list");
             if (photos != null && photos.size() != 0) {
                 selectedModels = photos;

@@ -2004,7 +2004,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
             List<String> returnImgList = data.getStringArrayListExtra("select_list");
             if (returnImgList != null && returnImgList.size() != 0) {
                 selectedModels = returnImgList;
