@@ -947,7 +947,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                 public void update(short command, Object object) {
                     // The gallery opens with a fresh empty selection and a limit of 9.
                     selectedModels = new ArrayList<>();
-                    GalleryActivity.startMe(SchoolDetailActivity.this, 9, (ArrayList<String>) selectedModels);
+                    GalleryActivity.startMe(SchoolDetailActivity.this, MAX_SELECT_NUMBER, (ArrayList<String>) selectedModels);
                 }
             });
         }
