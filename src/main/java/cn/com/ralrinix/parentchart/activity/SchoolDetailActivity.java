@@ -122,6 +122,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.edison.share_sdk.MiniProgramUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.noober.background.BackgroundLibrary;
@@ -2394,7 +2395,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                         .isCamera(false)//是否显示拍照按钮
                         .isWeChatStyle(false)//是否开启微信主题
                         .previewImage(true)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .maxSelectNum(9)//多选模式，最多选择照片数
                         .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                         .forResult(188);
