@@ -1320,10 +1320,10 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                                 // wxPayUtil. A coupon that covers the whole price skips that step,
                                 // and sendApi asks the server to confirm the order directly.
                                 if (couponid.equals("-1")) {
-                                    wxPayUtil payUtil = new wxPayUtil(SchoolDetailActivity.this, payinfo);
+                                    new wxPayUtil(SchoolDetailActivity.this, payinfo);
                                 } else {
                                     if (payorderinfo != null && payorderinfo.getActuralAmount() != 0) {
-                                        wxPayUtil payUtil = new wxPayUtil(SchoolDetailActivity.this, payinfo);
+                                        new wxPayUtil(SchoolDetailActivity.this, payinfo);
                                     } else {
                                         sendApi();
                                     }
