@@ -2703,8 +2703,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
         ByteArrayInputStream isBitmap = new ByteArrayInputStream(baos.toByteArray());
         // The result is decoded back into a Bitmap, so only the JPEG quality loss carries into the
         // upload, not the JPEG bytes themselves.
-        Bitmap bitmapAfter = BitmapFactory.decodeStream(isBitmap, null, null);
-        return bitmapAfter;
+        return BitmapFactory.decodeStream(isBitmap, null, null);
     }
     /**
      * Produces the bytes that are actually uploaded. PNG ignores the quality argument.
