@@ -541,7 +541,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         }
         btSchoolid = new BTSchoolid(getApplicationContext());
 
-        getDate();
+        getData();
     }
 
     private void initImageView() {
@@ -579,7 +579,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
      */
     public void onEventMainThread(AnyEventBus event) {
         if (event.getDiscribe().equals("collect") || event.getDiscribe().equals("loginsuccess")) {
-            getDate();
+            getData();
         } else if (event.getDiscribe().equals("paySuccess") && orderinfo != null) {
             // A paySuccess event is checked against the server before the answer row is unlocked.
             // It uses the orderinfo set by onItemClicklitsber.
@@ -595,7 +595,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         }
     }
 
-    private void getDate() {
+    private void getData() {
         new GetSchoolDetailService().getSchoolDetailInfo(mlongitude, mlatitude, SchoolID, mlongitude, mlatitude, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object data) {
