@@ -1072,10 +1072,10 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
                 for (int i = 0; i < info.getFeeView().getFeeItemList().size(); i++) {
                     allMoney += info.getFeeView().getFeeItemList().get(i).getItemValue();
                     View view = LayoutInflater.from(SchooleDetaliActivity.this).inflate(R.layout.item_xcmoney, null);
-                    TextView address = (TextView) view.findViewById(R.id.text);
+                    TextView text = (TextView) view.findViewById(R.id.text);
                     CircleImageView img = (CircleImageView) view.findViewById(R.id.img_circle);
-                    address.setText(info.getFeeView().getFeeItemList().get(i).getItemName());
-                    address.setTextColor(getResources().getColor(R.color.black));
+                    text.setText(info.getFeeView().getFeeItemList().get(i).getItemName());
+                    text.setTextColor(getResources().getColor(R.color.black));
                     // Item i takes colors[i], wrapping round after the seven colours in colors.
                     img.setImageResource(colors[i % colors.length]);
                     xcLayout.addView(view, params);
