@@ -2176,13 +2176,13 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         llBg.startAnimation(mAnimation);
         final RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.popu_call, null);
         TextView text_title = (TextView) layout.findViewById(R.id.text_title);
-        int dp = 0;
+        int height = 0;
         if (state == 0) {
             text_title.setText("拨打电话");
-            dp = info.getListContacts().size() >= 2 ? DpToPxUTil.dip2px(this, 226) : DpToPxUTil.dip2px(this, 166);
+            height = info.getListContacts().size() >= 2 ? DpToPxUTil.dip2px(this, 226) : DpToPxUTil.dip2px(this, 166);
         } else {
             text_title.setText("查看其它分校");
-            dp = info.getListRelateSchools().size() >= 2 ? DpToPxUTil.dip2px(this, 226) : DpToPxUTil.dip2px(this, 166);
+            height = info.getListRelateSchools().size() >= 2 ? DpToPxUTil.dip2px(this, 226) : DpToPxUTil.dip2px(this, 166);
         }
 
         layout.setFocusable(true);
@@ -2201,7 +2201,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         ListView listview = (ListView) layout.findViewById(R.id.list);
         RelativeLayout rl = (RelativeLayout) layout.findViewById(R.id.rl);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rl.getLayoutParams();
-        params.height = dp;
+        params.height = height;
         rl.setLayoutParams(params);
         listview.setAdapter(new PhoneNumAdapter(this, state, info.getListContacts(), info.getListRelateSchools()));
         layout.findViewById(R.id.text_cancle).setOnClickListener(new View.OnClickListener() {
