@@ -1304,12 +1304,12 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
      * keeps the layout's own look. The link line is hidden when there is no reference title, and a
      * tap does nothing without a note id.
      */
-    private void addView(SchoolErrollmentInfo schoolinfo) {
+    private void addView(SchoolErrollmentInfo errollmentInfo) {
         if (llJiazhang != null) {
             llJiazhang.removeAllViews();
         }
-        if (schoolinfo.getSettingList() != null && schoolinfo.getSettingList().size() != 0) {
-            for (int i = 0; i < schoolinfo.getSettingList().size(); i++) {
+        if (errollmentInfo.getSettingList() != null && errollmentInfo.getSettingList().size() != 0) {
+            for (int i = 0; i < errollmentInfo.getSettingList().size(); i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_jianzhang, null);
                 ImageView imageView = (ImageView) view.findViewById(R.id.img);
                 TextView textView = (TextView) view.findViewById(R.id.text_title);
@@ -1337,13 +1337,13 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
                         imageView.setImageResource(R.color.colorFFDB47);
                         break;
                 }
-                textView.setText(schoolinfo.getSettingList().get(i).getTitle());
-                textView2.setText(schoolinfo.getSettingList().get(i).getRefTitle());
+                textView.setText(errollmentInfo.getSettingList().get(i).getTitle());
+                textView2.setText(errollmentInfo.getSettingList().get(i).getRefTitle());
 
-                textView1.setText(schoolinfo.getSettingList().get(i).getTimeLine());
+                textView1.setText(errollmentInfo.getSettingList().get(i).getTimeLine());
 
-                final String noteid = schoolinfo.getSettingList().get(i).getNoteId();
-                if (TextUtils.isEmpty(schoolinfo.getSettingList().get(i).getRefTitle())) {
+                final String noteid = errollmentInfo.getSettingList().get(i).getNoteId();
+                if (TextUtils.isEmpty(errollmentInfo.getSettingList().get(i).getRefTitle())) {
                     textView2.setVisibility(View.GONE);
                 }
                 textView2.setOnClickListener(new View.OnClickListener() {
