@@ -2283,8 +2283,8 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         new CallService(this).callPhone(info.getSchoolID(), phonenumber);
         new CallDialog.Builder(this.getSupportFragmentManager()).setPhoneNumber(phonenumber).setOnButtonClickListener(new IUIEventListener() {
             @Override
-            public void update(short _id, Object _obj) {
-                if (_id == 2) {
+            public void update(short command, Object object) {
+                if (command == 2) {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phonenumber));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
