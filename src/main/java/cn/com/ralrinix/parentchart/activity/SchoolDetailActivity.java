@@ -2432,7 +2432,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                 .setOnButtonClickListener(new IUIEventListener() {
                     @Override
                     public void update(short command, Object object) {
-                        if (command == 2 && ActivityCompat.checkSelfPermission(SchoolDetailActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                        if (command == CallDialog.WITCH_DEFINE && ActivityCompat.checkSelfPermission(SchoolDetailActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);

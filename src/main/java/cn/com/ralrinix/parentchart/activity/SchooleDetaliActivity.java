@@ -2284,7 +2284,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         new CallDialog.Builder(this.getSupportFragmentManager()).setPhoneNumber(phonenumber).setOnButtonClickListener(new IUIEventListener() {
             @Override
             public void update(short command, Object object) {
-                if (command == 2) {
+                if (command == CallDialog.WITCH_DEFINE) {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phonenumber));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
