@@ -345,12 +345,12 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                 finish();
                 break;
             case R.id.img_search://分享
-                // While the floating view shows, it is hidden and 1 is broadcast. isPlay records
-                // this so that dismissing the popup sends 272 and shows the view again.
+                // While the floating view shows, it is hidden with MESSAGE_HIDE_VIEW. isPlay
+                // records this so that dismissing the popup shows the view again.
                 if (App.instance.isShowFloatingView) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showSharePopu();
                 break;
@@ -415,7 +415,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
 
             }

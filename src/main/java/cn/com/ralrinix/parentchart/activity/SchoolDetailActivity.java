@@ -1662,12 +1662,13 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                 if (info == null) {
                     return;
                 }
-                // If the floating audio view is showing, it is hidden by broadcasting 1, and
-                // isPlay is set so the popup's dismiss listener can bring it back.
+                // If the floating audio view is showing, it is hidden by broadcasting
+                // MESSAGE_HIDE_VIEW, and isPlay is set so the popup's dismiss listener can bring it
+                // back.
                 if (App.instance.isShowFloatingView) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showCallPopu(1);
                 break;
@@ -1773,7 +1774,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                 if (App.instance.isShowFloatingView) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showCallPopu(0);
                 break;
@@ -2620,7 +2621,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(0x110);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });

@@ -2284,7 +2284,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
         map.onResume();
         if (App.instance.isShowFloatingView) {
             App.instance.isShowFloatingView = false;
-            ConnectionAudioController.instance().sendBroadcastReceiver(1);
+            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
         }
     }
 

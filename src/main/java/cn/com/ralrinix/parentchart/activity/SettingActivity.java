@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity {
                 // Read the floating-view flag before it is cleared below. Otherwise the broadcast
                 // that tells the floating player to react would never be sent.
                 if (App.instance.isShowFloatingView) {
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 App.instance.isPausePlay = false;
                 App.instance.isShowFloatingView = false;

@@ -366,7 +366,7 @@ public class SpecialWebViewActivity extends BaseActivity {
         if (App.instance.isShowFloatingView) {
             isPlay = true;
             App.instance.isShowFloatingView = false;
-            ConnectionAudioController.instance().sendBroadcastReceiver(1);
+            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
         }
 
         llBg.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class SpecialWebViewActivity extends BaseActivity {
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });
