@@ -266,12 +266,12 @@ public class TagVideoListActivity extends BaseAppCompatActivity implements XList
                             videolist.setPullLoadEnable(false);
                             // Appends the new page to the held list and passes the whole list back
                             // to the adapter.
-                            videoInfoList.addAll((List<TopicItems>) resultObj);
+                            videoInfoList.addAll(videoInfoList1);
                             adapter.setData(videoInfoList);
                         } else {
                             videolist.setPullLoadEnable(true);
                             videolist.setfootText("加载更多");
-                            videoInfoList.addAll((List<TopicItems>) resultObj);
+                            videoInfoList.addAll(videoInfoList1);
                             adapter.setData(videoInfoList);
                         }
                     }
