@@ -627,7 +627,7 @@ public class UserInfoActivity extends BaseActivity {
         // (infoText) argument, and the screen is redrawn from the server's reply. This test must
         // come before the Serializable one, because a String is also Serializable.
         if (data != null && requestCode == 10 && data.getExtras() != null && data.getExtras().getString("info") != null) {
-            String infoText = (String) data.getExtras().getString("info");
+            String infoText = data.getExtras().getString("info");
             ChangeUserInfoService service = new ChangeUserInfoService(this);
             service.ChangUserInfo(null, null, null, null, null, null, infoText, null, null, null, null, null, null, null, null,
                     null, null, null, new OnResultlistener() {
