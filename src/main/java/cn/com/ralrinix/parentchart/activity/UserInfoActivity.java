@@ -413,7 +413,7 @@ public class UserInfoActivity extends BaseActivity {
      * Asks the server for an upload token tied to filename. On failure Token stays null. Given the
      * path of a picked photo, it uploads the photo once the token is there, or says the upload failed.
      */
-    private void getToken(final String camera){
+    private void getToken(final String imagePath){
         final String name = filename;
         GetTokenService tokenService = new GetTokenService(this);
         tokenService.UpLoadeHeadImg(filename,1, new OnResultlistener() {
@@ -421,10 +421,10 @@ public class UserInfoActivity extends BaseActivity {
             public void onResult(boolean request,int requestCode, Object result) {
                 if(request && name.equals(filename)){
                     Token = (String)result;
-                    if (camera != null) {
-                        setImageToHeadView(camera);
+                    if (imagePath != null) {
+                        setImageToHeadView(imagePath);
                     }
-                } else if (camera != null) {
+                } else if (imagePath != null) {
                     Toast.makeText(UserInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -722,14 +722,14 @@ public class UserInfoActivity extends BaseActivity {
      * Uploads the file at the given local path under the key in filename, signed with the current
      * Token, which is requested first if none has arrived.
      */
-    private void setImageToHeadView(final String camera) {
+    private void setImageToHeadView(final String imagePath) {
         final String file = filename;
         String token = Token;
         if (token == null) {
-            getToken(camera);
+            getToken(imagePath);
             return;
         }
-        uploadManager.put(camera, file, token,
+        uploadManager.put(imagePath, file, token,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
