@@ -160,7 +160,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         webview.setWebViewClient(new myWebViewClient());
-        WebChromeClient wvcc = new WebChromeClient() {
+        WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -197,7 +197,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
                 return true;
             }
         };
-        webview.setWebChromeClient(wvcc);
+        webview.setWebChromeClient(webChromeClient);
         if(LoginUtil.isLogin(this)&&isNeedUserInfo){
             if(url.contains("?")){
                 webview.loadUrl(url+"&extra="+BTPreferences.getInstance(this).getmUser().getUserId()+"&extras="+BTPreferences.getInstance(this).getmUser().getToken()+"&city="+CommonPreference.getCity());

@@ -79,7 +79,7 @@ public class ZhuanTiWebViewActivity extends BaseActivity {
         webview.addJavascriptInterface(this,"nativeMetod");
         webview.loadUrl(url);
         webview.setWebViewClient(new myWebViewClient());
-        WebChromeClient wvcc =new WebChromeClient (){
+        WebChromeClient webChromeClient =new WebChromeClient (){
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
@@ -88,7 +88,7 @@ public class ZhuanTiWebViewActivity extends BaseActivity {
                 }
             }
         };
-        webview.setWebChromeClient(wvcc);
+        webview.setWebChromeClient(webChromeClient);
     }
 
     //登录成功重新加载地址
