@@ -496,10 +496,10 @@ public class YouShengxiaoWebViewActivity extends BaseActivity implements IUIEven
         if (CommitProductIdliststo != null) {
             CommitProductIdliststo.clear();
         }
-        CommitProductId ss = new CommitProductId();
-        ss.setProductId(productId);
-        ss.setItemCount(1);
-        CommitProductIdliststo.add(ss);
+        CommitProductId commitProductId = new CommitProductId();
+        commitProductId.setProductId(productId);
+        commitProductId.setItemCount(1);
+        CommitProductIdliststo.add(commitProductId);
 
         WhriteOrderService service = new WhriteOrderService();
         service.whriteOrder(null, CommitProductIdliststo, catogary,null, new OnResultlistener() {
