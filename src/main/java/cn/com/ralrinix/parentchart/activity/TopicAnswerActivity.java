@@ -83,8 +83,7 @@ public class TopicAnswerActivity extends BaseActivity implements XListView.IXLis
 
   private void getData()
   {
-    GetTopicQuestionListService askTopicQuestionService = new GetTopicQuestionListService();
-    askTopicQuestionService.getTopicQuestionList(targetUserID, index, pageSize, new OnResultlistener()
+    new GetTopicQuestionListService().getTopicQuestionList(targetUserID, index, pageSize, new OnResultlistener()
     {
 
       @Override
@@ -153,8 +152,7 @@ public class TopicAnswerActivity extends BaseActivity implements XListView.IXLis
   {
     // Refresh restarts at page 1 and replaces the shown list rather than appending.
     index = 1;
-    GetTopicQuestionListService askTopicQuestionService = new GetTopicQuestionListService();
-    askTopicQuestionService.getTopicQuestionList(targetUserID, index, pageSize, new OnResultlistener()
+    new GetTopicQuestionListService().getTopicQuestionList(targetUserID, index, pageSize, new OnResultlistener()
     {
 
       @Override
@@ -198,8 +196,7 @@ public class TopicAnswerActivity extends BaseActivity implements XListView.IXLis
   {
     // The page number advances before the request is sent.
     index++;
-    GetTopicQuestionListService askTopicQuestionService = new GetTopicQuestionListService();
-    askTopicQuestionService.getTopicQuestionList(targetUserID, index, pageSize, new OnResultlistener()
+    new GetTopicQuestionListService().getTopicQuestionList(targetUserID, index, pageSize, new OnResultlistener()
     {
 
       @Override

@@ -62,8 +62,7 @@ public class TopicGanhuoActivity extends BaseActivity implements XListView.IXLis
     }
 
     private void getData() {
-        GetTopicItemListService obj = new GetTopicItemListService();
-        obj.getTopicList(targetUserID, index, pageSize, new OnResultlistener() {
+        new GetTopicItemListService().getTopicList(targetUserID, index, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess) {

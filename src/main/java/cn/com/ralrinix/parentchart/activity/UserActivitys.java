@@ -56,8 +56,7 @@ public class UserActivitys extends BaseActivity implements XListView.IXListViewL
 
     public void getData() {
         pageIndex = 1;
-        GetUserActivitysService obj = new GetUserActivitysService();
-        obj.getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
+        new GetUserActivitysService().getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess){
@@ -98,8 +97,7 @@ public class UserActivitys extends BaseActivity implements XListView.IXListViewL
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        GetUserActivitysService obj = new GetUserActivitysService();
-        obj.getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
+        new GetUserActivitysService().getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 list.stopRefresh();
@@ -126,8 +124,7 @@ public class UserActivitys extends BaseActivity implements XListView.IXListViewL
     @Override
     public void onLoadMore() {
         pageIndex = aclist == null ? 1 : pageIndex + 1;
-        GetUserActivitysService obj = new GetUserActivitysService();
-        obj.getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
+        new GetUserActivitysService().getUserActivitys(pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 list.stopLoadMore();

@@ -551,8 +551,7 @@ public class YouShengxiaoWebViewActivity extends BaseActivity implements IUIEven
 
     private void sendApi() {
         LoadingUtil.showLoading(this);
-        CheckOrderPaymentService ss = new CheckOrderPaymentService();
-        ss.CheckOrderPayment(orderinfo.getOrderId(), new OnResultlistener() {
+        new CheckOrderPaymentService().CheckOrderPayment(orderinfo.getOrderId(), new OnResultlistener() {
             @Override
             public void onResult(boolean success, int resultCode, Object re) {
 
