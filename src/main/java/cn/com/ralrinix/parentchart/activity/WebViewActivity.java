@@ -284,8 +284,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
             public void onResult(boolean isSuccess, int responseCode, Object object) {
                 LoadingUtil.hidding();
                 if(isSuccess){
-                    String s = orderinfo.getOrderId();
-                    webview.loadUrl("javascript:paySuccess(\"" + s + "\")");
+                    webview.loadUrl("javascript:paySuccess(\"" + orderinfo.getOrderId() + "\")");
                 }
             }
         });
