@@ -319,9 +319,9 @@ public class TestActivity extends BaseActivity implements ChatView{
                         // The wire text carries sender info inline: "hi" from nick "nick" with
                         // icon "icon.png" becomes "hi[username]nick[userurl]icon.png". Receivers
                         // must split on these exact markers.
-                        String s1 = input.getText() + "[username]" + username + "[userurl]" + userimage;
+                        String messageText = input.getText() + "[username]" + username + "[userurl]" + userimage;
 
-        Message message = new TextMessage(s1);
+        Message message = new TextMessage(messageText);
         presenter.sendMessage(message.getMessage());
         input.setText("");
     }
