@@ -75,9 +75,9 @@ public class SurveyListActivity extends AbsTitleActivity implements View.OnClick
                 // The refresh or load-more indicator is stopped first on every outcome, success or
                 // failure.
                 if (isRefresh) {
-                    refreshView.refreshFinish(0);
+                    refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 if (result) {
                     msvSurvey.showContent();

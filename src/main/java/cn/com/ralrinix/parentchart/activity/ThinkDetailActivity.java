@@ -478,7 +478,7 @@ public class ThinkDetailActivity extends BaseActivity implements PullToRefreshLa
             @Override
             public void onResult(boolean isSuccess, int code, Object result) {
 
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     info = (CommentInfo) result;
                     loadView();

@@ -198,8 +198,8 @@ public class TopicArListActivity extends AbsTitleActivity implements PullToRefre
                         // Both finish calls run on every result, so the pull header and footer
                         // stop whatever the outcome.
                         LoadingUtil.hidding();
-                        refreshLayout.loadmoreFinish(0);
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         if (type == EXTRA_TYPE_PRODUCT) {
                             if (success) {
                                 if (isFirstPage) {
