@@ -509,7 +509,7 @@ public class TopicActivity extends BaseActivity implements IUIEventListener, Swi
     @Override
     public void update(short type, Object data) {
         switch (type) {
-            case 1:
+            case ShareFragment.CODE_SHARE_SUCCESS:
                 // Without login, the successful share is not reported and no confirmation is
                 // shown.
                 if (!LoginUtil.isLogin(App.instance)) {
@@ -527,13 +527,13 @@ public class TopicActivity extends BaseActivity implements IUIEventListener, Swi
                 });
 
                 break;
-            case 2:
+            case ShareFragment.CODE_SHARE_ERROR:
                 Toast.makeText(this, CommonUtil.getString(this, R.string.share_failed), Toast.LENGTH_SHORT).show();
                 break;
-            case 3:
+            case ShareFragment.CODE_SHARE_CANCEL:
                 Toast.makeText(this, CommonUtil.getString(this, R.string.share_cancel), Toast.LENGTH_SHORT).show();
                 break;
-            case 7:
+            case ShareFragment.CODE_CLOSE_POPUP_WINDOW:
                 // Restores audio only if this screen hid it, so a view the user had not shown
                 // stays hidden.
                 if (isPlay) {
