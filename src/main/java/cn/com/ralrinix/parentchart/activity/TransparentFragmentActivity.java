@@ -77,7 +77,7 @@ public class TransparentFragmentActivity extends AbsFragmentActivity implements 
     @Override
     public void update(short sign, Object data) {
         // 7: back pressed in the fragment
-        if (sign == 7) {
+        if (sign == SelectedReasonFragment.CODE_CLOSE_POPUP_WINDOW) {
             finish();
         } else if (sign == CODE_ITEM_CLICK) {
             // An item click returns the chosen item with result code 500. data must be Parcelable.
