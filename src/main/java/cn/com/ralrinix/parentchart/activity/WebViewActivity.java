@@ -611,7 +611,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
 
     @Override
     public void update(short code, Object control) {
-        if(code==11){
+        if(code==PayDialog.TYPE_KEYCODE_BACK){
             if(payDialog!=null){
                 payDialog.dismissAllowingStateLoss();
             }

@@ -582,7 +582,7 @@ public class YouShengxiaoWebViewActivity extends BaseActivity implements IUIEven
 
     @Override
     public void update(short what, Object arg) {
-        if (what == 11) {
+        if (what == PayDialog.TYPE_KEYCODE_BACK) {
             if (payDialog != null) {
                 payDialog.dismissAllowingStateLoss();
             }
