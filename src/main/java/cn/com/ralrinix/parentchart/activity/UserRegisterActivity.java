@@ -195,9 +195,9 @@ public class UserRegisterActivity extends BaseActivity implements IUIEventListen
                 changeUserInfo();
                 break;
             case R.id.tv_select_grade:
-                // A value of 0 is View.VISIBLE. While the appointment form shows, go back to grade
-                // picking and restore the title; otherwise hide the course panel.
-                if (svGetCourse.getVisibility() == 0) {
+                // While the appointment form shows, go back to grade picking and restore the title;
+                // otherwise hide the course panel.
+                if (svGetCourse.getVisibility() == View.VISIBLE) {
                     title.setText("设置孩子在读阶段");
                     hideCourseInfo(svGetCourse);
                 } else {
