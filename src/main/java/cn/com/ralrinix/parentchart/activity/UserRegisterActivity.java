@@ -177,7 +177,7 @@ public class UserRegisterActivity extends BaseActivity implements IUIEventListen
                     public void update(short event, Object obj) {
                         // Only event 2 submits. The loading shown here is hidden by signUpInfo on
                         // failure, or by changeUserInfo's callback.
-                        if (event == 2) {
+                        if (event == DefineAppointmentDialog.WITCH_DEFINE) {
                             LoadingUtil.showLoading(UserRegisterActivity.this);
                             signUpInfo();
                         }
