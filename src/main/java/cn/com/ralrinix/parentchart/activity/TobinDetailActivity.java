@@ -179,7 +179,7 @@ public class TobinDetailActivity extends BaseActivity implements View.OnClickLis
                 .setOnButtonClickListener(new IUIEventListener() {
                     @Override
                     public void update(short command, Object object) {
-                        if (command == 2 && ActivityCompat.checkSelfPermission(TobinDetailActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                        if (command == CallDialog.WITCH_DEFINE && ActivityCompat.checkSelfPermission(TobinDetailActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
