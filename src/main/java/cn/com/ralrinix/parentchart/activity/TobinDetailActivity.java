@@ -216,7 +216,7 @@ public class TobinDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && resultCode == 11 && data != null) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE && data != null) {
             List<String> photos = data.getStringArrayListExtra("select_list");
             if (photos != null && photos.size() != 0) {
                 selectedModels = photos;
