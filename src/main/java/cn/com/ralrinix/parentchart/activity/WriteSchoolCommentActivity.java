@@ -63,13 +63,10 @@ public class WriteSchoolCommentActivity extends AbsTitleActivity implements View
      */
     private final int MAX_IMAGE_SIZE = 9;
 
-    /**
-     * onActivityResult tests this value as the literal 100, so change both together.
-     */
     private final int REQUEST_CODE = 100;
 
     /**
-     * onActivityResult expects this value from the short-video screen as the literal 101.
+     * onActivityResult expects this value from the short-video screen.
      */
     public static final int RESULT_CODE = 101;
 
@@ -493,9 +490,9 @@ public class WriteSchoolCommentActivity extends AbsTitleActivity implements View
                 break;
             }
             // The recorded video replaces index 0, where initData placed the add-video tile.
-            case 100:
+            case REQUEST_CODE:
             {
-                if(resultCode == 101)
+                if(resultCode == RESULT_CODE)
                 {
                     SchoolCommentFileBean videoFileBean = data.getParcelableExtra("videoFileBean");
                     videoFileBean.setType(SchoolCommentFileBean.FileType.VIDEO);
