@@ -434,9 +434,9 @@ public class WriteSchoolCommentActivity extends AbsTitleActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Return from the permission check; 6666 means granted and opens the gallery.
-            case 8888: {
+            case PermissionCheckActivity.DEFAULT_REQUEST_CODE: {
                 switch (resultCode) {
-                    case 6666:
+                    case PermissionCheckActivity.RESULT_GRANTED:
                         // Remaining image slots, 9 when the list is empty. The add-video tile is
                         // not counted: tile plus 3 images gives 9 - 4 + 1 = 6. A video in slot 0
                         // is counted: video plus 3 images gives 9 - 4 = 5.
