@@ -166,7 +166,7 @@ public class WriteSchoolCommentActivity extends AbsTitleActivity implements View
             }
             // Nine images fill the cap, so slot 0 is dropped. The list then holds only images, and
             // no video can be added.
-            if(imageList.size() == 9)
+            if(imageList.size() == MAX_IMAGE_SIZE)
             {
                 fileList.remove(0);
             }
