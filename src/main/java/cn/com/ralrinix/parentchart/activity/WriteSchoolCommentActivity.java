@@ -513,7 +513,7 @@ public class WriteSchoolCommentActivity extends AbsTitleActivity implements View
                 .setOnButtonClickListener(new IUIEventListener() {
                     @Override
                     public void update(short id, Object object) {
-                        if (id == 2) {
+                        if (id == ExitEditDialog.WITCH_DEFINE) {
                             finish();
                         }
                     }
