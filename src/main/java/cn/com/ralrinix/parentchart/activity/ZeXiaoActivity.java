@@ -331,7 +331,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
                 edit.requestFocus();
                 edit.findFocus();
                 //弹出键盘
-                mInputMethodManager.showSoftInput(edit, 2);
+                mInputMethodManager.showSoftInput(edit, InputMethodManager.SHOW_FORCED);
                 curtainView.setInitVisiableHeight(0);
             }
         });
