@@ -73,6 +73,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -1488,7 +1489,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
         LoadingUtil.hidding();
         // 1000 is the AMap search success code. Any other code leaves the list as it was, but the
         // loading indicator is still hidden.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // Every keystroke starts a new POI query. Only the response to the latest one,
                 // held in query, is shown.
