@@ -16,7 +16,6 @@ import android.widget.TextView;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
 import cn.com.ralrinix.parentchart.activity.SpecialWebViewActivity;
-import cn.com.ralrinix.parentchart.bean.TagInfo;
 import cn.com.ralrinix.parentchart.bean.TopicItems;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
 
@@ -158,7 +157,7 @@ public class ArticleListAdapter extends BaseAdapter {
                 holder.text_thinknumber.setText("" + info.getArticle().getReadCount());
                 if (info.getArticle().getTagList() != null && info.getArticle().getTagList().size() != 0) {
                     // Only the first tag is shown, and only when the tag list is non-empty.
-                    holder.text_tag.setText(((TagInfo) info.getArticle().getTagList().get(0)).getTagName());
+                    holder.text_tag.setText(info.getArticle().getTagList().get(0).getTagName());
                 } else {
                     holder.text_tag.setText("");
                 }

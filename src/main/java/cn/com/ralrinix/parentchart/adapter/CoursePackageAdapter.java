@@ -16,7 +16,6 @@ import cn.com.ralrinix.parentchart.activity.CoursePayOrderActivity;
 import cn.com.ralrinix.parentchart.activity.CourserPlayActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.bean.Course;
-import cn.com.ralrinix.parentchart.bean.CourseFile;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
 import cn.com.ralrinix.parentchart.util.LoginUtil;
@@ -101,7 +100,7 @@ public class CoursePackageAdapter extends BaseAdapter {
                     // course.
                     bundle.putInt("select",position);
                     if (LoginUtil.isLogin(context)) {
-                        if (((CourseFile) info.getRefFileList().get(position)).isFree() || ((CourseFile) info.getRefFileList().get(position)).isCurUserBuy()) {
+                        if (info.getRefFileList().get(position).isFree() || info.getRefFileList().get(position).isCurUserBuy()) {
                             bundle.putString("courseId", info.getCourseId());
                             bundle.putString("productId",productId);
                             // The audio controller is reset before the player is opened.

@@ -25,7 +25,6 @@ import cn.com.ralrinix.parentchart.activity.InputActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.PersonInfoActivity;
 import cn.com.ralrinix.parentchart.bean.AnswerDatail;
-import cn.com.ralrinix.parentchart.bean.UserInfo;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
 import cn.com.ralrinix.parentchart.util.DateUtil;
@@ -195,7 +194,7 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
             final CircleImageView[] CIV = {(CircleImageView) holder.img01, (CircleImageView) holder.img02, (CircleImageView) holder.img03};
             for (int i = 0; i < info.getShareAnswerUserList().size(); i++) {
                 CIV[i].setVisibility(View.VISIBLE);
-                Glide.with(App.instance).load(((UserInfo) info.getShareAnswerUserList().get(i)).getUserIconUrl()).crossFade().into(CIV[i]);
+                Glide.with(App.instance).load(info.getShareAnswerUserList().get(i).getUserIconUrl()).crossFade().into(CIV[i]);
             }
             for (int i = info.getShareAnswerUserList().size(); i < CIV.length; i++) {
                 CIV[i].setVisibility(View.GONE);
@@ -227,7 +226,7 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
             }
             // Relative time text. Under a minute it is a fixed label. Today it is whole minutes or
             // hours, older this year it is MM-dd HH:mm, and earlier years show yyyy-MM-dd.
-            long creatTime = (long) info.getCreatTime();
+            long creatTime = info.getCreatTime();
             if (DateUtil.isNowYear(creatTime)) {
                 if (DateUtil.isNowday(creatTime)) {
                     if (DateUtil.getMills() - creatTime < 60 * 1000) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.MessageCotent;
 import cn.com.ralrinix.parentchart.bean.RspMsgList;
-import cn.com.ralrinix.parentchart.bean.mesgBody;
 import cn.com.ralrinix.parentchart.chart.VoiceMessage;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import cn.com.ralrinix.parentchart.util.DateUtil;
@@ -110,7 +109,7 @@ public class LiveChatAdapter extends BaseAdapter {
         //目前可展示普通文本消息
         //消息文本格式: 内容[username]昵称[userurl]头像地址
 
-        MessageCotent msgContent1 = ((mesgBody) message.getMsgBody().get(0)).getMsgContent();
+        MessageCotent msgContent1 = message.getMsgBody().get(0).getMsgContent();
 
 
             // A new TextView is built on every bind. It is added only after the target panel is

@@ -93,7 +93,7 @@ public class MerchantRecommendAdapter extends BaseAdapter{
             // Distances are in metres. Values over 1000 are shown in km, so 1500 becomes 1.5
             // before FormatUtil.m2. Exactly 1000 still shows as "1000m".
             if (entity.getDistances()>1000){
-                holder.text_distance.setText("距离"+FormatUtil.m2((double) entity.getDistances()/1000)+"km");
+                holder.text_distance.setText("距离"+FormatUtil.m2(entity.getDistances()/1000)+"km");
             }else {
                 holder.text_distance.setText("距离"+(int)(entity.getDistances())+"m");
             }
@@ -112,7 +112,7 @@ public class MerchantRecommendAdapter extends BaseAdapter{
                     textIntroduce.setPadding(DpToPxUTil.dip2px(mContext, 11), DpToPxUTil.dip2px(mContext, 5), DpToPxUTil.dip2px(mContext, 11), DpToPxUTil.dip2px(mContext, 5));
                     textIntroduce.setGravity(Gravity.CENTER);
                     // Tag list entries are cast to SchoolTag to read their names.
-                    textIntroduce.setText(((SchoolTag) entity.getTagList().get(i)).getTagName());
+                    textIntroduce.setText(entity.getTagList().get(i).getTagName());
                     textIntroduce.setTextColor(mContext.getResources().getColor(R.color.color6B));
                     textIntroduce.setTextSize(13);
                     textIntroduce.setBackground(mContext.getResources().getDrawable(R.drawable.merchanttag));

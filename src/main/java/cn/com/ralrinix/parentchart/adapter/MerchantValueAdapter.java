@@ -63,7 +63,7 @@ public class MerchantValueAdapter extends BaseAdapter {
         // above fails. Example: count 3 and max 12 give a quarter of the pixel width of 250dp. A
         // max of 0 makes the quotient NaN, which gives width 0 when count is also 0. With a
         // nonzero count it makes Infinity, which the int cast turns into Integer.MAX_VALUE.
-        layoutParams.width = (int) ((double) (float) comment.getCommentCount()/(double)comment.getMaxCommentCount() * (double) DpToPxUTil.dip2px(mContext,250));
+        layoutParams.width = (int) ((double) (float) comment.getCommentCount()/comment.getMaxCommentCount() * (double) DpToPxUTil.dip2px(mContext,250));
         holder.img_progress.setLayoutParams(layoutParams);
         return convertView;
     }

@@ -1,6 +1,5 @@
 package cn.com.ralrinix.parentchart.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -99,7 +98,7 @@ public class PersonArticleAdapter extends BaseAdapter {
             // Size parameters are added to the picture URL. If dip2px(160) returned 320 and
             // dip2px(90) returned 180, the suffix would be "?imageView2/1/w/320/h/180". The same
             // rounded placeholder is used while loading and on error.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(info.getPrePicUrl() + "?imageView2/1/w/" + ScreenUtil.dip2px(160) + "/h/" + ScreenUtil.dip2px(90))
                     .placeholder(R.drawable.bg_default_corner)
                     .error(R.drawable.bg_default_corner)

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.ralrinix.parentchart.R;
-import cn.com.ralrinix.parentchart.bean.ImageInfo;
 import cn.com.ralrinix.parentchart.bean.SchoolInfocompare;
 import cn.com.ralrinix.parentchart.table.TabViewActivity;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
@@ -99,7 +98,7 @@ public class SchooListAdapter extends BaseAdapter {
             // Only the first image is loaded. The query suffix carries a width and height of 200,
             // so the image host can serve a smaller picture than the original.
             if (info.getListImages()!=null&&info.getListImages().size()!=0){
-                Glide.with(context).load(((ImageInfo) info.getListImages().get(0)).getUrl()+"?imageView2/1/w/200/h/200").into(holder.imgMain);
+                Glide.with(context).load(info.getListImages().get(0).getUrl()+"?imageView2/1/w/200/h/200").into(holder.imgMain);
             }else {
                 Glide.with(context).load((String) null).into(holder.imgMain);
             }

@@ -85,7 +85,7 @@ public class SchoolItemAdapterTo extends BaseAdapter {
         	// m".
         	if(poiItems.get(position).getDistances() > 1000){
         		holder.text_distance.setText("距您 " +
-        				FormatUtil.m2((double) poiItems.get(position).getDistances()/1000)
+        				FormatUtil.m2(poiItems.get(position).getDistances()/1000)
         				+ " km");
         	}else{
         		holder.text_distance.setText("距您 " +

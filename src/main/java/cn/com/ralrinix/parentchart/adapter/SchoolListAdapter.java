@@ -176,7 +176,7 @@ public class SchoolListAdapter extends BaseAdapter {
         if (info.getDistances() > 1000) {
             // Same rule as the plain school list: 1500 passes 1.5 to FormatUtil.m2, and 999.9 is
             // cut to "距离999m".
-            viewHolder.text_distance.setText("距离" + FormatUtil.m2((double) info.getDistances() / 1000) + "km");
+            viewHolder.text_distance.setText("距离" + FormatUtil.m2(info.getDistances() / 1000) + "km");
         } else {
             viewHolder.text_distance.setText("距离" + (int) info.getDistances() + "m");
         }

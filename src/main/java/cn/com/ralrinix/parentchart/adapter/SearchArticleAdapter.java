@@ -1,6 +1,5 @@
 package cn.com.ralrinix.parentchart.adapter;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -60,7 +59,7 @@ public class SearchArticleAdapter extends BaseAdapter<TopicArticle> {
         }
         articleViewHolder.tvTopic.setVisibility(topicArticle.isTopic() ? View.VISIBLE : View.GONE);
         articleViewHolder.imgPlay.setVisibility(TextUtils.isEmpty(topicArticle.getPreVedioUrl()) ? View.GONE : View.VISIBLE);
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(topicArticle.getMainPicUrl() + "?imageView2/1/w/" + ScreenUtil.dip2px(160) + "/h/" + ScreenUtil.dip2px(90))
                 .placeholder(R.drawable.bg_default_corner)
                 .error(R.drawable.bg_default_corner)

@@ -1,6 +1,5 @@
 package cn.com.ralrinix.parentchart.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,7 +56,7 @@ public class TopicArticleAdapter extends BaseAdapter<TopicArticle> {
         // Appends a resize query so the server returns an image sized to the 160x90 dp slot in
         // pixels, for example w/480/h/270 on a 3x density screen. Placeholder and error share one
         // rounded background.
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(topicArticle.getMainPicUrl() + "?imageView2/1/w/" + ScreenUtil.dip2px(160) + "/h/" + ScreenUtil.dip2px(90))
                 .placeholder(R.drawable.bg_default_corner)
                 .error(R.drawable.bg_default_corner)
