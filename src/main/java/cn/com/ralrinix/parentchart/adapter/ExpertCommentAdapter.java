@@ -349,8 +349,7 @@ public class ExpertCommentAdapter extends BaseAdapter {
         int lastvisibleposition = listview.getLastVisiblePosition();
         if (position >= firstVisiblePosition && position <= lastvisibleposition) {
             View view = listview.getChildAt(position - firstVisiblePosition);
-            Object obj = view.getTag();
-            ViewHolder viewHolder = (ViewHolder) obj;
+            ViewHolder viewHolder = (ViewHolder) view.getTag();
             viewHolder.ll_answelist.setVisibility(View.VISIBLE);
             AnswerfromAdapter adapter = new AnswerfromAdapter(context, info.getComments(), 1, 0,position,isJump);
             viewHolder.answerlist.setAdapter(adapter);

@@ -33,8 +33,7 @@ public class LeaderBoardDetailAdapter extends BaseAdapter<LeaderBoardSchoolBean>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder viewHolder = new MyViewHolder(createView(parent, R.layout.item_leader_board_school));
-        return viewHolder;
+        return new MyViewHolder(createView(parent, R.layout.item_leader_board_school));
     }
 
     @Override
