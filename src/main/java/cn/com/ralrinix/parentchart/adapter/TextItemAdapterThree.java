@@ -24,9 +24,9 @@ public class TextItemAdapterThree extends BaseAdapter {
     private int selectPosition;
 
 
-    public TextItemAdapterThree(Context context, int select, List<AreaInfo> index) {
+    public TextItemAdapterThree(Context context, int select, List<AreaInfo> areas) {
         this.context = context;
-        this.Data = index;
+        this.Data = areas;
         this.selectPosition = select;
     }
 

@@ -22,9 +22,9 @@ public class TextItemAdapterTo extends BaseAdapter {
     private List<AreaInfo> Data;
     private Context context;
     private int selectPosition;
-    public TextItemAdapterTo(Context context,int select, List<AreaInfo> index) {
+    public TextItemAdapterTo(Context context,int select, List<AreaInfo> areas) {
         this.context = context;
-        this.Data = index;
+        this.Data = areas;
         this. selectPosition=select;
     }
 
