@@ -303,7 +303,7 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
                 // The callback can arrive after unbind has nulled the views; in that case nothing
                 // is touched.
                 if (mRefreshLayout == null) return;
-                mRefreshLayout.refreshFinish(0);
+                mRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (success) {
                     pageInfo = (IndexPageInfo) data;
                     // isLoadSuccess stays false on a null payload, so the next getNetData retries.

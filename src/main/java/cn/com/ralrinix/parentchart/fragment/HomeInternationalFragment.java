@@ -297,7 +297,7 @@ public class HomeInternationalFragment extends AbsPureFragment implements View.O
                 if(refreshLayout == null) return;
 
                 // Ends the pull-to-refresh state on both success and failure.
-                refreshLayout.refreshFinish(0);
+                refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
                 if (isSuccess) {
                     isLoadSuccess = true;

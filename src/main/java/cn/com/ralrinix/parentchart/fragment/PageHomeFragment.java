@@ -278,7 +278,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
                                 isScroll = true;
                                 isFlig = false;
                                 refreshView.setRefreshGon();
-                                refreshView.refreshFinish(0);
+                                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 ObjectAnimator animator = ObjectAnimator.ofFloat(refreshView, "translationY", refreshView.getTranslationY(), heigth);//滑动回原来位置
                                 animator.setDuration(250);
                                 animator.start();
@@ -413,7 +413,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
             isScroll = true;
             isFlig = false;
             refreshView.setRefreshGon();
-            refreshView.refreshFinish(0);
+            refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             // Animates from the current translation to heigth, so each scroll report past 140 dp
             // restarts the slide from wherever it is.
             ObjectAnimator animator = ObjectAnimator.ofFloat(refreshView, "translationY", heigth);//滑动回原来位置
@@ -480,7 +480,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
                     animator.start();
                     MainActivity activity = (MainActivity) getActivity();
                     activity.SetBottomVisibity();
-                    refreshView.refreshFinish(0);
+                    refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                     refreshView.setRefreshVisi();
                 }
             }
@@ -505,7 +505,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess) {//请求成功
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     pageinfo = (IndexPageInfo) obj;
                     String tempToken = pageinfo.getTempToken();
                     User user = BTPreferences.getInstance(getActivity()).getmUser();
@@ -532,7 +532,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
                     List<TopicItems> l = (List<TopicItems>) obj;
                     // Null or empty: nothing is appended, and no more pages are expected.
                     if (l == null || (l != null && l.size() == 0)) {
-                        refreshView.loadmoreFinish(0);
+                        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         refreshView.setNodata(true);
                     } else {
                         // A short page is the last one. Example: with pagesize 10, a page of 7
@@ -540,12 +540,12 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
                         if (l.size() < pagesize) {
                             topicItemseslist.addAll(l);
                             pageAdapter.setData(topicItemseslist);
-                            refreshView.loadmoreFinish(0);
+                            refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             refreshView.setNodata(true);
                         } else {
                             topicItemseslist.addAll(l);
                             pageAdapter.setData(topicItemseslist);
-                            refreshView.loadmoreFinish(0);
+                            refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             refreshView.setNodata(false);
                         }
                     }

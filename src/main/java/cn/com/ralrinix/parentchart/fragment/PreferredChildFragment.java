@@ -162,8 +162,8 @@ public class PreferredChildFragment extends AbsPureFragment implements PullToRef
             LoadingUtil.hidding();
             // With no menu config or no tags nothing is requested, so both animations and the
             // loading dialog are stopped here.
-            refreshLayout.loadmoreFinish(0);
-            refreshLayout.refreshFinish(0);
+            refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+            refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             return;
         }
         // The last load time is saved before each request, even if the request later fails.
@@ -175,8 +175,8 @@ public class PreferredChildFragment extends AbsPureFragment implements PullToRef
                         LoadingUtil.hidding();
                         // Finish only the animation that started this request, refresh or
                         // load-more.
-                        if (isRefresh) refreshLayout.refreshFinish(0);
-                        else refreshLayout.loadmoreFinish(0);
+                        if (isRefresh) refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
+                        else refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         if (isSuccess) {
                             isLoadSuccess = true;
                             msvPreferred.showContent();

@@ -314,7 +314,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
         //刷新事件
         if (fragments.isEmpty()) {
-            refreshView.refreshFinish(0);
+            refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             return;
         }
         if (selectposition == 0) {
@@ -328,7 +328,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
                         // Refresh replaces the tab's list with page 1 and hands it to the tab
                         // fragment.
-                        refreshView.refreshFinish(0);
+                        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         Map<String, Object> map = (Map<String, Object>) obj;
                         quesalllist = (List<QuestionListInfo>) map.get("questionList");
                         questionPageBanner = (String) map.get("questionPageBanner");
@@ -350,7 +350,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                         refreshView.setNodata(isnodata1);
 
                     } else {
-                        refreshView.refreshFinish(0);
+                        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
 
                     }
@@ -364,7 +364,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
                     if (isSuccess) {
-                        refreshView.refreshFinish(0);
+                        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         Map<String, Object> map = (Map<String, Object>) obj;
                         queslist = (List<QuestionListInfo>) map.get("questionList");
                         questionPageBanner = (String) map.get("questionPageBanner");
@@ -385,7 +385,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
 
                     } else {
-                        refreshView.refreshFinish(0);
+                        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                         Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
 
                     }
@@ -410,7 +410,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
         // Load more requests the next page of the selected tab and appends it to that tab's list.
         // The whole list is then handed back to the fragment.
         if (fragments.isEmpty()) {
-            refreshView.loadmoreFinish(0);
+            refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             return;
         }
         if (selectposition == 0) {
@@ -433,7 +433,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                                 WendaQAndAFragment frag = (WendaQAndAFragment) fragments.get(0);
                                 //这里是调用Fragment里面的方法
                                 frag.loaddata(quesalllist);
-                                refreshView.loadmoreFinish(0);
+                                refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
                                 refreshView.setNodata(true);
 
@@ -443,14 +443,14 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                                 WendaQAndAFragment frag = (WendaQAndAFragment) fragments.get(0);
                                 //这里是调用Fragment里面的方法
                                 frag.loaddata(quesalllist);
-                                refreshView.loadmoreFinish(0);
+                                refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                                 refreshView.setNodata(false);
 
 
                             }
 
                         } else {
-                            refreshView.loadmoreFinish(0);
+                            refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             refreshView.setNodata(true);
 
                         }
@@ -458,7 +458,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
                     } else {
                         AllIndex -= 1;
-                        refreshView.loadmoreFinish(0);
+                        refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
 
                     }
@@ -481,7 +481,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                                     WendaQAndAToFragment frag = (WendaQAndAToFragment) fragments.get(1);
                                     //这里是调用Fragment里面的方法
                                     frag.loaddata(queslist);
-                                    refreshView.loadmoreFinish(0);
+                                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
                                     refreshView.setNodata(true);
 
@@ -493,7 +493,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                                     WendaQAndAToFragment frag = (WendaQAndAToFragment) fragments.get(1);
                                     //这里是调用Fragment里面的方法
                                     frag.loaddata(queslist);
-                                    refreshView.loadmoreFinish(0);
+                                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
                                     refreshView.setNodata(false);
 
@@ -502,7 +502,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
 
 
                             } else {
-                                refreshView.loadmoreFinish(0);
+                                refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
                                 refreshView.setNodata(true);
 
@@ -512,7 +512,7 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
                         } else {
 
                             Index -= 1;
-                            refreshView.loadmoreFinish(0);
+                            refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
 
                         }
