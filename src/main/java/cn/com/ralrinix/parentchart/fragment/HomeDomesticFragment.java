@@ -197,9 +197,9 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
                 int scrollX = scrollDomestic.getScrollY();
                 if (eventListener != null) {
                     if (scrollX >= changeTitleDistance) {
-                        eventListener.update((short) 2, null);
+                        eventListener.update(HomeFragment.UPDATE_EXPAND, null);
                     } else {
-                        eventListener.update((short) 1, null);
+                        eventListener.update(HomeFragment.UPDATE_COLLAPSE, null);
                     }
                 }
             }
@@ -256,9 +256,9 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
     public void onScroll(int scrollX, int scrollY) {
         if (eventListener != null) {
             if (scrollX >= changeTitleDistance) {
-                eventListener.update((short) 2, null);
+                eventListener.update(HomeFragment.UPDATE_EXPAND, null);
             } else {
-                eventListener.update((short) 1, null);
+                eventListener.update(HomeFragment.UPDATE_COLLAPSE, null);
             }
         }
 
@@ -272,7 +272,7 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
         if (mContext == null) return;
 
         if (eventListener != null) {
-            eventListener.update((short) 1, null);
+            eventListener.update(HomeFragment.UPDATE_COLLAPSE, null);
         }
         // The stored last-request times are sent with the request.
         if (BTPreferencesLastTime.getInstance(App.instance) != null) {
@@ -338,9 +338,9 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
         }
         if (eventListener != null) {
             if (pageInfo.isHasNewMessage() || HomeFragment.isHasNewMessage) {
-                eventListener.update((short) 3, View.VISIBLE);
+                eventListener.update(HomeFragment.UPDATE_MESSAGE, View.VISIBLE);
             } else {
-                eventListener.update((short) 3, View.GONE);
+                eventListener.update(HomeFragment.UPDATE_MESSAGE, View.GONE);
             }
         }
 

@@ -142,9 +142,9 @@ public class HomeInternationalFragment extends AbsPureFragment implements View.O
                 int scrollY = scrollView.getScrollY();
                 if(eventListener != null){
                     if(scrollY >= changeTitleDistance){
-                        eventListener.update((short)0x02,null);
+                        eventListener.update(HomeFragment.UPDATE_EXPAND,null);
                     }else {
-                        eventListener.update((short)0x01,null);
+                        eventListener.update(HomeFragment.UPDATE_COLLAPSE,null);
                     }
                 }
             }
@@ -270,7 +270,7 @@ public class HomeInternationalFragment extends AbsPureFragment implements View.O
         }
 
         if (eventListener != null) {
-            eventListener.update((short) 0x01, null);
+            eventListener.update(HomeFragment.UPDATE_COLLAPSE, null);
         }
 
         if (isShowDialog) LoadingUtil.showLoading(this);
@@ -443,9 +443,9 @@ public class HomeInternationalFragment extends AbsPureFragment implements View.O
         // The title state is resent on every scroll event.
         if(eventListener != null){
             if(scrollY >= changeTitleDistance){
-                eventListener.update((short)0x02,null);
+                eventListener.update(HomeFragment.UPDATE_EXPAND,null);
             }else {
-                eventListener.update((short)0x01,null);
+                eventListener.update(HomeFragment.UPDATE_COLLAPSE,null);
             }
         }
     }
