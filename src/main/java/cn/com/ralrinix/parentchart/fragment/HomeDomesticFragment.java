@@ -216,7 +216,7 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
         if (isPlay) {
             isPlay = false;
             App.instance.isShowFloatingView = true;
-            ConnectionAudioController.instance().sendBroadcastReceiver(272);
+            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
         }
 
     }
@@ -443,7 +443,7 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
                                 if (App.instance.isShowFloatingView) {
                                     isPlay = true;
                                     App.instance.isShowFloatingView = false;
-                                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                                 }
                                 TransparentFragmentActivity.startMe(mContext, (ArrayList<IgnoreMessageModel>) changeItemModel.getIgnoreMsgList());
                             }

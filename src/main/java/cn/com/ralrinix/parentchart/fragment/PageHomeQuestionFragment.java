@@ -844,7 +844,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
                     //通知服务关闭
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showSharePopu();
                 break;
@@ -938,7 +938,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
                     //发送广播给服务  让服务显示浮标
-                    ConnectionAudioController.instance().sendBroadcastReceiver(0x110);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });

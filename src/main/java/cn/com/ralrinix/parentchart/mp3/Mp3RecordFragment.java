@@ -192,7 +192,7 @@ public class Mp3RecordFragment extends Fragment implements View.OnClickListener,
             case R.id.btn_close:
                 if(App.instance.isPausePlay){
                     App.instance.isShowFloatingView=true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(16);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW);
                 }
                 rlBg.setVisibility(View.GONE);
                 rlBg.removeAllViews();
@@ -262,7 +262,7 @@ public class Mp3RecordFragment extends Fragment implements View.OnClickListener,
             case R.id.btn_change_text:
                 if(App.instance.isPausePlay){
                     App.instance.isShowFloatingView=true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(16);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW);
                 }
                 rlBg.setVisibility(View.GONE);
                 rlBg.removeAllViews();
