@@ -47,6 +47,7 @@ import cn.com.ralrinix.parentchart.bean.Config;
 import cn.com.ralrinix.parentchart.bean.OrderInfo;
 import cn.com.ralrinix.parentchart.bean.PayInfo;
 import cn.com.ralrinix.parentchart.bean.QuestionCenterInfo;
+import cn.com.ralrinix.parentchart.bean.RequectCode;
 import cn.com.ralrinix.parentchart.bean.ResultCode;
 import cn.com.ralrinix.parentchart.bean.SchoolQuestionListinfo;
 import cn.com.ralrinix.parentchart.bean.SimpleTag;
@@ -857,7 +858,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                 intent2.putExtras(bundle2);
                 // Request code 50 is shared with the coupon chooser; onActivityResult tells the
                 // two apart by result code.
-                startActivityForResult(intent2, 50);
+                startActivityForResult(intent2, RequectCode.PAGEHOMEQUESTIONFRAGMENT);
                 getActivity().overridePendingTransition(R.anim.activtiy_in, 0);
                 break;
 
@@ -1015,7 +1016,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 50 && resultCode == ResultCode.CHOOSETAGTYPE) {
+        if (requestCode == RequectCode.PAGEHOMEQUESTIONFRAGMENT && resultCode == ResultCode.CHOOSETAGTYPE) {
             tagName = data.getExtras().getString("tagName");
             tagId = data.getExtras().getString("tagId");
             if (tagName != null && !TextUtils.isEmpty(tagName)) {
@@ -1024,7 +1025,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                 setSelect();
             }
         }
-        if (requestCode == 50 && resultCode == 100) {
+        if (requestCode == RequectCode.PAGEHOMEQUESTIONFRAGMENT && resultCode == 100) {
             couponid = data.getExtras().getString("id");
             // Coupon id "-1" means no coupon; any other id fetches the discounted amount.
             if (couponid.equals("-1")) {
@@ -1138,7 +1139,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                     bundle.putDouble("money", orderinfo.getActuralAmount());
                     bundle.putInt("category", 2);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 50);
+                    startActivityForResult(intent, RequectCode.PAGEHOMEQUESTIONFRAGMENT);
                     break;
                 case R.id.text_pay:
                     if (!couponid.equals("-1") && payorderinfo == null)

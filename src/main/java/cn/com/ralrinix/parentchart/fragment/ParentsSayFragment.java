@@ -24,6 +24,7 @@ import cn.com.ralrinix.parentchart.activity.WebViewActivity;
 import cn.com.ralrinix.parentchart.adapter.ParentsSayAdapter;
 import cn.com.ralrinix.parentchart.answer.AnswerQuestionActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.RequectCode;
 import cn.com.ralrinix.parentchart.bean.TagInfo;
 import cn.com.ralrinix.parentchart.common.framework.AbsPureFragment;
 import cn.com.ralrinix.parentchart.data.preference.CommonPreference;
@@ -245,7 +246,7 @@ public class ParentsSayFragment extends AbsPureFragment {
                 bundle.putString("tagName",TagName);
                 bundle.putSerializable("list",(Serializable)tablist);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 80);
+                startActivityForResult(intent, RequectCode.PARENTSSAYFRAGMENT);
                 getActivity().overridePendingTransition(R.anim.activtiy_in, 0);
                 break;
             case R.id.rl_web:
@@ -271,7 +272,7 @@ public class ParentsSayFragment extends AbsPureFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 100 carries "id", an index into tablist (0 if absent). Selecting that tab runs
         // onTabSelected, which moves the pager and restyles the tabs.
-        if (80 == requestCode && resultCode == 100) {
+        if (RequectCode.PARENTSSAYFRAGMENT == requestCode && resultCode == 100) {
             int intExtra = data.getExtras().getInt("id", 0);
             TagName = tablist.get(intExtra).getTagName();
             tabLayout.getTabAt(intExtra).select();

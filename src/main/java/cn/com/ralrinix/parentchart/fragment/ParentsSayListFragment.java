@@ -25,6 +25,7 @@ import cn.com.ralrinix.parentchart.adapter.CopyQuestionAdapterTo;
 import cn.com.ralrinix.parentchart.adapter.TopicAdapter;
 import cn.com.ralrinix.parentchart.bean.OrderInfo;
 import cn.com.ralrinix.parentchart.bean.PayInfo;
+import cn.com.ralrinix.parentchart.bean.RequectCode;
 import cn.com.ralrinix.parentchart.bean.SchoolQuestionListinfo;
 import cn.com.ralrinix.parentchart.bean.WindowArticle;
 import cn.com.ralrinix.parentchart.common.framework.AbsPureFragment;
@@ -366,7 +367,7 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
                     bundle.putDouble("money", orderinfo.getActuralAmount());
                     bundle.putInt("category", 2);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 90);
+                    startActivityForResult(intent, RequectCode.PARENTSSAYLISTFRAGMENT);
                     break;
                 case R.id.text_pay:
                     if (!couponid.equals("-1") && payorderinfo == null)
@@ -448,7 +449,7 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
         super.onActivityResult(requestCode, resultCode, data);
         // 90 matches the startActivityForResult call for the coupon picker. Only result code 100
         // is treated as a selection, and it must carry an "id" extra.
-        if (requestCode == 90 && resultCode == 100) {
+        if (requestCode == RequectCode.PARENTSSAYLISTFRAGMENT && resultCode == 100) {
             couponid = data.getExtras().getString("id");
             if (couponid.equals("-1")) {
                 dtext_coupopon.setText("不使用优惠券");

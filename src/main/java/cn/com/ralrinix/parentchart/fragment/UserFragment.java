@@ -40,6 +40,7 @@ import cn.com.ralrinix.parentchart.activity.UserwendaActivity;
 import cn.com.ralrinix.parentchart.activity.WebViewActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.Config;
+import cn.com.ralrinix.parentchart.bean.RequectCode;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.bean.XiaomiEventBus;
 import cn.com.ralrinix.parentchart.bean.getUserInfo;
@@ -374,7 +375,7 @@ public class UserFragment extends Fragment implements PullableScrollView.OnScrol
                 intent.putExtras(bundle);
                 // Request code 30: a result code of 10 from ShareActivity reopens
                 // UserInfoActivity.
-                startActivityForResult(intent, 30);
+                startActivityForResult(intent, RequectCode.SHARE);
                 break;
             /**会员特权**/
             case R.id.img_member:
@@ -600,7 +601,7 @@ public class UserFragment extends Fragment implements PullableScrollView.OnScrol
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 5) {
             getUserInfo();
-        }else if (requestCode == 30 && resultCode == 10){
+        }else if (requestCode == RequectCode.SHARE && resultCode == 10){
             // Runs 300 ms later on a Handler for the current thread. info is checked when the
             // runnable runs, not when it is posted.
             new Handler().postDelayed(new Runnable() {
