@@ -114,7 +114,7 @@ public class AnswerQuestionActivity extends FragmentActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && resultCode == 11 && data != null) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE && data != null) {
             ArrayList<String> selectList = data.getStringArrayListExtra("select_list");
             if (selectList != null) {
                 selectedModels = selectList;

@@ -159,7 +159,7 @@ public class AskQuestionActivity extends FragmentActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the gallery. It replaces the whole selection, and a fresh adapter redraws
         // the grid.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
             ArrayList<String> selectList = data.getStringArrayListExtra("select_list");
             if (selectList != null) {
                 selectedModels = selectList;
