@@ -348,7 +348,7 @@ public class HomeFragment extends AbsPureFragment implements ValueAnimator.Anima
                                 // request succeeds.
                                 dialogHashMap.put(type, DIALOG_STATE_CANCEL);
                                 getAD();
-                                if (state == 1) {
+                                if (state == SwitchCityDialog.WITCH_SWITCH_CITY) {
                                     tvCity.setText(currentLocationCity);
                                     getData(true, currentLocationCity);
                                 }
@@ -645,8 +645,8 @@ public class HomeFragment extends AbsPureFragment implements ValueAnimator.Anima
 
         // For request 8888, only result 6666 starts locating. Any other result loads the city list
         // without offering a switch and fetches the ad for the saved city.
-        if (requestCode == 8888) {
-            if (resultCode == 6666) {
+        if (requestCode == PermissionCheckActivity.DEFAULT_REQUEST_CODE) {
+            if (resultCode == PermissionCheckActivity.RESULT_GRANTED) {
                 initLocation();
             } else {
                 getCityData(false);
