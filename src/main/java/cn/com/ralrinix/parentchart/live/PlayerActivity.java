@@ -159,7 +159,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
     // 是否可以翻转横竖屏
     private boolean isChangeScreen = true;
     // 记录当前主播的状态
-    private int currentLiveState = 1;
+    private int currentLiveState = IPlayer.PLAY_STATE_CONNECTION;
     /**
      * Guides are considered only on the first window focus.
      */
@@ -528,7 +528,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             @Override
             public void run() {
                 // 如果主播离开了，就不进行翻页了
-                if (currentLiveState != 2) return;
+                if (currentLiveState != IPlayer.PLAY_STATE_START) return;
                 if (viewPagerBig != null) {
                     viewPagerBig.setCurrentItem(pageIndex, true);
                 } else {
@@ -555,7 +555,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
         // it.
         if (state == 1) {
             isEndLive = true;
-            if (currentLiveState == 4) {
+            if (currentLiveState == IPlayer.PLAY_STATE_ERROR_IO) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -580,7 +580,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             // alone. The player is torn down and rebuilt on a fresh PLVideoView placed where the
             // video currently sits: the big slot, the small slot, or inside the fullscreen
             // container.
-            if (currentLiveState == 8 || currentLiveState == 4) {
+            if (currentLiveState == IPlayer.PLAY_STATE_ERROR_INIT || currentLiveState == IPlayer.PLAY_STATE_ERROR_IO) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -605,7 +605,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                                 }
                                 // currentLiveState is reset to 1 before the old player is
                                 // destroyed. The onResume call at the end starts the new player.
-                                currentLiveState = 1;
+                                currentLiveState = IPlayer.PLAY_STATE_CONNECTION;
                                 playerController.onDestroy();
                                 playerController.initVideo(model.getRtmpLink(), videoView, PlayerActivity.this,
                                         PlayerActivity.this);
@@ -648,7 +648,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                                             }
                                         });
                                         containerBig.addView(videoView, params);
-                                        currentLiveState = 1;
+                                        currentLiveState = IPlayer.PLAY_STATE_CONNECTION;
                                         playerController.onDestroy();
                                         playerController.initVideo(model.getRtmpLink(), videoView,
                                                 PlayerActivity
@@ -663,7 +663,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                                     videoView.setLayoutParams(layoutParams1);
                                     videoView.setOnTouchListener(new VideoViewTouchListener());
                                     llContainerSmall.addView(videoView);
-                                    currentLiveState = 1;
+                                    currentLiveState = IPlayer.PLAY_STATE_CONNECTION;
                                     playerController.onDestroy();
                                     playerController.initVideo(model.getRtmpLink(), videoView, PlayerActivity
                                             .this, PlayerActivity.this);
@@ -671,7 +671,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                             }
                         } else {
                             // An audio live has no video view, so only the controller is rebuilt.
-                            currentLiveState = 1;
+                            currentLiveState = IPlayer.PLAY_STATE_CONNECTION;
                             playerController.onDestroy();
                             playerController.initAudio(model.getRtmpLink(), PlayerActivity.this, PlayerActivity.this);
                         }
@@ -779,7 +779,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             llContainerSmall.addView(videoView, smallScreenSize[0], smallScreenSize[1]);
             // The camera placeholder over the small video stays up unless the last play state is
             // 2.
-            if (currentLiveState != 2) {
+            if (currentLiveState != IPlayer.PLAY_STATE_START) {
                 imgDefaultCamera.setVisibility(View.VISIBLE);
             }
             if (viewPager != null) {
@@ -898,7 +898,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             includeError.setLayoutParams(params2);
             gpContainer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View
                     .SYSTEM_UI_FLAG_FULLSCREEN);
-            currentLiveState = 1;
+            currentLiveState = IPlayer.PLAY_STATE_CONNECTION;
             playerController.onDestroy();
             playerController.initVideo(model.getRtmpLink(), videoView, this, this);
             playerController.onResume();
@@ -979,7 +979,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             videoView = new PLVideoView(this);
             videoView.setOnTouchListener(new VideoViewTouchListener());
             llContainerBig.addView(videoView, bigScreenSize[0], bigScreenSize[1]);
-            currentLiveState = 1;
+            currentLiveState = IPlayer.PLAY_STATE_CONNECTION;
             playerController.onDestroy();
             playerController.initVideo(model.getRtmpLink(), videoView, this, this);
             playerController.onResume();
@@ -1218,7 +1218,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             @Override
             public void run() {
                 switch (state) {
-                    case 1:
+                    case IPlayer.PLAY_STATE_CONNECTION:
                         // Once an end message has arrived, state 1 shows the left message instead
                         // of loading.
                         if (isEndLive) {
@@ -1242,7 +1242,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                             tvLiveState.setText("加载中");
                         }
                         break;
-                    case 2:
+                    case IPlayer.PLAY_STATE_START:
                         // This is the only place isEndLive is cleared. Apart from the check in
                         // initView, it is also the only place isStartLive becomes true.
                         isStartLive = true;
@@ -1252,7 +1252,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                         imgDefaultCamera.setVisibility(View.GONE);
                         tvLiveState.setText("直播中");
                         break;
-                    case 4:
+                    case IPlayer.PLAY_STATE_ERROR_IO:
                         if (isBig) {
                             includeLoading.setVisibility(View.INVISIBLE);
                             includeError.setVisibility(View.VISIBLE);
@@ -1264,7 +1264,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                         }
                         tvLiveState.setText("主播已离开");
                         break;
-                    case 8:
+                    case IPlayer.PLAY_STATE_ERROR_INIT:
                         if (isBig) {
                             includeLoading.setVisibility(View.INVISIBLE);
                             includeError.setVisibility(View.VISIBLE);
