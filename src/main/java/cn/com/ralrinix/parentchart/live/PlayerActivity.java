@@ -43,6 +43,7 @@ import butterknife.OnClick;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.ShareModel;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
+import cn.com.ralrinix.parentchart.common.framework.AbsPopupWindowFragment;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
 import cn.com.ralrinix.parentchart.data.preference.CommonPreference;
 import cn.com.ralrinix.parentchart.fragment.ShareFragment;
@@ -1184,14 +1185,14 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
         // Events 3 and 2 show the cancel and failure toasts, event 7 turns rotation back on, and
         // all other events are ignored.
         switch (uiEventType) {
-            case 3:
+            case ShareFragment.CODE_SHARE_CANCEL:
                 Toast.makeText(this, CommonUtil.getString(this, R.string.share_cancel), Toast.LENGTH_SHORT).show();
                 break;
-            case 2:
+            case ShareFragment.CODE_SHARE_ERROR:
                 Toast.makeText(this, CommonUtil.getString(this, R.string.share_failed), Toast.LENGTH_SHORT).show();
                 break;
             // 恢复横竖屏翻转
-            case 7:
+            case AbsPopupWindowFragment.CODE_CLOSE_POPUP_WINDOW:
                 isChangeScreen = true;
                 break;
         }

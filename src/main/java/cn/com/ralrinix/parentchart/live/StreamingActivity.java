@@ -45,6 +45,7 @@ import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.ShareModel;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
+import cn.com.ralrinix.parentchart.common.framework.AbsPopupWindowFragment;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
 import cn.com.ralrinix.parentchart.data.preference.CommonPreference;
 import cn.com.ralrinix.parentchart.fragment.ShareFragment;
@@ -982,13 +983,13 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
     @Override
     public void update(short uiEvent, Object obj) {
         switch (uiEvent) {
-            case 2:
+            case ShareFragment.CODE_SHARE_ERROR:
                 Toast.makeText(this, CommonUtil.getString(this, R.string.share_failed), Toast.LENGTH_SHORT).show();
                 break;
-            case 3:
+            case ShareFragment.CODE_SHARE_CANCEL:
                 Toast.makeText(this, CommonUtil.getString(this, R.string.share_cancel), Toast.LENGTH_SHORT).show();
                 break;
-            case 7:
+            case AbsPopupWindowFragment.CODE_CLOSE_POPUP_WINDOW:
                 isChangeScreen = true;
                 break;
         }
