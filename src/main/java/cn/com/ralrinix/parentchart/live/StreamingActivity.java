@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
@@ -174,7 +175,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
     // 是否已经开始直播
     private boolean isStartLive;
     // 当前屏幕方向
-    private int currentOrientationState = 1; // default portrait
+    private int currentOrientationState = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; // default portrait
     // 是否点击全屏按钮
     private boolean isClickFullButton = true;
     // 记录上次执行的时间
@@ -223,8 +224,8 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
                     // After a button press or back press, the first matching reading only records
                     // the new orientation and clears the flag. This keeps the sensor from undoing
                     // what the user just chose.
-                    if (isClickFullButton && currentOrientationState != 0) { // 点击
-                        currentOrientationState = 0;
+                    if (isClickFullButton && currentOrientationState != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) { // 点击
+                        currentOrientationState = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                         isClickFullButton = false;
                     } else if (!isClickFullButton && !isFullScreen && System.currentTimeMillis() - currentTime > 2 * 1000) {
                         // Readings in (225, 315] rotate the overlay +90°, readings in (45, 135]
@@ -233,8 +234,8 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
                         startWindowFullScreen(rotateRight);
                     }
                 } else if (screenIsPortrait(orientation)) { // 竖屏
-                    if (isClickFullButton && currentOrientationState != 1) { // 点击
-                        currentOrientationState = 1;
+                    if (isClickFullButton && currentOrientationState != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) { // 点击
+                        currentOrientationState = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                         isClickFullButton = false;
                     } else if (!isClickFullButton && isFullScreen && System.currentTimeMillis() - currentTime > 2 * 1000) { // 传感器
                         startWindowNormal();
@@ -527,7 +528,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.icon_live_change_guide);
         final PopupWindow popupWindow = new PopupWindow(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -556,7 +557,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
             ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.mipmap.icon_live_end_guide);
             final PopupWindow popupWindow = new PopupWindow(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -806,7 +807,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
         customAlertDialog.setListener(new IUIEventListener() {
             @Override
             public void update(short uiEvent, Object obj) {
-                if (uiEvent == 12) { // 确认
+                if (uiEvent == CustomAlertDialog.EVENT_CONFIRM) { // 确认
                     startLive();
                 }
             }
@@ -823,7 +824,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
         customAlertDialog.setListener(new IUIEventListener() {
             @Override
             public void update(short uiEvent, Object obj) {
-                if (uiEvent == 12) { // 确认
+                if (uiEvent == CustomAlertDialog.EVENT_CONFIRM) { // 确认
                     endLive();
                 }
             }
