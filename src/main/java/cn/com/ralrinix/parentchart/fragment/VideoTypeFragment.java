@@ -447,7 +447,7 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
             int videoheight = videoView.getHeight();
             // start the first fully visible player if it is idle or failed
             if (rect.top == 0 && rect.bottom == videoheight) {
-                if (videoView.currentState == 0 || videoView.currentState == 7) {
+                if (videoView.currentState == JCVideoPlayer.CURRENT_STATE_NORMAL || videoView.currentState == JCVideoPlayer.CURRENT_STATE_ERROR) {
                     // Starting through the start button follows the same path as a user tap.
                     videoView.startButton.performClick();
                     App.instance.VideoPlaying = videoView;

@@ -42,6 +42,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import org.json.JSONObject;
 
@@ -328,7 +329,7 @@ public class Mp3RecordFragment extends Fragment implements View.OnClickListener,
         uploadManager.put(img, img, Token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                if(info.statusCode==200){
+                if(info.statusCode==HttpURLConnection.HTTP_OK){
                     //返回上传成功的key;
                     audioUrl =key;
 

@@ -595,7 +595,7 @@ public class ShortVideoActivity extends BaseActivity implements RecordButton.OnR
         builder.setOnButtonClickListener((which, view) -> {
             // Only button 2 deletes the recording folders and exits. Other buttons leave the
             // screen open.
-            if(which == 2){
+            if(which == ExitEditDialog.WITCH_DEFINE){
                 try {
                     File file = FileUtil.getInternalCacheDir(activity, SHORT_VIDEO_FILE_FOLDER);
                     if(file != null && file.exists()){
