@@ -657,14 +657,14 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
                         // 0 and 1 are ViewPager's idle and dragging states; settling is ignored. A
                         // drag stops the timer, and the next idle after it restarts the timer on a
                         // fresh Handler with a 3 s delay.
-                        case 0:// 静止
+                        case ViewPager.SCROLL_STATE_IDLE:// 静止
                             if (visStart) {
                                 visStart = false;
                                 vhandler = new Handler();//用于处理定时任务
                                 vhandler.postDelayed(new VTimerRunnable(), 3000); //每过3秒调用Runnable
                             }
                             break;
-                        case 1:// 拖拽
+                        case ViewPager.SCROLL_STATE_DRAGGING:// 拖拽
                             vhandler.removeCallbacksAndMessages(null);
                             visStart = true;
                             break;
@@ -729,14 +729,14 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
                 @Override
                 public void onPageScrollStateChanged(int arg0) {
                     switch (arg0) {
-                        case 0:// 静止
+                        case ViewPager.SCROLL_STATE_IDLE:// 静止
                             if (isStart) {
                                 isStart = false;
                                 handler = new Handler();//用于处理定时任务
                                 handler.postDelayed(new TimerRunnable(), 3000); //每过3秒调用Runnable
                             }
                             break;
-                        case 1:// 拖拽
+                        case ViewPager.SCROLL_STATE_DRAGGING:// 拖拽
                             handler.removeCallbacksAndMessages(null);
                             isStart = true;
                             break;
