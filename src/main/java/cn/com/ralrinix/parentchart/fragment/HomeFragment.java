@@ -623,7 +623,7 @@ public class HomeFragment extends AbsPureFragment implements ValueAnimator.Anima
         Display d = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         // Example: a 1080 px display at density 3 gives 1080 - 300 = 780 px.
-        p.width = (int) (d.getWidth() - DpToPxUTil.dip2px(getActivity(), 100)); // 宽度为屏幕宽度减去100dp
+        p.width = d.getWidth() - DpToPxUTil.dip2px(getActivity(), 100); // 宽度为屏幕宽度减去100dp
         dialog.getWindow().setAttributes(p); // 设置生效
     }
 

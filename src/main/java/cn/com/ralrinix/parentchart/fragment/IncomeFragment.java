@@ -255,7 +255,7 @@ public class IncomeFragment extends Fragment implements XListView.IXListViewList
         final WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // The dialog is 40 dp narrower than the display. For example, if 40 dp is 120 px on a 1080
         // px wide screen, the dialog is 960 px wide.
-        lp.width = (int) (display.getWidth() - DpToPxUTil.dip2px(getActivity(), 40.0F));
+        lp.width = display.getWidth() - DpToPxUTil.dip2px(getActivity(), 40.0F);
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setContentView(view);
 

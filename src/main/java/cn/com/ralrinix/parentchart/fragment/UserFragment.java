@@ -631,7 +631,7 @@ public class UserFragment extends Fragment implements PullableScrollView.OnScrol
             textTitle.setVisibility(View.VISIBLE);
             imgLine.setVisibility(View.VISIBLE);
             ObjectAnimator out = ObjectAnimator.ofFloat(textTitle, "alpha",
-                    ((float) (textTitle.getAlpha())), (float) (scrollY - DpToPxUTil.dip2px(getActivity(), 20)) / DpToPxUTil.dip2px(getActivity(), 65));
+                    textTitle.getAlpha(), (float) (scrollY - DpToPxUTil.dip2px(getActivity(), 20)) / DpToPxUTil.dip2px(getActivity(), 65));
             // Zero duration applies the target alpha at once. The animator only sets the value.
             out.setDuration(0);
             out.start();
@@ -640,7 +640,7 @@ public class UserFragment extends Fragment implements PullableScrollView.OnScrol
             // At or below the threshold the value is zero or less. For example, scrollY 0 at 2 px
             // per dp gives -40 / 130 ≈ -0.31. This branch hides only the line and leaves the
             // title's visibility as it was.
-            ObjectAnimator out = ObjectAnimator.ofFloat(textTitle, "alpha", ((float) (textTitle.getAlpha())), (float) (scrollY - DpToPxUTil.dip2px(getActivity(), 20))  / DpToPxUTil.dip2px(getActivity(), 65));
+            ObjectAnimator out = ObjectAnimator.ofFloat(textTitle, "alpha", textTitle.getAlpha(), (float) (scrollY - DpToPxUTil.dip2px(getActivity(), 20))  / DpToPxUTil.dip2px(getActivity(), 65));
             out.setDuration(0);
             out.start();
         }

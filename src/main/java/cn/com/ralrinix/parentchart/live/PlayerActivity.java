@@ -1351,7 +1351,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                 // This constant is 180 divided by pi and converts radians to degrees.
                 float OneEightyOverPi = 57.29577957855f;
                 float angle = (float) Math.atan2(-Y, X) * OneEightyOverPi;
-                orientation = 90 - (int) Math.round(angle);
+                orientation = 90 - Math.round(angle);
                 // normalize to 0 - 359 range
                 while (orientation >= 360) {
                     orientation -= 360;

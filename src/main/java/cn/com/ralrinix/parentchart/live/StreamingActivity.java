@@ -1069,7 +1069,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
                 float angle = (float) Math.atan2(-Y, X) * OneEightyOverPi;
                 // Upright portrait, values (0, 9.8, 0): X=0, Y=-9.8, atan2(9.8, 0)=90°,
                 // orientation 0.
-                orientation = 90 - (int) Math.round(angle);
+                orientation = 90 - Math.round(angle);
                 // normalize to 0 - 359 range
                 while (orientation >= 360) {
                     orientation -= 360;
