@@ -57,8 +57,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PictureV
         // least one holder having been created.
         mContext = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery, parent, false);
-        PictureViewHolder pictureViewHolder = new PictureViewHolder(view);
-        return pictureViewHolder;
+        return new PictureViewHolder(view);
     }
 
     @Override

@@ -380,10 +380,9 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
                     // screen at density 3 gives 1080 - 90 = 990 wide and (int)(990 / 5.1) = 194
                     // high.
                     int screenWidth = ScreenUtil.getScreenWidth() - ScreenUtil.dip2px(30f);
-                    double screenHeight = (double) screenWidth;
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     layoutParams.width = screenWidth;
-                    layoutParams.height = (int) (screenHeight / 5.1);
+                    layoutParams.height = (int) (screenWidth / 5.1);
                     Glide.with(getActivity()).load(model.getMiniProgram().getMainPicUrl()).into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -245,7 +245,6 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
 
             @Override
             public boolean onTouch(MotionEvent ev) {
-                boolean r = true;
                 switch (ev.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         isClicked = false;
@@ -286,8 +285,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
                         }
                         break;
                 }
-                r = mGestureDetector.onTouchEvent(ev);
-                return r;
+                return mGestureDetector.onTouchEvent(ev);
             }
         };
 
