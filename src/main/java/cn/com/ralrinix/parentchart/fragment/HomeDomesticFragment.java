@@ -194,9 +194,9 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
             if (!isLoadSuccess) {
                 getData(true);
             } else {
-                int scrollX = scrollDomestic.getScrollY();
+                int scrollY = scrollDomestic.getScrollY();
                 if (eventListener != null) {
-                    if (scrollX >= changeTitleDistance) {
+                    if (scrollY >= changeTitleDistance) {
                         eventListener.update(HomeFragment.UPDATE_EXPAND, null);
                     } else {
                         eventListener.update(HomeFragment.UPDATE_COLLAPSE, null);
@@ -253,9 +253,9 @@ public class HomeDomesticFragment extends AbsPureFragment implements Runnable,
 
 
     @Override
-    public void onScroll(int scrollX, int scrollY) {
+    public void onScroll(int scrollY, int oldScrollY) {
         if (eventListener != null) {
-            if (scrollX >= changeTitleDistance) {
+            if (scrollY >= changeTitleDistance) {
                 eventListener.update(HomeFragment.UPDATE_EXPAND, null);
             } else {
                 eventListener.update(HomeFragment.UPDATE_COLLAPSE, null);

@@ -275,15 +275,15 @@ public class ThinkTankFragment extends Fragment implements PullableScrollView.On
     /**
      * 监听滑动距离判断悬浮
      *
-     * @param l
+     * @param scrollY
      */
     @Override
-    public void onScroll(int l) {
+    public void onScroll(int scrollY) {
 
         // Past ll2's top, the strip is moved into ll1 so it stays visible. Scrolling back returns
         // it to ll2. The parent checks keep the strip from being moved again on every scroll
         // event.
-        if (l >= searchLayoutTop) {
+        if (scrollY >= searchLayoutTop) {
             if (xTablayout.getParent() != ll1) {
 
                 // The strip must leave its old parent first, because Android refuses to add a view
