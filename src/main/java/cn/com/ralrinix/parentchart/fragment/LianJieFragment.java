@@ -599,9 +599,9 @@ public class LianJieFragment extends Fragment {
         // DpToPxUTil.dip2px(getActivity(), 80).
         dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.show();
-        Display windowmanager = getActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = windowmanager.getWidth() - DpToPxUTil.dip2px(getActivity(), 80);
+        lp.width = display.getWidth() - DpToPxUTil.dip2px(getActivity(), 80);
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setContentView(dialogview);
     }
