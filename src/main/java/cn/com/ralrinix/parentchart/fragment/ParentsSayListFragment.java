@@ -78,10 +78,10 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
     }
 
     @Override
-    public void setArguments(Bundle savedInstanceState) {
-        super.setArguments(savedInstanceState);
-        title = savedInstanceState.getString("title", "");
-        state = savedInstanceState.getInt("state", 0);
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        title = args.getString("title", "");
+        state = args.getInt("state", 0);
     }
 
     @Override
