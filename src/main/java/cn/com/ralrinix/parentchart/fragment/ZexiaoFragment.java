@@ -140,11 +140,11 @@ public class ZexiaoFragment extends Fragment implements  Runnable{
      * ms.
      */
     private void startAnimator(View markView) {
-        ValueAnimator mh1 = showAnimator(markView);
-        ValueAnimator mh2 = hideAnimator();
-        Animator set1 = showimgAnimator();
+        ValueAnimator showAnim = showAnimator(markView);
+        ValueAnimator hideAnim = hideAnimator();
+        Animator showimg = showimgAnimator();
         set = new AnimatorSet();
-        set.play(set1).before(mh1).before(mh2);
+        set.play(showimg).before(showAnim).before(hideAnim);
         set.start();
 
 
