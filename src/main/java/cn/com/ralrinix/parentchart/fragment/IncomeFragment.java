@@ -169,12 +169,12 @@ public class IncomeFragment extends Fragment implements XListView.IXListViewList
     /**
      * 提现申请记录详情
      */
-    private void showDetailDialog(BlanceItemInfo jsonObject) {
+    private void showDetailDialog(BlanceItemInfo itemInfo) {
         // Items without a cashout record open no dialog.
-        if (jsonObject.getCorpUserCashout()==null){
+        if (itemInfo.getCorpUserCashout()==null){
             return;
         }
-        CorpUserCashout corpUserCashout = jsonObject.getCorpUserCashout();
+        CorpUserCashout corpUserCashout = itemInfo.getCorpUserCashout();
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_reflectdetail, null);
         final ImageView img = view.findViewById(R.id.img);
         LinearLayout ll_pingzheng = view.findViewById(R.id.ll_pingzheng);
@@ -194,7 +194,7 @@ public class IncomeFragment extends Fragment implements XListView.IXListViewList
         text_bankname.setText(corpUserCashout.getBankAccountName());
 
         TextView text_money = view.findViewById(R.id.text_money);
-        text_money.setText("¥" + jsonObject.getAmount());
+        text_money.setText("¥" + itemInfo.getAmount());
 
         TextView text_applyreflecttime = view.findViewById(R.id.text_applyreflecttime);
         text_applyreflecttime.setText(corpUserCashout.getCashoutCreateDate());
