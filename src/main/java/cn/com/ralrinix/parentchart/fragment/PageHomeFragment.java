@@ -336,16 +336,16 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
      */
     private void checkViersion() {
         try {
-            String loacation = App.getLocalversionName();
+            String version = App.getLocalversionName();
             UpdateMessage message = App.getUpdateMessage();
             if (null != message) {
                 // Versions compare as the digits left after removing the dots: "1.2.3" becomes 123
                 // and "1.3.0" becomes 130, so 123 < 130 opens the update screen. A part that is
                 // not a number throws NumberFormatException, which is caught below, and then no
                 // jump happens.
-                int loca = Integer.parseInt(loacation.replace(".", ""));
-                int ser = Integer.parseInt(message.getVer().replace(".", ""));
-                if (loca < ser) {
+                int localVersionCode = Integer.parseInt(version.replace(".", ""));
+                int remoteVersionCode = Integer.parseInt(message.getVer().replace(".", ""));
+                if (localVersionCode < remoteVersionCode) {
                     Log.e("Tag", "checkViersion");
                     ActivityJump.jumpActivity(getActivity(), UpdateActivity.class);
                 }
