@@ -26,12 +26,12 @@ public class ReplyService extends Web {
 	public void reply(List<LianjieINfo> urlstruct, String commentID, String refUserID, String content, final OnResultlistener listener) {
 
 
-		IWebKVParam trqp = new WebParam();
-		trqp.put("urlStruct",urlstruct);
-		trqp.put("commentID", commentID);
-		trqp.put("refUserID",refUserID);
-		trqp.put("content",content);
-		query(trqp, new CustomRequest.OnRespListener() {
+		IWebKVParam param = new WebParam();
+		param.put("urlStruct",urlstruct);
+		param.put("commentID", commentID);
+		param.put("refUserID",refUserID);
+		param.put("content",content);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				// Only state 0 counts as success. Any other state reaches the listener unchanged.

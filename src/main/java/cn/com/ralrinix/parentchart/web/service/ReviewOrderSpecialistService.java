@@ -17,14 +17,14 @@ public class ReviewOrderSpecialistService extends Web {
 	 * pass the reason string, and only the success flag tells them apart.
 	 */
 	public void getInfo(int rank, String content, List<String> labels, String questionId, final OnResultlistener listener){
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
-		trqp.put("rank",rank);
-		trqp.put("content",content);
-		trqp.put("labels",labels);
-		trqp.put("questionId",questionId);
+		param.put("rank",rank);
+		param.put("content",content);
+		param.put("labels",labels);
+		param.put("questionId",questionId);
 
-		query(trqp, new CustomRequest.OnRespListener() {
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

@@ -46,17 +46,17 @@ public class SchoolCommentService  extends Web {
 
         // The three scores and isanonymity are sent as ints. resourceBeanList is sent as a list
         // under resourceList.
-        IWebKVParam trqp = new WebParam();
+        IWebKVParam param = new WebParam();
 
-        trqp.put("courseScore",courseScore);
-        trqp.put("teacherScore",teacherScore);
-        trqp.put("enviorScore",enviorScore);
-        trqp.put("schoolId",schoolId);
-        trqp.put("content",content);
-        trqp.put("isanonymity",isanonymity);
-        trqp.put("resourceList",resourceBeanList);
+        param.put("courseScore",courseScore);
+        param.put("teacherScore",teacherScore);
+        param.put("enviorScore",enviorScore);
+        param.put("schoolId",schoolId);
+        param.put("content",content);
+        param.put("isanonymity",isanonymity);
+        param.put("resourceList",resourceBeanList);
 
-        query(trqp, new CustomRequest.OnRespListener() {
+        query(param, new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int state, String reason, String jsonData) {
                 if (state == 0) {
@@ -81,13 +81,13 @@ public class SchoolCommentService  extends Web {
         final boolean isRefresh = pageIndex == 1;
         this.mListener = listener;
         final OnLoadResultListener listener1 = listener;
-        IWebKVParam trqp = new WebParam();
-        trqp.put("schoolId", schoolId);
-        trqp.put("pageIndex", pageIndex);
+        IWebKVParam param = new WebParam();
+        param.put("schoolId", schoolId);
+        param.put("pageIndex", pageIndex);
         // Page size is always 20, whatever the caller wants.
-        trqp.put("pageSize", 20);
+        param.put("pageSize", 20);
 
-        query(trqp, new CustomRequest.OnRespListener() {
+        query(param, new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int state, String reason, String response) {
                 if (state == 0) {

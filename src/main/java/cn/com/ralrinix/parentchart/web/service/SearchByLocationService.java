@@ -22,13 +22,13 @@ public class SearchByLocationService extends Web {
 	 * SchoolInfo objects; other response fields are ignored.
 	 */
 	public void Answer(int type,String location,double longitude,double latitude,final OnResultlistener listener){
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
-		trqp.put("schoolType",type);
-		trqp.put("location",location);
-		trqp.put("longitude",longitude);
-		trqp.put("latitude",latitude);
-		query(trqp, new CustomRequest.OnRespListener() {
+		param.put("schoolType",type);
+		param.put("location",location);
+		param.put("longitude",longitude);
+		param.put("latitude",latitude);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

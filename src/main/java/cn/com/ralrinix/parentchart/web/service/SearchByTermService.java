@@ -23,14 +23,14 @@ public class SearchByTermService extends Web {
 	 * reason string is passed.
 	 */
 	public void searchByTerm(String term,String selectedCity,String district,String schoolnature, int schooltype, final OnResultlistener listener){
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
-		trqp.put("term",term);
-		trqp.put("schoolNature",schoolnature);
-		trqp.put("selectedCity",selectedCity);
-		trqp.put("district",district);
-		trqp.put("schoolType",schooltype);
-		query(trqp, new CustomRequest.OnRespListener() {
+		param.put("term",term);
+		param.put("schoolNature",schoolnature);
+		param.put("selectedCity",selectedCity);
+		param.put("district",district);
+		param.put("schoolType",schooltype);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

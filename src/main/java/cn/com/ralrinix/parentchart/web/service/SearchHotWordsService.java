@@ -27,9 +27,9 @@ public class SearchHotWordsService extends Web {
 	public void getHotWords(int targetType, final OnResultListener onResultListener) {
 
 
-		IWebKVParam trqp = new WebParam();
-		trqp.put("targetType",targetType);
-		query(trqp, new CustomRequest.OnRespListener() {
+		IWebKVParam param = new WebParam();
+		param.put("targetType",targetType);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

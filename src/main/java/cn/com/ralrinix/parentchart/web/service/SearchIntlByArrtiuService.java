@@ -43,21 +43,21 @@ public class SearchIntlByArrtiuService extends Web {
 			String plate, List<DoSearchSchoolAttribute> attributes, boolean isList, final OnResultlistener listener) {
 		// Request keys and the result map match SearchByArrtiuService; only the endpoint path
 		// differs. A change to a key here should be mirrored there.
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
-		trqp.put("isList", isList);
-		trqp.put("poi_gpsx", poi_gpsx);
-		trqp.put("poi_gpsy", poi_gpsy);
-		trqp.put("pageIndex", pageIndex);
-		trqp.put("pageSize", pageSize);
-		trqp.put("longitude", longitude);
-		trqp.put("latitude", latitude);
-		trqp.put("city", city);
-		trqp.put("district", district);
-		trqp.put("plate", plate);
-		trqp.put("attributes", attributes);
+		param.put("isList", isList);
+		param.put("poi_gpsx", poi_gpsx);
+		param.put("poi_gpsy", poi_gpsy);
+		param.put("pageIndex", pageIndex);
+		param.put("pageSize", pageSize);
+		param.put("longitude", longitude);
+		param.put("latitude", latitude);
+		param.put("city", city);
+		param.put("district", district);
+		param.put("plate", plate);
+		param.put("attributes", attributes);
 
-		query(trqp, new CustomRequest.OnRespListener() {
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				// On success the payload is a map: "list" holds the schools and "adinfo" the ads.

@@ -25,10 +25,10 @@ public class SearchQuestionService extends Web {
 
 		// Only the search text is sent. On success only questionList is parsed into
 		// QuestionListInfo items, and other response fields are dropped.
-		IWebKVParam trqp = new WebParam();
-		trqp.put("content", content);
+		IWebKVParam param = new WebParam();
+		param.put("content", content);
 
-		query(trqp, new CustomRequest.OnRespListener() {
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

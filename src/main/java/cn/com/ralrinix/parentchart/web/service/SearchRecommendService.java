@@ -27,10 +27,10 @@ public class SearchRecommendService extends Web {
 
 
 		// The request carries no parameters.
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
 
-		query(trqp, new CustomRequest.OnRespListener() {
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

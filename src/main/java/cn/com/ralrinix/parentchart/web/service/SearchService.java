@@ -24,10 +24,10 @@ public class SearchService extends Web {
 
 		// Takes no parameters. Unlike the services that pick one field, this one parses the whole
 		// success body into SearchListInfo.
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
 
-		query(trqp, new CustomRequest.OnRespListener() {
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

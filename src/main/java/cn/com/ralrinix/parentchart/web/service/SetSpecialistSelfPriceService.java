@@ -16,10 +16,10 @@ public class SetSpecialistSelfPriceService extends Web {
 	 * the reason string; only the flag differs.
 	 */
 	public void SetSpecialistSelfPrice(String selfPrice, final OnResultlistener listener){
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
-		trqp.put("selfPrice",selfPrice);
-		query(trqp, new CustomRequest.OnRespListener() {
+		param.put("selfPrice",selfPrice);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

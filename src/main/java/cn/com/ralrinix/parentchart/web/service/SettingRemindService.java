@@ -16,10 +16,10 @@ public class SettingRemindService extends Web {
 	 */
 	public void settingRemind(String schoolId, final OnResultlistener listener){
 
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
-		trqp.put("schoolId",schoolId);
-		query(trqp, new CustomRequest.OnRespListener() {
+		param.put("schoolId",schoolId);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0){

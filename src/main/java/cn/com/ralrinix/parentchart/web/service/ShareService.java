@@ -13,19 +13,19 @@ public class ShareService extends Web {
 
 	public void share(String targetId, int type,String destination, final OnResultlistener listener){
 
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
 		// targetId goes under targetID and type under shareType.
-		trqp.put("targetID",targetId);
-		trqp.put("shareType",type);
-		trqp.put("destination","weixin");
+		param.put("targetID",targetId);
+		param.put("shareType",type);
+		param.put("destination","weixin");
 		// The uniqueToken key is added only when the argument is non-null. Otherwise the request
 		// goes without it.
 		if(destination !=null){
-			trqp.put("uniqueToken",destination);
+			param.put("uniqueToken",destination);
 		}
 
-		query(trqp, new CustomRequest.OnRespListener() {
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

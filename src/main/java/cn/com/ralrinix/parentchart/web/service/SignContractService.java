@@ -23,9 +23,9 @@ public class SignContractService extends Web {
 	public void ApplyActivity(int serviceType, final OnResultlistener listener) {
 		// Only serviceType is sent. On success the whole body is parsed into SignedContractInfo;
 		// on failure the reason string is passed.
-		IWebKVParam trqp = new WebParam();
-		trqp.put("serviceType",serviceType);
-		query(trqp, new CustomRequest.OnRespListener() {
+		IWebKVParam param = new WebParam();
+		param.put("serviceType",serviceType);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

@@ -14,11 +14,11 @@ public class StealShineService extends Web {
 	}
 
 	public void StealShine(String targetUserID,String scoreID,final OnResultlistener listener){
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 		// Both IDs are sent under the same key names.
-		trqp.put("targetUserID",targetUserID);
-		trqp.put("scoreID",scoreID);
-		query(trqp, new CustomRequest.OnRespListener() {
+		param.put("targetUserID",targetUserID);
+		param.put("scoreID",scoreID);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {

@@ -16,13 +16,13 @@ public class SubscribeSchoolervice extends Web {
 	}
 
 	public void subscribeSchoolsk(String schoolId, int state2, final OnResultlistener listener){
-		IWebKVParam trqp = new WebParam();
+		IWebKVParam param = new WebParam();
 
-		trqp.put("schoolId",schoolId);
+		param.put("schoolId",schoolId);
 		// state2 is the subscribe state sent to the server. It has nothing to do with the response
 		// state checked below.
-		trqp.put("subscribeState",state2);
-		query(trqp, new CustomRequest.OnRespListener() {
+		param.put("subscribeState",state2);
+		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
 				if (state == 0) {
