@@ -38,8 +38,8 @@ public class GetCourseListService extends Web {
         iWebKVParam.put("pageSize", pageSize);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
-                // Only what == 0 counts as success. Any other value hands the listener the code
+            public void onResponse(int what, String msg, String response) {
+                // Only what == 0 counts as success. Any other value hands the listener the msg
                 // string instead of a list, so callers must check the boolean before casting the
                 // third argument.
                 if (what == 0) {
@@ -49,7 +49,7 @@ public class GetCourseListService extends Web {
                     final List<CourseFile> lists =  JSON.parseArray(jsonObject.getString("fileList"), CourseFile.class);
                     listener.onResult(true, what, lists);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

@@ -24,14 +24,14 @@ public class GetCoursePackageService extends Web {
         iWebKVParam.put("productId", productId);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
+            public void onResponse(int what, String msg, String response) {
                 // On success the whole response body maps to Course rather than to a nested key.
-                // On failure the third argument is the code string.
+                // On failure the third argument is the msg string.
                 if (what == 0) {
                     final Course course = JSON.parseObject(response, Course.class);
                     listener.onResult(true, what, course);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

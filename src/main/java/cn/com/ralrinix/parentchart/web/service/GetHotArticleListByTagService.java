@@ -30,8 +30,8 @@ public class GetHotArticleListByTagService extends Web {
         iWebKVParam.put("pageSize", pageSize);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
-                    // Only what == 0 is success. Otherwise the listener gets the code string
+            public void onResponse(int what, String msg, String response) {
+                    // Only what == 0 is success. Otherwise the listener gets the msg string
                     // instead of a list.
                     if (what == 0) {
                         JSONObject jsonObject = JSON.parseObject(response);
@@ -40,7 +40,7 @@ public class GetHotArticleListByTagService extends Web {
                         final List<WindowArticle> lists =  JSON.parseArray(jsonObject.getString("listArticles"), WindowArticle.class);
                         listener.onResult(true, what, lists);
                     } else {
-                        listener.onResult(false, what, code);
+                        listener.onResult(false, what, msg);
                     }
             }
         });

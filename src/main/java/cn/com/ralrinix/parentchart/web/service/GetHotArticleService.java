@@ -34,8 +34,8 @@ public class GetHotArticleService extends Web {
         iWebKVParam.put("pageSize", pageSize);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
-                // A non-zero what passes the code string instead of a list. A malformed body makes
+            public void onResponse(int what, String msg, String response) {
+                // A non-zero what passes the msg string instead of a list. A malformed body makes
                 // parseObject throw, and the listener is never called.
                 if (what == 0) {
                     JSONObject jsonObject = JSON.parseObject(response);
@@ -44,7 +44,7 @@ public class GetHotArticleService extends Web {
                     final List<ArticleListInfo> lists =  JSON.parseArray(jsonObject.getString("articleList"), ArticleListInfo.class);
                     listener.onResult(true, what, lists);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

@@ -33,8 +33,8 @@ public class GetIndexPageListService extends  Web {
         iWebKVParam.put("pageSize", pageSize);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
-               // Only what == 0 is success. Anything else gives the listener the code string.
+            public void onResponse(int what, String msg, String response) {
+               // Only what == 0 is success. Anything else gives the listener the msg string.
                if(what == 0){
                    final JSONObject jsonObject = JSON.parseObject(response);
                    // Topics are read from "topicItemList" into TopicItems. If the key is absent,
@@ -42,7 +42,7 @@ public class GetIndexPageListService extends  Web {
                    final List<TopicItems> lists =  JSON.parseArray(jsonObject.getString("topicItemList"), TopicItems.class);
                    listener.onResult(true, what, lists);
                }else{
-                   listener.onResult(false, what, code);
+                   listener.onResult(false, what, msg);
                }
             }
         });

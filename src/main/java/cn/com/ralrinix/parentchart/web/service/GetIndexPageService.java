@@ -39,14 +39,14 @@ public class GetIndexPageService  extends  Web{
         iWebKVParam.put("productCenterLastRequestTime", productCenterLastRequestTime);
         query(iWebKVParam, new CustomRequest.OnRespListener(){
             @Override
-            public void onResponse(int what, String code, String response) {
+            public void onResponse(int what, String msg, String response) {
                 if (what == 0) {
-                    // On success the whole body maps to IndexPageInfo. On failure the code string
+                    // On success the whole body maps to IndexPageInfo. On failure the msg string
                     // is passed instead.
                     final IndexPageInfo indexPageInfo = JSON.parseObject(response, IndexPageInfo.class);
                     listener.onResult(true, what, indexPageInfo);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

@@ -29,14 +29,14 @@ public class GetIntSchoolDetailService  extends Web{
         iWebKVParam.put("latitude", latitude);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
-                // Success maps the full body to SchoolInfo. Any non-zero what hands over the code
+            public void onResponse(int what, String msg, String response) {
+                // Success maps the full body to SchoolInfo. Any non-zero what hands over the msg
                 // string.
                 if (what == 0) {
                     SchoolInfo schoolInfo = JSON.parseObject(response, SchoolInfo.class);
                     listener.onResult(true, what, schoolInfo);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

@@ -29,15 +29,15 @@ public class GetIntlSchoolSearchConditionService  extends Web {
         iWebKVParam.put("searchConfigId", searchConfigId);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
+            public void onResponse(int what, String msg, String response) {
                 if (what == 0) {
                     final JSONObject jsonObject= JSON.parseObject(response);
                     // Groups are read from "groupList". A missing key reaches parseArray as null.
-                    // On failure the listener gets the code string instead of a list.
+                    // On failure the listener gets the msg string instead of a list.
                     final  List<SchoolSearchCondition> lists=JSON.parseArray(jsonObject.getString("groupList"),SchoolSearchCondition.class);
                     listener.onResult(true,what,lists);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

@@ -29,15 +29,15 @@ public class GetLikeMessageListService extends Web {
         iWebKVParam.put("pageSize", pageSize);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
-                // Success passes the parsed list and failure passes the code string. A malformed
+            public void onResponse(int what, String msg, String response) {
+                // Success passes the parsed list and failure passes the msg string. A malformed
                 // body makes parseObject throw, and the listener is never called.
                 if (what == 0) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     final List<MessageListInfo> lists = JSON.parseArray( jsonObject.getString("messageList"), MessageListInfo.class);
                     listener.onResult(true, what, lists);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

@@ -24,7 +24,7 @@ public class GetLiveChatRecordService  extends Web {
         iWebKVParam.put("classId", classId);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
+            public void onResponse(int what, String msg, String response) {
                 if (what == 0) {
                     final JSONObject jsonObject = JSON.parseObject(response);
                     // The "chatRecord" value is pulled out as a string and parsed a second time
@@ -32,7 +32,7 @@ public class GetLiveChatRecordService  extends Web {
                     final ChatRecord chatInfo  = JSON.parseObject(jsonObject.getString("chatRecord"), ChatRecord.class);
                     listener.onResult(true, what, chatInfo);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

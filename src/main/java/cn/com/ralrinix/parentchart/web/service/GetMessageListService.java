@@ -29,8 +29,8 @@ public class GetMessageListService extends Web{
         iWebKVParam.put("pageSize", pageSize);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
-                // Only what == 0 is success. Otherwise the listener receives the code string in
+            public void onResponse(int what, String msg, String response) {
+                // Only what == 0 is success. Otherwise the listener receives the msg string in
                 // place of the list.
                 if (what == 0) {
                     JSONObject jsonObject = JSON.parseObject(response);
@@ -38,7 +38,7 @@ public class GetMessageListService extends Web{
                     final List<MessageListInfo> lists = JSON.parseArray( jsonObject.getString("messageList"), MessageListInfo.class);
                     listener.onResult(true, what, lists);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

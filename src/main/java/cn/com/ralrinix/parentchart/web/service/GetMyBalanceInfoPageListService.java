@@ -38,9 +38,9 @@ public class GetMyBalanceInfoPageListService  extends Web {
          iWebKVParam.put("pageSize",pageSize);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
+            public void onResponse(int what, String msg, String response) {
                 // Only what == 0 is success. The listener then gets a List<BlanceItemInfo> read
-                // from "balanceItemList". Otherwise it gets the code string.
+                // from "balanceItemList". Otherwise it gets the msg string.
                 if (what == 0) {
                     final JSONObject jsonOBJect=JSON.parseObject(response);
                     // If "balanceItemList" is absent, getString returns null and that null is
@@ -48,7 +48,7 @@ public class GetMyBalanceInfoPageListService  extends Web {
                     final List<BlanceItemInfo> lists=JSON.parseArray(jsonOBJect.getString("balanceItemList"),BlanceItemInfo.class);
                     listener.onResult(true, what, lists);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

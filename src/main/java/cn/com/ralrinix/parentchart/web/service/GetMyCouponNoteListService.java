@@ -25,14 +25,14 @@ public class GetMyCouponNoteListService extends Web {
 
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
+            public void onResponse(int what, String msg, String response) {
                 if (what == 0) {
                     // Unlike the paged list services, the whole body maps to one CouponInfo rather
-                    // than to a list under a key. Failure passes the code string.
+                    // than to a list under a key. Failure passes the msg string.
                     final CouponInfo couponInfo = JSON.parseObject(response, CouponInfo.class);
                     listener.onResult(true, what, couponInfo);
                 } else {
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });

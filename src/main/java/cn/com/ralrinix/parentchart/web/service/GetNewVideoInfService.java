@@ -26,14 +26,14 @@ public class GetNewVideoInfService  extends Web  {
         iWebKVParam.put("isFavorSet", 1);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
+            public void onResponse(int what, String msg, String response) {
                     // On success the whole body maps to VedioArts. Otherwise the listener gets the
-                    // code string.
+                    // msg string.
                     if(what == 0){
                         final VedioArts vedioArts = JSON.parseObject(response, VedioArts.class);
                         listener.onResult(true, what, vedioArts);
                     }else{
-                        listener.onResult(false, what, code);
+                        listener.onResult(false, what, msg);
                     }
             }
         });

@@ -24,14 +24,14 @@ public class GetOrderIdService extends Web {
         iWebKVParam.put("questionId",questionId);
         query(iWebKVParam, new CustomRequest.OnRespListener() {
             @Override
-            public void onResponse(int what, String code, String response) {
-                // Success maps the body to OrderInfo. A non-zero what passes the code string, so
+            public void onResponse(int what, String msg, String response) {
+                // Success maps the body to OrderInfo. A non-zero what passes the msg string, so
                 // callers must check the boolean before casting.
                 if(what == 0){
                     final OrderInfo orderInfo = JSON.parseObject(response, OrderInfo.class);
                     listener.onResult(true, what, orderInfo);
                 }else{
-                    listener.onResult(false, what, code);
+                    listener.onResult(false, what, msg);
                 }
             }
         });
