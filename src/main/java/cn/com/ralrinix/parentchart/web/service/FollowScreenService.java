@@ -20,15 +20,15 @@ public class FollowScreenService extends Web {
 
     /**
      * 添加关注和取消关注为同一接口
-     * @param userID
+     * @param topicID
      * @param followed 关注状态
      * @param listener
      */
-    public void followScreen(String userID,int followed,final OnResultListener listener){
+    public void followScreen(String topicID,int followed,final OnResultListener listener){
         // The id is sent under the key topicID. The value of followed is passed through unchanged,
         // so the caller must supply the value the server expects.
         IWebKVParam para = new WebParam();
-        para.put("topicID",userID);
+        para.put("topicID",topicID);
         para.put("followed",followed);
         query(para, new CustomRequest.OnRespListener() {
             @Override
