@@ -15,15 +15,15 @@ public class FollowTagService extends Web {
 
     /**
      * 添加关注和取消关注为同一接口
-     * @param userID
+     * @param tagId
      * @param followed 关注状态
      * @param listener
      */
-    public void followtag(String userID,int followed,final OnResultlistener listener){
+    public void followtag(String tagId,int followed,final OnResultlistener listener){
         IWebKVParam para = new WebParam();
         // The tag id is sent under the key topicID, the same key the scenario follow uses. The
         // value of followed is sent unchanged.
-        para.put("topicID",userID);
+        para.put("topicID",tagId);
         para.put("followed",followed);
         query(para, new CustomRequest.OnRespListener() {
             @Override
