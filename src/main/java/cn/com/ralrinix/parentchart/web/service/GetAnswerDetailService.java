@@ -19,9 +19,9 @@ public class GetAnswerDetailService extends Web{
     /**
      * Loads one answer, named by answerID, and returns it as a CommentInfo.
      */
-    public void getAnswerDetail(String questionID, String answerID, final OnResultlistener listener){
+    public void getAnswerDetail(String userID, String answerID, final OnResultlistener listener){
         IWebKVParam para = new WebParam();
-        para.put("userID",questionID);
+        para.put("userID",userID);
         para.put("answerID",answerID);
         query(para, new CustomRequest.OnRespListener() {
             @Override
