@@ -32,8 +32,8 @@ public class GetChildGradeService extends Web {
                 // Codes other than 0 send the server message instead.
                 if (code == 0){
                     JSONObject object = JSON.parseObject(result);
-                    String jsonObject = object.getString( "gradeList");
-                    List<GradeInfo> list = JSON.parseArray( jsonObject, GradeInfo.class );
+                    String gradeList = object.getString( "gradeList");
+                    List<GradeInfo> list = JSON.parseArray( gradeList, GradeInfo.class );
                     listener.onResult( true, code, list );
                 } else{
                         listener.onResult( false, code, msg );

@@ -29,8 +29,8 @@ public class GetCityListService extends Web{
                     // Cities are read from cityList as SchoolCity items. A missing key gives a
                     // null list, and malformed JSON throws out of the callback.
                     JSONObject object = JSON.parseObject(result);
-                    String jsonObject = object.getString( "cityList");
-                    List<SchoolCity> list = JSON.parseArray( jsonObject, SchoolCity.class );
+                    String cityList = object.getString( "cityList");
+                    List<SchoolCity> list = JSON.parseArray( cityList, SchoolCity.class );
                     listener.onResult( true, code, list );
                 } else{
                     listener.onResult( false, code, msg );
