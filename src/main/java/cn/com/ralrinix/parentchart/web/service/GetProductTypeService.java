@@ -25,9 +25,9 @@ public class GetProductTypeService extends Web{
     /**
      * Sends the product id plus the selected variation items under conditionList.
      */
-    public void getProductService(String productService, List<VariationItem> VariationItems, final OnResultlistener listener){
+    public void getProductService(String productId, List<VariationItem> VariationItems, final OnResultlistener listener){
         IWebKVParam param =new WebParam();
-        param.put("productId",productService);
+        param.put("productId",productId);
         param.put("conditionList",VariationItems);
         query(param, new CustomRequest.OnRespListener() {
             @Override
