@@ -33,8 +33,8 @@ public class GetSchoolFollowService extends Web {
                     JSONObject object=JSON.parseObject(content);
                     // The schoolList array is read as text and parsed again into typed items; a
                     // missing key gives a null list.
-                    String userlist=object.getString("schoolList");
-                    List<SchoolInfocompare> info=JSON.parseArray(userlist,SchoolInfocompare.class);
+                    String schoolList=object.getString("schoolList");
+                    List<SchoolInfocompare> info=JSON.parseArray(schoolList,SchoolInfocompare.class);
                     listener.onResult(true,status,info);
                 }else {
                     listener.onResult(false,status,msg);

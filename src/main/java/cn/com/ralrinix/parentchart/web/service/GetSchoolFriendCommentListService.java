@@ -38,8 +38,8 @@ public class GetSchoolFriendCommentListService extends Web {
                     JSONObject object=JSON.parseObject(content);
                     // A missing commentList gives null text and parseArray then returns null,
                     // still reported as success.
-                    String userlist=object.getString("commentList");
-                    List<CommentInfo> info=JSON.parseArray(userlist,CommentInfo.class);
+                    String commentList=object.getString("commentList");
+                    List<CommentInfo> info=JSON.parseArray(commentList,CommentInfo.class);
                     listener.onResult(true,status,info);
                 }else {
                     listener.onResult(false,status,msg);
