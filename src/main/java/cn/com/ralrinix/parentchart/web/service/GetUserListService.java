@@ -34,10 +34,10 @@ public class GetUserListService extends Web {
             public void onResponse(int errorno, String errormsg, String result) {
                 if (errorno == 0) {
                     JSONObject object = JSON.parseObject(result);
-                    String b = object.getString("users");
+                    String users = object.getString("users");
                     // The "users" value is read back as text and parsed a second time into
                     // UserInfo beans.
-                    List<UserInfo> myData = JSON.parseArray(b, UserInfo.class);
+                    List<UserInfo> myData = JSON.parseArray(users, UserInfo.class);
                     listener.onResult(true, errorno, myData);
                 } else {
                     // On failure the third argument is the error message, not a list, so check the

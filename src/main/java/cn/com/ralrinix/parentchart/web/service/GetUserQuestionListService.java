@@ -32,8 +32,8 @@ public class GetUserQuestionListService extends Web {
                     JSONObject jsonObject = JSON.parseObject(result);
                     // The list sits under "questionList"; JSONObject.parseArray is the static JSON
                     // method reached through the subclass.
-                    String b = jsonObject.getString("questionList");
-                    List<QuestionListInfo> myData = JSONObject.parseArray(b, QuestionListInfo.class);
+                    String questionList = jsonObject.getString("questionList");
+                    List<QuestionListInfo> myData = JSONObject.parseArray(questionList, QuestionListInfo.class);
                     listener.onResult(true, errorno, myData);
                 } else {
                     // On failure the third argument is the error message string, not a list.

@@ -31,10 +31,10 @@ public class GetVideoListService extends Web{
             public void onResponse(int errorno, String errormsg, String result) {
                 if (errorno == 0) {
                     JSONObject object = JSON.parseObject(result);
-                    String b = object.getString("topicItemList");
+                    String topicItemList = object.getString("topicItemList");
                     // The "topicItemList" value is read as text and parsed again into TopicItems
                     // beans.
-                    List<TopicItems> myData = JSON.parseArray(b, TopicItems.class);
+                    List<TopicItems> myData = JSON.parseArray(topicItemList, TopicItems.class);
                     listener.onResult(true, errorno, myData);
                 } else {
                     // On failure the third argument is the error message, not a list.

@@ -30,8 +30,8 @@ public class GetVideoTagService extends Web{
             public void onResponse(int errorno, String errormsg, String result) {
                 if (errorno == 0) {
                     JSONObject object = JSON.parseObject(result);
-                    String b = object.getString("tagList");
-                    List<VideoTagInfo> myData = JSON.parseArray(b, VideoTagInfo.class);
+                    String tagList = object.getString("tagList");
+                    List<VideoTagInfo> myData = JSON.parseArray(tagList, VideoTagInfo.class);
                     listener.onResult(true, errorno, myData);
                 } else {
                     // On failure the third argument is the error message, not a list.

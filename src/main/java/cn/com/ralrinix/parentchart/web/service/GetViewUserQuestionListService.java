@@ -34,10 +34,10 @@ public class GetViewUserQuestionListService extends Web {
             public void onResponse(int errorno, String errormsg, String result) {
                 if(errorno == 0){
                     JSONObject jsonObject = JSON.parseObject(result);
-                    String b = jsonObject.getString("questionList");
+                    String questionList = jsonObject.getString("questionList");
                     // The "questionList" value is parsed into QuestionListInfo beans through the
                     // static JSON method.
-                    List<QuestionListInfo> myData = JSONObject.parseArray(b, QuestionListInfo.class);
+                    List<QuestionListInfo> myData = JSONObject.parseArray(questionList, QuestionListInfo.class);
                     listener.onResult(true,errorno,myData);
                 }else {
                     // On failure the third argument is the error message, not a list.

@@ -31,10 +31,10 @@ public class GetWaitingQuestionListService extends Web {
             public void onResponse(int errorno, String errormsg, String result) {
                 if (errorno == 0) {
                     JSONObject jsonObject = JSON.parseObject(result);
-                    String b = jsonObject.getString("questionList");
+                    String questionList = jsonObject.getString("questionList");
                     // The "questionList" value is read as text and parsed again into
                     // QuestionListInfo beans.
-                    List<QuestionListInfo> myData = JSONObject.parseArray(b, QuestionListInfo.class);
+                    List<QuestionListInfo> myData = JSONObject.parseArray(questionList, QuestionListInfo.class);
                     listener.onResult(true, errorno, myData);
                 } else {
                     // On failure the third argument is the error message, not a list.
