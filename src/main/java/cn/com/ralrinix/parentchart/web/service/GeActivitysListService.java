@@ -34,8 +34,8 @@ public class GeActivitysListService extends Web{
                     // The list is read from activityList. If that key is absent, the parsed list
                     // is null, not empty. Malformed JSON throws out of this callback, and the
                     // listener is never called.
-                    String string = object.getString("activityList");
-                    List list  = JSON.parseArray(string,ActivittiesInfo.class);
+                    String activityList = object.getString("activityList");
+                    List list  = JSON.parseArray(activityList,ActivittiesInfo.class);
                     listener.onResult( true,code,list );
                 }else{
                     listener.onResult( false,code,msg );

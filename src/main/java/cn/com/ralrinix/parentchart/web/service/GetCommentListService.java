@@ -36,8 +36,8 @@ public class GetCommentListService extends Web{
                     JSONObject object = JSON.parseObject(result);
                     // Comments are read from commentList into a raw List of CommentInfo. A missing
                     // key gives null, and malformed JSON throws before the listener runs.
-                    String string = object.getString("commentList");
-                    List list  = JSON.parseArray(string,CommentInfo.class);
+                    String commentList = object.getString("commentList");
+                    List list  = JSON.parseArray(commentList,CommentInfo.class);
                     listener.onResult( true,code,list );
                 }else{
                     listener.onResult( false,code,msg );
