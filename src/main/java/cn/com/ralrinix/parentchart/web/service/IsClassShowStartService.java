@@ -29,8 +29,8 @@ public class IsClassShowStartService extends Web {
                     JSONObject object = JSON.parseObject(result);
                     // The key starts with a capital I, unlike the camelCase keys elsewhere; the
                     // value reaches the listener autoboxed.
-                    boolean bool = object.getBoolean("IsClassShowStarted");
-                    listener.onResult(true, errorno, bool);
+                    boolean started = object.getBoolean("IsClassShowStarted");
+                    listener.onResult(true, errorno, started);
                 } else {
                     // On failure the third argument is the error message string.
                     listener.onResult(false, errorno, errormsg);
