@@ -11,7 +11,7 @@ public class ShareService extends Web {
 		super(url);
 	}
 
-	public void share(String targetId, int type,String destination, final OnResultlistener listener){
+	public void share(String targetId, int type,String uniqueToken, final OnResultlistener listener){
 
 		IWebKVParam param = new WebParam();
 
@@ -21,8 +21,8 @@ public class ShareService extends Web {
 		param.put("destination","weixin");
 		// The uniqueToken key is added only when the argument is non-null. Otherwise the request
 		// goes without it.
-		if(destination !=null){
-			param.put("uniqueToken",destination);
+		if(uniqueToken !=null){
+			param.put("uniqueToken",uniqueToken);
 		}
 
 		query(param, new CustomRequest.OnRespListener() {
