@@ -15,13 +15,13 @@ public class SubscribeSchoolervice extends Web {
 		super(url);
 	}
 
-	public void subscribeSchoolsk(String schoolId, int state2, final OnResultlistener listener){
+	public void subscribeSchoolsk(String schoolId, int subscribeState, final OnResultlistener listener){
 		IWebKVParam param = new WebParam();
 
 		param.put("schoolId",schoolId);
-		// state2 is the subscribe state sent to the server. It has nothing to do with the response
+		// subscribeState is the subscribe state sent to the server. It has nothing to do with the response
 		// state checked below.
-		param.put("subscribeState",state2);
+		param.put("subscribeState",subscribeState);
 		query(param, new CustomRequest.OnRespListener() {
 			@Override
 			public void onResponse(int state, String reason, String jsonData) {
