@@ -255,7 +255,7 @@ public class EvaluateExpertActivity extends BaseActivity {
                 labels.add(phraseInfoList.get(list.get(i)).getPhraseId());
             }
         }
-        new ReviewOrderSpecialistService().getInfo(num, editContent.getText().toString(), labels, questionId, new OnResultlistener() {
+        new ReviewOrderSpecialistService().reviewOrderSpecialist(num, editContent.getText().toString(), labels, questionId, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int resultCode, Object resultObj) {
                 if(isSuccess)

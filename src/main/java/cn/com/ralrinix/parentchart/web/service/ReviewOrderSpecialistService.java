@@ -16,7 +16,7 @@ public class ReviewOrderSpecialistService extends Web {
 	 * Sends rank, content, labels and questionId. The response body is never read: both outcomes
 	 * pass the reason string, and only the success flag tells them apart.
 	 */
-	public void getInfo(int rank, String content, List<String> labels, String questionId, final OnResultlistener listener){
+	public void reviewOrderSpecialist(int rank, String content, List<String> labels, String questionId, final OnResultlistener listener){
 		IWebKVParam param = new WebParam();
 
 		param.put("rank",rank);
