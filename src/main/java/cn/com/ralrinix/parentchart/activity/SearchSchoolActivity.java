@@ -210,7 +210,7 @@ public class SearchSchoolActivity extends BaseActivity implements AMapLocationLi
         LoadingUtil.showLoading(this);
         // Longitude is passed before latitude. Unlike the term search, a failure here also shows
         // the returned message.
-        new SearchByLocationService().Answer(100, ""
+        new SearchByLocationService().searchByLocation(100, ""
                 , longitude, latitude, new OnResultlistener() {
                     @Override
                     public void onResult(boolean isSuccess, int errorCode, Object resultObj) {

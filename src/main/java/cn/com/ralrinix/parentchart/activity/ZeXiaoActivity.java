@@ -457,7 +457,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
     private void getData() {
 
 
-        new SearchByLocationService().Answer(100, "", longitude, latitude, new OnResultlistener() {
+        new SearchByLocationService().searchByLocation(100, "", longitude, latitude, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
 

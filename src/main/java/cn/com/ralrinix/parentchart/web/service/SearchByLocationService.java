@@ -21,7 +21,7 @@ public class SearchByLocationService extends Web {
 	 * type is sent under schoolType. On success the listener gets only schoolList, parsed into
 	 * SchoolInfo objects; other response fields are ignored.
 	 */
-	public void Answer(int type,String location,double longitude,double latitude,final OnResultlistener listener){
+	public void searchByLocation(int type,String location,double longitude,double latitude,final OnResultlistener listener){
 		IWebKVParam param = new WebParam();
 
 		param.put("schoolType",type);
