@@ -1128,7 +1128,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
 
                 case R.id.text_agree://签约
                     SignContractService signedService = new SignContractService();
-                    signedService.ApplyActivity(1, new OnResultlistener() {
+                    signedService.signContract(1, new OnResultlistener() {
                         @Override
                         public void onResult(boolean isSuccess, int code, Object o) {
                             if (isSuccess){

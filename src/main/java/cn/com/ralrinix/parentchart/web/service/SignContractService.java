@@ -20,7 +20,7 @@ public class SignContractService extends Web {
 	 * @param serviceType 服务类型
 	 * @param listener
 	 */
-	public void ApplyActivity(int serviceType, final OnResultlistener listener) {
+	public void signContract(int serviceType, final OnResultlistener listener) {
 		// Only serviceType is sent. On success the whole body is parsed into SignedContractInfo;
 		// on failure the reason string is passed.
 		IWebKVParam param = new WebParam();
