@@ -1111,7 +1111,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
 
     public void getOrder() {
         LoadingUtil.showLoading(ActivitiesDetailActivity.this);
-        new OrderActivitiesService().OrderShareAnswer(info.getJoinId(), new OnResultlistener() {
+        new OrderActivitiesService().orderActivity(info.getJoinId(), new OnResultlistener() {
             @Override
             public void onResult(boolean success, int resultCode, Object data) {
                 LoadingUtil.hidding();

@@ -466,7 +466,7 @@ public class SingUpActivities extends BaseActivity {
      * hidden in both branches; success opens the pay dialog.
      */
     public void getOrder() {
-        new OrderActivitiesService().OrderShareAnswer(singUpActivitiesResultInfo.getJoinId(), new OnResultlistener() {
+        new OrderActivitiesService().orderActivity(singUpActivitiesResultInfo.getJoinId(), new OnResultlistener() {
             @Override
             public void onResult(boolean b, int i, Object o) {
                 LoadingUtil.hidding();

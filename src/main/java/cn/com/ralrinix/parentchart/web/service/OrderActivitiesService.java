@@ -22,7 +22,7 @@ public class OrderActivitiesService extends Web {
     }
 
     //激活订单
-    public void OrderShareAnswer(String joinId, final OnResultlistener listener) {
+    public void orderActivity(String joinId, final OnResultlistener listener) {
         IWebKVParam param = new WebParam();
         // joinId is the only parameter sent.
         param.put("joinId", joinId);

@@ -30,7 +30,7 @@ public class OrderShareAnswerService extends Web {
             @Override
             public void onResponse(int ret, String msg, String body) {
                 if (ret == 0) {
-                    // The method name matches the one in OrderActivitiesService, but this one
+                    // Like OrderActivitiesService.orderActivity, but this one
                     // posts a question id to a different path.
                     OrderInfo orderInfo = JSON.parseObject(body, OrderInfo.class);
                     listener.onResult(true, ret, orderInfo);
