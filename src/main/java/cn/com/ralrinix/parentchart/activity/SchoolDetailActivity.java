@@ -2079,7 +2079,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
     }
     public void cancelRemind() {
         LoadingUtil.showLoading(this);
-        new CancleRemindService().settingRemind(info.getSchoolID(), new OnResultlistener() {
+        new CancleRemindService().cancelRemind(info.getSchoolID(), new OnResultlistener() {
             @Override
             public void onResult(boolean success, int errorcode, Object data) {
                 LoadingUtil.hidding();

@@ -2474,7 +2474,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
 
     public void cancleRemind() {
         LoadingUtil.showLoading(this);
-        new CancleRemindService().settingRemind(info.getSchoolID(), new OnResultlistener() {
+        new CancleRemindService().cancelRemind(info.getSchoolID(), new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object data) {
                 LoadingUtil.hidding();

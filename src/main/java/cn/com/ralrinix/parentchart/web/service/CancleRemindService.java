@@ -13,10 +13,10 @@ public class CancleRemindService extends Web {
     }
 
     /**
-     * Despite the method name, this hits the cancel endpoint School/CancelSchoolScheduleWarning
+     * This hits the cancel endpoint School/CancelSchoolScheduleWarning
      * for one school. The listener gets data on r == 0 and the message otherwise.
      */
-    public void settingRemind(String schoolId, final OnResultlistener listener) {
+    public void cancelRemind(String schoolId, final OnResultlistener listener) {
         IWebKVParam param = new WebParam();
         param.put("schoolId", schoolId);
         query(param, new CustomRequest.OnRespListener() {
