@@ -125,7 +125,7 @@ public class MessageActivity extends AbsTitleActivity implements View.OnClickLis
             service = null;
         }
         service = new GetUserMessageInfoService(this);
-        service.getArticleInfo(new OnResultListener() {
+        service.getUserMessageInfo(new OnResultListener() {
             @Override
             public void onResult(boolean result, int rspCode, Object resultValue) {
                 // On failure nothing changes and the rows keep their last state.

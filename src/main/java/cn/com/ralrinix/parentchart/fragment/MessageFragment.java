@@ -130,7 +130,7 @@ public class MessageFragment extends Fragment implements EaseConversationList.Re
     }
 
     public void getData(){
-        new GetUserMessageInfoService().getArticleInfo(new com.obravex.common.listener.OnResultListener() {
+        new GetUserMessageInfoService().getUserMessageInfo(new com.obravex.common.listener.OnResultListener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess && no2 != null) {

@@ -26,7 +26,7 @@ public class GetUserMessageInfoService extends Web {
 
     private static final String url = "MessageCenter/GetUserMessageInfo";
 
-    public void getArticleInfo(final OnResultListener mListener) {
+    public void getUserMessageInfo(final OnResultListener mListener) {
         WebParam param = new WebParam();
         // Stored before the query starts; a second call replaces the listener that any earlier
         // pending response would reach.
