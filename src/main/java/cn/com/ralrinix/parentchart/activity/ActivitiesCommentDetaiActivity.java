@@ -168,7 +168,7 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
                 }
             }
         });
-        new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+        new GetFriendActivitiesCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int errorCode, Object obj) {
                 if (isSuccess) {
@@ -313,7 +313,7 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
             });
         } else {
             friendindex = 1;
-            new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+            new GetFriendActivitiesCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
                     friendlist.stopRefresh();
@@ -380,7 +380,7 @@ public class ActivitiesCommentDetaiActivity extends BaseActivity implements XLis
             });
         } else {
             friendindex++;
-            new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+            new GetFriendActivitiesCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int errorCode, Object obj) {
                     friendlist.stopLoadMore();

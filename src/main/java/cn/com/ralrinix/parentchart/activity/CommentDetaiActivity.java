@@ -152,7 +152,7 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
                 }
             }
         });
-        new GetFriendCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+        new GetFriendCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object object) {
                 if (isSuccess) {
@@ -282,7 +282,7 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
         } else {
             //朋友点评列表刷新
             friendindex = 1;
-            new GetFriendCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+            new GetFriendCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object object) {
                     friendlist.stopRefresh();
@@ -346,7 +346,7 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
             //朋友点评列表加载更多
             friendindex++;
             // Same paging rule as the comment list, applied to friendlist and friendindex.
-            new GetFriendCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+            new GetFriendCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object object) {
                     friendlist.stopLoadMore();

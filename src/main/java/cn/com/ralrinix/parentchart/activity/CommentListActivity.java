@@ -167,7 +167,7 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
                 }
             }
         });
-        new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+        new GetFriendActivitiesCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int code, Object obj) {
                 if(success){
@@ -308,7 +308,7 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
             friendindex =1;
             friendlist.setfootText("加载更多");
             friendlist.setPullLoadEnable(true);
-            new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+            new GetFriendActivitiesCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object obj) {
                     friendlist.stopRefresh();
@@ -373,7 +373,7 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
             });
         }else{
             friendindex++;
-            new GetFriendActivitiesCommentListService().getUserList(targetID, friendindex, pagesize, new OnResultlistener() {
+            new GetFriendActivitiesCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object obj) {
                     friendlist.stopLoadMore();

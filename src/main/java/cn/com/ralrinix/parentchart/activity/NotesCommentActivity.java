@@ -172,7 +172,7 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
                 }
             }
         });
-        new GetSchoolFriendCommentListService().getUserList(schoolNoteId, friendindex, pagesize, new OnResultlistener() {
+        new GetSchoolFriendCommentListService().getFriendCommentList(schoolNoteId, friendindex, pagesize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int code, Object result) {
                 if (success) {
@@ -321,7 +321,7 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
             });
         } else {
             friendindex = 1;
-            new GetSchoolFriendCommentListService().getUserList(schoolNoteId, friendindex, pagesize, new OnResultlistener() {
+            new GetSchoolFriendCommentListService().getFriendCommentList(schoolNoteId, friendindex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean success, int code, Object result) {
                     friendlist.stopRefresh();
@@ -391,7 +391,7 @@ public class NotesCommentActivity extends BaseActivity implements XListView.IXLi
         } else {
             // The friend list follows the same paging rules as the comment list.
             friendindex++;
-            new GetSchoolFriendCommentListService().getUserList(schoolNoteId, friendindex, pagesize,
+            new GetSchoolFriendCommentListService().getFriendCommentList(schoolNoteId, friendindex, pagesize,
                     new OnResultlistener() {
                         @Override
                         public void onResult(boolean success, int code, Object result) {

@@ -23,7 +23,7 @@ public class GetFriendActivitiesCommentListService extends Web {
         super(url);
     }
 
-    public void getUserList(final String targetId, final int pageIndex, final int pageSize, final OnResultlistener listener) {
+    public void getFriendCommentList(final String targetId, final int pageIndex, final int pageSize, final OnResultlistener listener) {
 
         IWebKVParam iWebKVParam = new WebParam();
         // A null targetId leaves the "targetID" key out of the request entirely rather than

@@ -22,7 +22,7 @@ public class GetFriendCommentListService extends Web {
         super(url);
     }
 
-    public void getUserList(final String targetId, final int pageIndex, final int pageSize, final OnResultlistener listener) {
+    public void getFriendCommentList(final String targetId, final int pageIndex, final int pageSize, final OnResultlistener listener) {
 
         IWebKVParam iWebKVParam = new WebParam();
         // A null targetId omits "targetID" from the request. The key's capital ID differs from the

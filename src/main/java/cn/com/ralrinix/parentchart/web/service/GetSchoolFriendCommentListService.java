@@ -26,7 +26,7 @@ public class GetSchoolFriendCommentListService extends Web {
      * Same request shape as GetSchoolCommentListService under a different path; the listener gets
      * List<CommentInfo> or the message string.
      */
-    public void getUserList( String schoolNoteId, int pageIndex,int pageSize, final OnResultlistener listener){
+    public void getFriendCommentList( String schoolNoteId, int pageIndex,int pageSize, final OnResultlistener listener){
         IWebKVParam param=new WebParam();
         param.put("schoolNoteId", schoolNoteId);
         param.put("pageIndex",pageIndex);
