@@ -23,15 +23,15 @@ public class WhriteOrderService extends Web {
 
 
     /**
-     * Places an order for several products with a remark and an address. requestTatus is sent
+     * Places an order for several products with a remark and an address. category is sent
      * under the key category. Success parses errdata into OrderInfo. Failure passes errmsg to the
      * listener as a String.
      */
-    public void whriteOrder(String orderRemark, List<CommitProductId> products, int requestTatus, AddressInfo orderAdress, final OnResultlistener listener) {
+    public void whriteOrder(String orderRemark, List<CommitProductId> products, int category, AddressInfo orderAdress, final OnResultlistener listener) {
         IWebKVParam param = new WebParam();
         param.put("orderRemark", orderRemark);
         param.put("products", products);
-        param.put("category", requestTatus);
+        param.put("category", category);
         param.put("orderAdress", orderAdress);
 
 
