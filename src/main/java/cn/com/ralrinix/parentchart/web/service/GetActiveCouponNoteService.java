@@ -19,11 +19,11 @@ public class GetActiveCouponNoteService extends Web{
      * Asks for the coupon note of an order. The three values go out as orderId, category and
      * orderAmount.
      */
-    public void getActiveCouponNote(String orderId,int categoryId,double couponDeductionAmount,final OnResultlistener listener){
+    public void getActiveCouponNote(String orderId,int categoryId,double orderAmount,final OnResultlistener listener){
         IWebKVParam para = new WebParam();
         para.put("orderId",orderId);
         para.put("category",categoryId);
-        para.put("orderAmount",couponDeductionAmount);
+        para.put("orderAmount",orderAmount);
             query(para, new CustomRequest.OnRespListener() {
 
                 @Override
