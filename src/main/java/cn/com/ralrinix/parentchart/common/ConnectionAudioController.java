@@ -181,11 +181,11 @@ public class ConnectionAudioController {
     /**
      * 发送动作消息
      */
-    public void sendBroadcastReceiver(int size) {
+    public void sendBroadcastReceiver(int flags) {
 
         // Hide takes precedence over show, and start takes precedence over stop. For example, 17
         // (1|16) only hides, 272 (16|256) shows and starts rotating, and 0 does nothing.
-        if ((size & MESSAGE_HIDE_VIEW) > 0) {
+        if ((flags & MESSAGE_HIDE_VIEW) > 0) {
             try {
                 if (manager != null) {
                     manager.hideFloatingView();
@@ -195,14 +195,14 @@ public class ConnectionAudioController {
             }
         } else {
             try {
-                if (((size & MESSAGE_SHOW_VIEW) > 0) && manager != null) {
+                if (((flags & MESSAGE_SHOW_VIEW) > 0) && manager != null) {
                     manager.showFloatingView();
                 }
             } catch (RemoteException exception) {
                 exception.printStackTrace();
             }
         }
-        if ((size & MESSAGE_START_ROTATE_VIEW) > 0) {
+        if ((flags & MESSAGE_START_ROTATE_VIEW) > 0) {
             try {
                 if (manager != null) {
                     manager.startRotateFloatingView();
@@ -212,7 +212,7 @@ public class ConnectionAudioController {
             }
         } else {
             try {
-                if (((size & MESSAGE_STOP_ROTATE_VIEW) > 0) && manager != null) {
+                if (((flags & MESSAGE_STOP_ROTATE_VIEW) > 0) && manager != null) {
                     manager.stopRotateFloatingView();
                 }
             } catch (RemoteException exception) {
