@@ -34,7 +34,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                     EventBus.getDefault().post(new AnyEventBus("KEYCODE_MEDIA_PREVIOUS"));
                     break;
                 // This key is only logged, so no event is posted for it.
-                case 79://中间按钮，暂停or播放
+                case KeyEvent.KEYCODE_HEADSETHOOK://中间按钮，暂停or播放
 
                     LogUtil.e("中间按钮,暂停or播放");
                     break;
