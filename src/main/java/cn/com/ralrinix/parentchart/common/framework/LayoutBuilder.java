@@ -28,7 +28,7 @@ public class LayoutBuilder {
 
     /**
      * The group should be a RelativeLayout, since the alignment rule lives in
-     * RelativeLayout.LayoutParams. A height of -1 is MATCH_PARENT. A second call adds another view
+     * RelativeLayout.LayoutParams. A second call adds another view
      * with the same id.
      */
     public static final ImageView addLeftTopImg(Context context, ViewGroup group, int imgResId, View.OnClickListener l) {
@@ -41,7 +41,7 @@ public class LayoutBuilder {
         // getDimensionPixelOffset truncates, while addRightTopImg uses getDimensionPixelSize,
         // which rounds. The two widths can differ by one pixel.
         int wid = context.getResources().getDimensionPixelOffset(R.dimen.lefttop_btn_size);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(wid, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(wid, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         group.addView(imageView, params);
         return imageView;
@@ -55,7 +55,7 @@ public class LayoutBuilder {
         if (l != null)
             imageView.setOnClickListener(l);
         int wid = context.getResources().getDimensionPixelSize(R.dimen.lefttop_btn_size);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(wid, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(wid, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         group.addView(imageView, params);
         return imageView;
@@ -83,7 +83,7 @@ public class LayoutBuilder {
         txtView.setTextColor(res.getColor(R.color.txt_in_title));
         int padding = res.getDimensionPixelOffset(R.dimen.gen_title_txtpadding);
         txtView.setPadding(padding, padding, padding, padding);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         group.addView(txtView, params);
         return txtView;
@@ -109,7 +109,7 @@ public class LayoutBuilder {
         txtView.setTextColor(res.getColor(R.color.txt_in_title));
         int padding = res.getDimensionPixelOffset(R.dimen.gen_title_txtpadding);
         txtView.setPadding(padding, padding, padding, padding);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         group.addView(txtView, params);
         return txtView;
