@@ -492,7 +492,6 @@ public class BackgroundService extends Service {
 
     private int getStreamMaxVolume() {
         AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return maxVolume;
+        return mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 }
