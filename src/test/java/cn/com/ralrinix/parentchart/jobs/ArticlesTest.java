@@ -40,7 +40,7 @@ import cn.com.ralrinix.parentchart.support.Screens;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import server.BackendStub;
 
-/** J9: an article with its comments, commenting on it, and a topic with its articles and products. */
+/** An article with its comments, commenting on it, and a topic with its articles and products. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
     private BackendStub backend;

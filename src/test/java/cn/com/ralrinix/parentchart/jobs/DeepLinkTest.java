@@ -24,14 +24,14 @@ import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.support.Backend;
 
 /**
- * J17: the screens no other screen starts, opened by MainActivity's link obravex://normal/&lt;path&gt;?key=value,
+ * The screens no other screen starts, opened by MainActivity's link obravex://normal/&lt;path&gt;?key=value,
  * which starts the class named by the path with the query as extras.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
     /**
-     * Link path and query of each screen of JOBS.md §3 that compiles. Left out: LoactionActivity (AMap's map view),
+     * Link path and query of each such screen that compiles. Left out: LoactionActivity (AMap's map view),
      * live.StreamingActivity (real streaming), MerChantRecommentValueActivity (reads
      * a list of reviews from its extras, which a link cannot carry).
      */

@@ -56,7 +56,7 @@ import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
 /**
- * J10: an event's detail, opened by the intent the feeds send; signing up for it (the stand-in's event
+ * An event's detail, opened by the intent the feeds send; signing up for it (the stand-in's event
  * costs a fee, so the sign-up places an order, paid through WeChat, which the stand-in never reports
  * paid); its comments and pictures; the user's own events; and the sign-up form's rules.
  */

@@ -55,7 +55,7 @@ import cn.com.ralrinix.parentchart.view.pullrefreshscrollview.PullToRefreshLayou
 import server.BackendStub;
 
 /**
- * J8: an expert's page and comments, rating the expert who answered a question, ordering a paid consultation
+ * An expert's page and comments, rating the expert who answered a question, ordering a paid consultation
  * (unpaid until the stand-in's check says paid), the expert's own Q&A page (questions, answers, waiting
  * questions) and their QR code and price.
  */

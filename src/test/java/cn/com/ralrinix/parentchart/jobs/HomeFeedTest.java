@@ -66,7 +66,7 @@ import cn.com.ralrinix.parentchart.util.DpToPxUTil;
 import server.BackendStub;
 
 /**
- * J3: the home tab of MainActivity with its phase pages and their feed, switching the city to the
+ * The home tab of MainActivity with its phase pages and their feed, switching the city to the
  * located one, the bonus coupons and the city's advert, the reason given for hiding an item, and
  * pocket news. The location comes from AMap's location client, which the tests replace by
  * QuietSdks.LocationClient (a fix handed over by the test), so no AMap code runs.

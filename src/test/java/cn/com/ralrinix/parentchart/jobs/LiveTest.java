@@ -80,7 +80,7 @@ import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
 /**
- * J12: a live class's page (unpaid: its buy path, not the room; bought only once the server's check
+ * A live class's page (unpaid: its buy path, not the room; bought only once the server's check
  * passes, which the stand-in answers unpaid unless the test itself sets the order paid), the player room with its chat (the
  * in-process RTM stand-in), and the host's room list and start; the rooms' socket goes to the gateway
  * stand-in beside the backend's, which carries the host's page, the member count and the end to a viewer.

@@ -44,7 +44,7 @@ import server.BackendStub;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 
-/** J13: the message centre and its lists; a private chat and the conversation list. */
+/** The message centre and its lists; a private chat and the conversation list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private BackendStub backend;

@@ -50,7 +50,7 @@ import cn.com.ralrinix.parentchart.support.Screens;
 import server.BackendStub;
 
 /**
- * J14: one's orders, an order's detail and cancelling it; coupons listed and added by code; the
+ * One's orders, an order's detail and cancelling it; coupons listed and added by code; the
  * wallet's balance, its entries and a cash-out; an order paid through WeChat, which counts as paid
  * only once the stand-in's order/CheckOrderPayment says so (the test's own setPaid). The screens
  * are opened by the intents their starters (UserFragment, the wallet) send.

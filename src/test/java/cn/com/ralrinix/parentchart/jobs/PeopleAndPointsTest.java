@@ -43,7 +43,7 @@ import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import server.BackendStub;
 
-/** J15: a person's page (following, fans, more questions) and the points game (joining, reaping, a friend's page, stealing). */
+/** A person's page (following, fans, more questions) and the points game (joining, reaping, a friend's page, stealing). */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleAndPointsTest {
     private BackendStub backend;

@@ -51,7 +51,7 @@ import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import server.BackendStub;
 
-/** J2: editing one's profile from UserInfoActivity, and the child's school and stage from PerfectSchoolInfoActivity. */
+/** Editing one's profile from UserInfoActivity, and the child's school and stage from PerfectSchoolInfoActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendStub backend;

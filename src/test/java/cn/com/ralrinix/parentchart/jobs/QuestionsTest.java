@@ -53,7 +53,7 @@ import com.obravex.common.dialog.LoadingDialog;
 import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
-/** J7: the Q&A tab's questions by tag, a question with its answers, answering, liking and a paid answer. */
+/** The Q&A tab's questions by tag, a question with its answers, answering, liking and a paid answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {QuietSdks.LocationClient.class, QuietSdks.Analytics.class})
 public class QuestionsTest {

@@ -50,7 +50,7 @@ import cn.com.ralrinix.parentchart.support.Backend;
 import server.BackendStub;
 
 /**
- * J6: writing a review of a school, its reviews, one review and its pictures, its surveys, as the school's detail screen
+ * Writing a review of a school, its reviews, one review and its pictures, its surveys, as the school's detail screen
  * opens them through ARouter. (ShortVideoActivity holds the camera, a device: its recording is not driven.)
  */
 @RunWith(RobolectricTestRunner.class)

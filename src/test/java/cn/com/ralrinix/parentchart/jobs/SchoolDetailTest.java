@@ -71,7 +71,7 @@ import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
 /**
- * J5: a school's detail as search, map and ads open it, with its fees, pictures, reminder, calls, paid answers,
+ * A school's detail as search, map and ads open it, with its fees, pictures, reminder, calls, paid answers,
  * asking and sharing; its community and question list; the admissions and visit screens of an international school.
  * (InternationalSchoolActivity and ShcoolAddressActivity hold AMap's map view, whose native code the JVM can't load.)
  */

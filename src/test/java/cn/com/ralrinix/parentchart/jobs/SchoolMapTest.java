@@ -34,7 +34,7 @@ import com.obravex.common.dialog.LoadingDialog;
 import server.BackendStub;
 
 /**
- * J4, the school map's own logic. AMap's MapView opens on the JVM but draws nothing: addMarker gives null, so a
+ * The school map's own logic. AMap's MapView opens on the JVM but draws nothing: addMarker gives null, so a
  * search result with schools stops the screen in loadMark. The test lets the map's first school search meet no
  * network (it then draws nothing) and works with what stays: the filters, the favourites badge, and the school
  * card that a picked favourite opens, where the user follows the school.

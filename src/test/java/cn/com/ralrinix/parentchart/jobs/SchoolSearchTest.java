@@ -45,7 +45,7 @@ import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
 import server.BackendStub;
 
 /**
- * J4, finding schools. The map screens (SchoolMapActivity, IntlSchoolMapActivity) open here, but AMap's map
+ * Finding schools. The map screens (SchoolMapActivity, IntlSchoolMapActivity) open here, but AMap's map
  * draws nothing without its native library: addMarker gives null, so the first search result with schools stops
  * them in loadMark. These tests keep to the screens the maps open: search, favourites, comparison, rankings.
  */

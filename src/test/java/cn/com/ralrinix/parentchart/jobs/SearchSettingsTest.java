@@ -49,7 +49,7 @@ import cn.com.ralrinix.parentchart.web.service.GetServiceWrapConfigService;
 import cn.com.ralrinix.parentchart.web.service.OnResultlistener;
 import server.BackendStub;
 
-/** J16: search, settings' sign-out, web pages and their links, and an opened push notification. */
+/** Search, settings' sign-out, web pages and their links, and an opened push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSettingsTest {
     private BackendStub backend;

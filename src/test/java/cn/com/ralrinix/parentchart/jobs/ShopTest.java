@@ -69,7 +69,7 @@ import de.greenrobot.event.EventBus;
 import server.BackendStub;
 
 /**
- * J11/J12: the shop tab of MainActivity and its product list, a product bought through its order
+ * The shop tab of MainActivity and its product list, a product bought through its order
  * screen (payment goes to WeChat, which the stand-in never reports paid; only the test's own
  * setPaid makes the server's check pass), and a course package whose paid lessons stay locked.
  * WeChat's answer reaches the screens as the "paySuccess" event that the app's pay-result screen

@@ -39,7 +39,7 @@ import cn.com.ralrinix.parentchart.util.BTPreferences;
 import cn.com.ralrinix.parentchart.util.LoginUtil;
 import server.BackendStub;
 
-/** J1: signing in by phone or WeChat from LoginActivity, and a new user's registration details. */
+/** Signing in by phone or WeChat from LoginActivity, and a new user's registration details. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendStub backend;

@@ -29,7 +29,7 @@ import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.update.UpdateService;
 import server.BackendStub;
 
-/** J19: the newest version's notice, asked for at the app's start; a newer one opens the home page's update dialog. */
+/** The newest version's notice, asked for at the app's start; a newer one opens the home page's update dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StartApp.SCREEN)
 public class UpdateTest {
