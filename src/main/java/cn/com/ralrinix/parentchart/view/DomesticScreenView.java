@@ -168,7 +168,7 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
                 // makes it repeat without end.
                 ObjectAnimator alpha = ObjectAnimator.ofFloat(imgDot, "alpha", 1.0f, 0.2f, 1.0f);
                 alpha.setDuration(1600);
-                alpha.setRepeatCount(-1);
+                alpha.setRepeatCount(ObjectAnimator.INFINITE);
                 alpha.setRepeatMode(ObjectAnimator.RESTART);
                 alpha.setInterpolator(new LinearInterpolator());
                 alpha.start();
@@ -382,7 +382,7 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
     private ObjectAnimator getObjectAnimator(CircleImageView imgDot) {
         ObjectAnimator alpha = ObjectAnimator.ofFloat(imgDot, "alpha", 1.0f, 0.2f, 1.0f);
         alpha.setDuration(1600);
-        alpha.setRepeatCount(-1);
+        alpha.setRepeatCount(ObjectAnimator.INFINITE);
         alpha.setRepeatMode(ObjectAnimator.RESTART);
         alpha.setInterpolator(new LinearInterpolator());
         alpha.start();
