@@ -88,8 +88,8 @@ public class BTSearchFourArticallList {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = new ObjectOutputStream(baos);
         oos.writeObject(articallist);
-        // Flag 0 is Base64.DEFAULT, the same flag String2SceneList decodes with.
-        String productBase64 = new String(Base64.encode(baos.toByteArray(), 0));
+        // The same flag String2SceneList decodes with.
+        String productBase64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
         oos.close();
         return productBase64;
     }
@@ -104,7 +104,7 @@ public class BTSearchFourArticallList {
      * @throws ClassNotFoundException
      */
     public static List String2SceneList(String productBase64) throws StreamCorruptedException, IOException, ClassNotFoundException {
-        byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+        byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(base64);
         ObjectInputStream ois = new ObjectInputStream(bais);
         // The cast is unchecked, so element types are not verified here. A list of other classes

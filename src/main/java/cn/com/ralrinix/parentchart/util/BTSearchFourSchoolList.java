@@ -89,8 +89,8 @@ public class BTSearchFourSchoolList {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = new ObjectOutputStream(baos);
         oos.writeObject(schoollist);
-        // Flag 0 is Base64.DEFAULT, matching the decode in String2SceneList.
-        String productBase64 = new String(Base64.encode(baos.toByteArray(), 0));
+        // Matches the decode in String2SceneList.
+        String productBase64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
         oos.close();
         return productBase64;
     }
@@ -105,7 +105,7 @@ public class BTSearchFourSchoolList {
      * @throws ClassNotFoundException
      */
     public static List String2SceneList(String productBase64) throws StreamCorruptedException, IOException, ClassNotFoundException {
-        byte[] base64 = Base64.decode(productBase64.getBytes(), 0);
+        byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(base64);
         ObjectInputStream ois = new ObjectInputStream(bais);
         // The cast is unchecked, so elements are not verified as SchoolInfo until they are used.
