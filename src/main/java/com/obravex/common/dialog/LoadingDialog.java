@@ -2,6 +2,7 @@ package com.obravex.common.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -78,8 +79,8 @@ public class LoadingDialog extends BaseFragmentDialog {
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 设置背景透明色
         if (getDialog() != null && getDialog().getWindow() != null) {
-            // Colour 0 is ARGB with alpha 0, so only the inflated layout is visible.
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the inflated layout is visible.
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -427,12 +428,12 @@ public class BitmapUtil {
      * Drawable > Bitmap
      */
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        // The drawable needs a positive intrinsic size, or createBitmap throws. -1 is
-        // PixelFormat.OPAQUE, so only opaque drawables get RGB_565.
+        // The drawable needs a positive intrinsic size, or createBitmap throws. Only opaque
+        // drawables get RGB_565.
         Bitmap bitmap = Bitmap.createBitmap(
                 drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(),
-                drawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+                drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawable.draw(canvas);
