@@ -49,7 +49,6 @@ public class AmapUtils {
         // asin(chord/2) is half the central angle, so multiplying by the constant, the sphere's
         // diameter, gives the arc. Example: lat 0 lon 0 to lat 0 lon 90 has chord √2, so π/4 ×
         // 1.2742E7 ≈ 1.0008E7.
-        d1 = Math.asin(Math.sqrt(dx * dx + dy * dy + dz * dz) / 2.0D) * 1.27420015798544E7D;
-        return d1;
+        return Math.asin(Math.sqrt(dx * dx + dy * dy + dz * dz) / 2.0D) * 1.27420015798544E7D;
     }
 }

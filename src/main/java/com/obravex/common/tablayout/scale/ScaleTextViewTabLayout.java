@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.obravex.common.R;
@@ -158,8 +157,7 @@ public class ScaleTextViewTabLayout extends DachshundTabLayout implements BaseTa
         TabView tv = (TabView) ((LinearLayout) getChildAt(0)).getChildAt(position);
         // Linear blend between the two sizes. Offset 0.5 with 48 and 60 gives 54.
         float textSize = (maxTabViewTextSize - minTabViewTextSize) * positionOffset + minTabViewTextSize;
-        ViewGroup.LayoutParams lp = tv.getLayoutParams();
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lp;
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
         int tabText = tv.getTab().getText().length();
         params.width = (int) (tabText * textSize + ScreenUtil.dip2px(1));
         params.rightMargin = tabViewPadding;

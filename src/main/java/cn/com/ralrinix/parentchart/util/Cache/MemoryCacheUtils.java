@@ -14,14 +14,12 @@ public class MemoryCacheUtils {
             //计算内存中数据的大小
             @Override
             protected int sizeOf(String key, Bitmap value) {
-                int result = value.getRowBytes() * value.getHeight();
-                return result;
+                return value.getRowBytes() * value.getHeight();
             }
         };
     }
     public Bitmap getBitmapFromMemory(String url){
-        Bitmap bitmap = lruCache.get(url);
-        return bitmap;
+        return lruCache.get(url);
     }
     public void setBitmap2Memory(String url,Bitmap bitmap){
            lruCache.put(url, bitmap);

@@ -35,8 +35,7 @@ public class NetCacheUtils {
             // The URL is kept in a field so onPostExecute can use it as the cache key. AsyncTask
             // makes the background write visible on the main thread.
             string = params[0];
-            Bitmap bitmap = downloadBitmap(string);
-            return bitmap;
+            return downloadBitmap(string);
         }
         @Override
         protected void onProgressUpdate(Integer... values) {
@@ -78,8 +77,7 @@ public class NetCacheUtils {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 2;
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
-                    return bitmap;
+                    return BitmapFactory.decodeStream(is);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
