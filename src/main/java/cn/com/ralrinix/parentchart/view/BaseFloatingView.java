@@ -264,9 +264,9 @@ public abstract class BaseFloatingView extends FrameLayout implements GestureDet
         //根据移动的距离设定移动的时间，也就是交给属性动画来控制移动的速度并且开始移动
         if (startX < endX) {
             //向右移动
-            translationAnimator.setDuration((long) ((endX - startX) * 500 / right));
+            translationAnimator.setDuration((endX - startX) * 500 / right);
         } else if (startX > endX) {
-            translationAnimator.setDuration((long) ((startX - endX) * 500 / right));
+            translationAnimator.setDuration((startX - endX) * 500 / right);
         } else {
             translationAnimator.setDuration(1);
         }

@@ -58,7 +58,7 @@ public class copyShuoMClickableSpan extends ClickableSpan {
             bundle.putString("name",name);
             //不能回复自己
             if (user.getUserId().equals(refUserID)) {
-                Toast.makeText((Activity) context,"自己不能回复自己",Toast.LENGTH_SHORT).show();
+                Toast.makeText(context,"自己不能回复自己",Toast.LENGTH_SHORT).show();
             }else{
                 // A type1 of 1 sends id as "answerID". Any other value sends it as "commentID".
                 // position is passed in both cases.
