@@ -16,24 +16,24 @@ public class AmapUtils {
         if ((start == null) || (end == null)) {
             throw new IllegalArgumentException("非法坐标值，不能为null");
         }
-        double d1 = start.longitude;
-        double d2 = start.latitude;
-        double d3 = end.longitude;
-        double d4 = end.latitude;
+        double startLng = start.longitude;
+        double startLat = start.latitude;
+        double endLng = end.longitude;
+        double endLat = end.latitude;
         double dx, dy, dz;
         // Converts degrees to radians (π/180).
-        d1 *= 0.01745329251994329D;
-        d2 *= 0.01745329251994329D;
-        d3 *= 0.01745329251994329D;
-        d4 *= 0.01745329251994329D;
-        double fdlat = Math.sin(d2);
-        double fdlon = Math.sin(d1);
-        double fclat = Math.cos(d2);
-        double fclon = Math.cos(d1);
-        double sdlat = Math.sin(d4);
-        double sdlon = Math.sin(d3);
-        double sclat = Math.cos(d4);
-        double sclon = Math.cos(d3);
+        startLng *= 0.01745329251994329D;
+        startLat *= 0.01745329251994329D;
+        endLng *= 0.01745329251994329D;
+        endLat *= 0.01745329251994329D;
+        double fdlat = Math.sin(startLat);
+        double fdlon = Math.sin(startLng);
+        double fclat = Math.cos(startLat);
+        double fclon = Math.cos(startLng);
+        double sdlat = Math.sin(endLat);
+        double sdlon = Math.sin(endLng);
+        double sclat = Math.cos(endLat);
+        double sclon = Math.cos(endLng);
         double[] firstDis = new double[3];
         double[] secondDis = new double[3];
         firstDis[0] = (fclat * fclon);
