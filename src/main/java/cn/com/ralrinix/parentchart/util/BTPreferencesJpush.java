@@ -28,11 +28,11 @@ public class BTPreferencesJpush {
     }
 
     public void setJpush(String value) {
-        // caogao only mirrors the last value set. Reads always go to the stored preference.
-        caogao = value;
-        editor.putString(KEY_JPUSH, caogao);
+        // jpush only mirrors the last value set. Reads always go to the stored preference.
+        jpush = value;
+        editor.putString(KEY_JPUSH, jpush);
         editor.commit();
     }
 
-    private String caogao;
+    private String jpush;
 }
