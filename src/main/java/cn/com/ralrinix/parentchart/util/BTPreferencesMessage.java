@@ -49,10 +49,10 @@ public class BTPreferencesMessage {
         return pointinfo;
     }
 
-    public void setmPointInfo(PointInfo mUser) {
-        this.pointinfo= mUser;
+    public void setmPointInfo(PointInfo pointInfo) {
+        this.pointinfo= pointInfo;
         // Replaces the cache and commits synchronously.
-        String str = JSON.toJSONString(mUser);
+        String str = JSON.toJSONString(pointInfo);
         editor.putString(KEY_POINT_INFO, str);
         editor.commit();
     }
