@@ -36,9 +36,9 @@ public class BTPreferencesadCode {
 
     }
 
-    public void setAdacoe(String a) {
+    public void setAdacoe(String value) {
         // The field only mirrors the last write, and getAdacode reads the file.
-        adCode=a;
+        adCode=value;
 
         editor.putString(KEY_AD_CODE, adCode);
         editor.commit();
