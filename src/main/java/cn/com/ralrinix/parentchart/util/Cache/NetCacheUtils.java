@@ -28,14 +28,14 @@ public class NetCacheUtils {
         myAsyncTask.execute(url);
     }
     private class MyAsyncTask extends AsyncTask<String,Integer,Bitmap> {
-        private String string;
+        private String url;
 
         @Override
         protected Bitmap doInBackground(String... params) {
             // The URL is kept in a field so onPostExecute can use it as the cache key. AsyncTask
             // makes the background write visible on the main thread.
-            string = params[0];
-            return downloadBitmap(string);
+            url = params[0];
+            return downloadBitmap(url);
         }
         @Override
         protected void onProgressUpdate(Integer... values) {
@@ -47,9 +47,9 @@ public class NetCacheUtils {
                 return;
             }
             //写图片到本地缓存
-            localCacheUtils.setBitmap2Local(string,bitmap);
+            localCacheUtils.setBitmap2Local(url,bitmap);
             //写图片到内存缓存
-            memoryCacheUtils.setBitmap2Memory(string,bitmap);
+            memoryCacheUtils.setBitmap2Memory(url,bitmap);
         }
         @Override
         protected void onPreExecute() {
