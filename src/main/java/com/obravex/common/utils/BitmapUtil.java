@@ -309,15 +309,15 @@ public class BitmapUtil {
      * @param tempPath   缩略图路径
      * @param width      为了节省内存，加载图片时通过设置采样率，按比例缩小图片分辨率
      * @param height     为了节省内存，加载图片时通过设置采样率，按比例缩小图片分辨率
-     * @param right      图片旋转角度
+     * @param degree     图片旋转角度
      * @param targetSize 图片缩小后的目标大小
      * @return 压缩后的图片文件
      */
-    public static File compress(String srcPath, String tempPath, int width, int height, int right, long targetSize) {
+    public static File compress(String srcPath, String tempPath, int width, int height, int degree, long targetSize) {
         Bitmap tmp = compress(srcPath, width, height);
         // The pixels are rotated so the saved JPEG is upright. The sampled bitmap is recycled by
         // the rotation.
-        tmp = rotateBitmapByDegree(tmp, right);
+        tmp = rotateBitmapByDegree(tmp, degree);
         return saveImage(tempPath, tmp, targetSize);
     }
 
