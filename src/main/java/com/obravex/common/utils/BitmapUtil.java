@@ -332,19 +332,19 @@ public class BitmapUtil {
     public static File saveImage(String filePath, Bitmap image, long targetSize) {
         // filePath must contain "/", otherwise substring throws. The parent directory is created
         // if absent.
-        File result = new File(filePath.substring(0, filePath.lastIndexOf("/")));
-        if (!result.exists() && !result.mkdirs()) return null;
+        File dir = new File(filePath.substring(0, filePath.lastIndexOf("/")));
+        if (!dir.exists() && !dir.mkdirs()) return null;
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-        int options = 100;
+        int quality = 100;
         // Quality drops by 6 from 100 while the size in whole KB exceeds the target, stopping at
         // 4. The file may still exceed the target.
         while (stream.toByteArray().length / 1024 > targetSize) {
-            if (options <= 6) break;
+            if (quality <= 6) break;
             stream.reset();
-            options -= 6;
-            image.compress(Bitmap.CompressFormat.JPEG, options, stream);
+            quality -= 6;
+            image.compress(Bitmap.CompressFormat.JPEG, quality, stream);
         }
         // The bitmap is recycled even if writing fails, so callers must not reuse it.
         image.recycle();
