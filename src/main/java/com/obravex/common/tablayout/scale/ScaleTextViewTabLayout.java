@@ -158,8 +158,8 @@ public class ScaleTextViewTabLayout extends DachshundTabLayout implements BaseTa
         // Linear blend between the two sizes. Offset 0.5 with 48 and 60 gives 54.
         float textSize = (maxTabViewTextSize - minTabViewTextSize) * positionOffset + minTabViewTextSize;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-        int tabText = tv.getTab().getText().length();
-        params.width = (int) (tabText * textSize + ScreenUtil.dip2px(1));
+        int tabTextLength = tv.getTab().getText().length();
+        params.width = (int) (tabTextLength * textSize + ScreenUtil.dip2px(1));
         params.rightMargin = tabViewPadding;
         tv.setLayoutParams(params);
         tv.setTabViewTextSize(textSize);
@@ -178,10 +178,10 @@ public class ScaleTextViewTabLayout extends DachshundTabLayout implements BaseTa
         int tabCount = ((LinearLayout) getChildAt(0)).getChildCount();
         for (int i = 0; i < tabCount; i++) {
             TabView tv = (TabView) ((LinearLayout) getChildAt(0)).getChildAt(i);
-            int tabText = tv.getTab().getText().length();
+            int tabTextLength = tv.getTab().getText().length();
             if (i == 0) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                int width = (int) (tabText * maxTabViewTextSize + ScreenUtil.dip2px(1));
+                int width = (int) (tabTextLength * maxTabViewTextSize + ScreenUtil.dip2px(1));
                 if (params == null)
                     params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
                 else
@@ -192,7 +192,7 @@ public class ScaleTextViewTabLayout extends DachshundTabLayout implements BaseTa
                 tv.setTabViewTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                int width = (int) (tabText * minTabViewTextSize + ScreenUtil.dip2px(1));
+                int width = (int) (tabTextLength * minTabViewTextSize + ScreenUtil.dip2px(1));
                 if (params == null)
                     params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
                 else
