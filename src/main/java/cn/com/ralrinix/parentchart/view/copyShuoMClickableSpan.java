@@ -23,15 +23,15 @@ import cn.com.ralrinix.parentchart.util.LoginUtil;
 public class copyShuoMClickableSpan extends ClickableSpan {
     Context context;
     String string;
-    private int type1;
+    private int type;
     private String refUserID,name,id;
     private int position;
-    public copyShuoMClickableSpan(String string, Context context, String user, String nicknameName,
-                                  int i, String commentID, int pos) {
+    public copyShuoMClickableSpan(String string, Context context, String refUserID, String nicknameName,
+                                  int type, String commentID, int pos) {
         this.string = string;
         this.context = context;
-        this.type1 = i;
-        this.refUserID = user;
+        this.type = type;
+        this.refUserID = refUserID;
         this.name = nicknameName;
         this.id = commentID;
         this.position = pos;
@@ -60,9 +60,9 @@ public class copyShuoMClickableSpan extends ClickableSpan {
             if (user.getUserId().equals(refUserID)) {
                 Toast.makeText(context,"自己不能回复自己",Toast.LENGTH_SHORT).show();
             }else{
-                // A type1 of 1 sends id as "answerID". Any other value sends it as "commentID".
+                // A type of 1 sends id as "answerID". Any other value sends it as "commentID".
                 // position is passed in both cases.
-                if (type1 == 1) {
+                if (type == 1) {
                     bundle.putString("answerID",id);
                     bundle.putInt("position",position);
                     ActivityJump.jumpActivity((Activity) context, InputActivity.class, bundle);
