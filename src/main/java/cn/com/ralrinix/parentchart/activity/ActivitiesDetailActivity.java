@@ -694,7 +694,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });

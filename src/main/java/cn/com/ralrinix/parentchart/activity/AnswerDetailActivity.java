@@ -287,10 +287,10 @@ public class AnswerDetailActivity extends BaseActivity implements PullToRefreshL
                     @Override
                     public void onClick(View v) {
                         // The app-wide player is paused before this clip plays. When its floating
-                        // view is showing or it is paused, broadcast code 4112 is also sent.
+                        // view is showing or it is paused, the show and stop-rotating flags go too.
                         ConnectionAudioController.instance().pauseMp3();
                         if (App.instance.isShowFloatingView || App.instance.isPausePlay) {
-                            ConnectionAudioController.instance().sendBroadcastReceiver(4112);
+                            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_STOP_ROTATE_VIEW);
                         }
                         // The text of textStatus is the playback state. 点击播放 creates and prepares
                         // a player, 正在播放 pauses it, and 已经暂停 resumes it. Completion or setfinifh

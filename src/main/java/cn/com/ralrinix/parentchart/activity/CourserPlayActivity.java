@@ -556,7 +556,7 @@ public class CourserPlayActivity extends BaseActivity implements  IPlayerComplet
         if (requestCode == PermissionCheckActivity.DEFAULT_REQUEST_CODE) {
             if (resultCode == PermissionCheckActivity.RESULT_GRANTED) {
                 App.instance.isShowFloatingView = true;
-                ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 finish();
             } else {
                 try {

@@ -895,7 +895,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
                     isPlay = false;
 
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });

@@ -1844,7 +1844,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
         // The flag is consumed on the first resume, so the broadcast is sent once.
         if (App.instance.isShowFloatingView) {
             App.instance.isShowFloatingView = false;
-            ConnectionAudioController.instance().sendBroadcastReceiver(1);
+            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
         }
     }
 

@@ -391,13 +391,13 @@ public class LiveDetailActivity extends BaseActivity implements PullableScrollVi
                 finish();
                 break;
             case R.id.img_share:
-                // Opening the share sheet hides the floating audio view and sends 1. isPlay
-                // records this so the dismiss listener can restore the view and send 272, and only
+                // Opening the share sheet hides the floating audio view (the hide flag). isPlay
+                // records this so the dismiss listener can restore the view and its rotation, and only
                 // when it was showing before.
                 if (App.instance.isShowFloatingView) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showSharePopu();
                 break;
@@ -554,7 +554,7 @@ public class LiveDetailActivity extends BaseActivity implements PullableScrollVi
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });

@@ -406,7 +406,7 @@ public class NewWebViewActivity extends BaseActivity {
         if (App.instance.isShowFloatingView) {
             isPlay = true;
             App.instance.isShowFloatingView = false;
-            ConnectionAudioController.instance().sendBroadcastReceiver(0x01);
+            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
         }
 
         llBg.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class NewWebViewActivity extends BaseActivity {
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(0x110);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });

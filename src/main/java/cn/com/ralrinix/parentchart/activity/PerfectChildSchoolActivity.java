@@ -144,7 +144,7 @@ public class PerfectChildSchoolActivity extends BaseActivity {
                 if (App.instance.isShowFloatingView) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
 
                 showAreaPopu();
@@ -303,7 +303,7 @@ public class PerfectChildSchoolActivity extends BaseActivity {
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
 

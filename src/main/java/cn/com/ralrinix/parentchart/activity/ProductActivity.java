@@ -237,7 +237,7 @@ public class ProductActivity extends BaseActivity {
                 if (App.instance.isShowFloatingView) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showSharePopu();
                 return true;
@@ -322,7 +322,7 @@ public class ProductActivity extends BaseActivity {
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });

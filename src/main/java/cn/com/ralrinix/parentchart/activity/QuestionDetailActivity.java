@@ -279,7 +279,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                     ConnectionAudioController.instance().pauseMp3();
                     if (App.instance.isShowFloatingView == true) {
                         App.instance.isShowFloatingView = false;
-                        ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                        ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                     }
                 } else if (answerstatus == 2) {
                     Bundle bundle = new Bundle();
@@ -316,7 +316,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
 
             if(App.instance.isPausePlay){
                 App.instance.isShowFloatingView=true;
-                ConnectionAudioController.instance().sendBroadcastReceiver(16);
+                ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW);
             }
             if(Mp3RecordFragment.isColes){
                 finish();
@@ -649,7 +649,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                 if (App.instance.isShowFloatingView == true) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showSharePopu();
                 break;
@@ -686,7 +686,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                                 ConnectionAudioController.instance().pauseMp3();
                                 if (App.instance.isShowFloatingView == true) {
                                     App.instance.isShowFloatingView = false;
-                                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                                 }
                             }
                         }
@@ -821,7 +821,7 @@ public class QuestionDetailActivity extends BaseActivity implements PullableScro
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
             }
         });

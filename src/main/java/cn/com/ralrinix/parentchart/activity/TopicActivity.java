@@ -372,12 +372,12 @@ public class TopicActivity extends BaseActivity implements IUIEventListener, Swi
                 break;
             case R.id.img_share:
                 // Before sharing, hides the floating audio view and records that in isPlay, so
-                // update case 7 can restore it. The controller gets code 1 here and 272 on
-                // restore.
+                // update case 7 can restore it. The controller gets the hide flag here and the
+                // show and start-rotating flags on restore.
                 if (App.instance.isShowFloatingView) {
                     isPlay = true;
                     App.instance.isShowFloatingView = false;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(1);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
                 }
                 showNewShareView();
                 break;
@@ -539,7 +539,7 @@ public class TopicActivity extends BaseActivity implements IUIEventListener, Swi
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
                 break;
             default:

@@ -474,7 +474,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
         if (App.instance.isShowFloatingView) {
             isPlay = true;
             App.instance.isShowFloatingView = false;
-            ConnectionAudioController.instance().sendBroadcastReceiver(1);
+            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
         }
         llBg.setVisibility(View.VISIBLE);
         AlphaAnimation anim = (AlphaAnimation) AnimationUtils.loadAnimation(this,
@@ -510,7 +510,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
 
             }

@@ -276,7 +276,7 @@ public class YouShengxiaoWebViewActivity extends BaseActivity implements IUIEven
         if (App.instance.isShowFloatingView) {
             isPlay = true;
             App.instance.isShowFloatingView = false;
-            ConnectionAudioController.instance().sendBroadcastReceiver(1);
+            ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_HIDE_VIEW);
 
         }
         llBg.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class YouShengxiaoWebViewActivity extends BaseActivity implements IUIEven
                 if (isPlay) {
                     isPlay = false;
                     App.instance.isShowFloatingView = true;
-                    ConnectionAudioController.instance().sendBroadcastReceiver(272);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_START_ROTATE_VIEW);
                 }
 
             }

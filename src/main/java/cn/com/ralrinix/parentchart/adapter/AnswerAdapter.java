@@ -538,7 +538,7 @@ public class AnswerAdapter extends BaseAdapter implements View.OnClickListener {
                 // when the floating view is showing or its playback is paused.
                 ConnectionAudioController.instance().pauseMp3();
                 if (App.instance.isShowFloatingView||App.instance.isPausePlay) {
-                    ConnectionAudioController.instance().sendBroadcastReceiver(4112);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_STOP_ROTATE_VIEW);
                 }
                 // The tag is set on every audio bind, so it holds the position of the item the
                 // view currently shows.

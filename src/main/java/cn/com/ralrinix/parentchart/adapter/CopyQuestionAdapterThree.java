@@ -390,7 +390,7 @@ public class CopyQuestionAdapterThree extends BaseAdapter implements View.OnClic
         if (view.getId() == R.id.fram_layout) {
             ConnectionAudioController.instance().pauseMp3();
             if (App.instance.isShowFloatingView || App.instance.isPausePlay) {
-                ConnectionAudioController.instance().sendBroadcastReceiver(4112);
+                ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_STOP_ROTATE_VIEW);
             }
             int position = (int) view.getTag(R.id.fram_layout);
             // A role 2 viewer who has not paid is passed to the listener and nothing plays.

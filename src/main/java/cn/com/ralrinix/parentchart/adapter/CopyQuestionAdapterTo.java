@@ -379,7 +379,7 @@ public class CopyQuestionAdapterTo extends BaseAdapter implements View.OnClickLi
             // floating view is shown or playback is marked paused.
             ConnectionAudioController.instance().pauseMp3();
             if (App.instance.isShowFloatingView || App.instance.isPausePlay) {
-                ConnectionAudioController.instance().sendBroadcastReceiver(4112);
+                ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_STOP_ROTATE_VIEW);
             }
             int position = (int) v.getTag(R.id.fram_layout);
             // This condition matches the one that shows the paid label in getView. A role 2 user

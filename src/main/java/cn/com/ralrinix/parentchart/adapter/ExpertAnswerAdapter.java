@@ -530,7 +530,7 @@ public class ExpertAnswerAdapter extends BaseAdapter implements View.OnClickList
             //当前正在播放悬浮窗播放时暂停
             ConnectionAudioController.instance().pauseMp3();
             if (App.instance.isShowFloatingView || App.instance.isPausePlay) {
-                ConnectionAudioController.instance().sendBroadcastReceiver(4112);
+                ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_STOP_ROTATE_VIEW);
             }
             // This tag is always set in getView before this listener is attached.
             int position = (int) v.getTag(R.id.fram_audio);

@@ -377,8 +377,8 @@ public class QuestionAdapterTo extends BaseAdapter implements View.OnClickListen
 
 
     /**
-     * Voice frame taps. Other audio from ConnectionAudioController is paused first. Broadcast 4112
-     * is sent when the floating view is shown or play is paused.
+     * Voice frame taps. Other audio from ConnectionAudioController is paused first. The show and
+     * stop-rotating flags are sent when the floating view is shown or play is paused.
      */
     @Override
     public void onClick(View view) {
@@ -386,7 +386,7 @@ public class QuestionAdapterTo extends BaseAdapter implements View.OnClickListen
             case R.id.fram_layout:
                 ConnectionAudioController.instance().pauseMp3();
                 if (App.instance.isShowFloatingView || App.instance.isPausePlay) {
-                    ConnectionAudioController.instance().sendBroadcastReceiver(4112);
+                    ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_STOP_ROTATE_VIEW);
                 }
 
                 // The tag was stored in getView; the cast unboxes the Integer index.

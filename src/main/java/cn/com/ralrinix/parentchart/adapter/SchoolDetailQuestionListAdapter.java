@@ -289,11 +289,11 @@ public class SchoolDetailQuestionListAdapter extends BaseAdapter implements View
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.fram_layout) {
-            // Pauses the app's other audio first so the two don't overlap. Broadcast 4112 is sent
-            // only while the floating view is shown or its playback is paused.
+            // Pauses the app's other audio first so the two don't overlap. The show and stop-rotating
+            // flags are sent only while the floating view is shown or its playback is paused.
             ConnectionAudioController.instance().pauseMp3();
             if (App.instance.isShowFloatingView || App.instance.isPausePlay)
-                ConnectionAudioController.instance().sendBroadcastReceiver(4112);
+                ConnectionAudioController.instance().sendBroadcastReceiver(ConnectionAudioController.MESSAGE_SHOW_VIEW | ConnectionAudioController.MESSAGE_STOP_ROTATE_VIEW);
             int position = (int) view.getTag(R.id.fram_layout);
             // A paid question that is still unpaid for a role 2 user goes to the host for payment
             // and never plays here.
