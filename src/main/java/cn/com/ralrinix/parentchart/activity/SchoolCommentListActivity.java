@@ -88,8 +88,8 @@ public class SchoolCommentListActivity extends AbsTitleActivity implements View.
             @Override
             public void onResult(boolean success, boolean refresh, int what, Object result) {
                 // The refresh flag from the result, not pageIndex, decides which spinner to stop.
-                if (refresh) refreshView.refreshFinish(0);
-                else refreshView.loadmoreFinish(0);
+                if (refresh) refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
+                else refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (success) {
                     msvComment.showContent();
                     mAdapter.setList((List<SchoolCommentBean>) result);

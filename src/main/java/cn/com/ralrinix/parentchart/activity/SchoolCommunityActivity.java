@@ -438,7 +438,7 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
             @Override
             public void onResult(boolean suss, int code, Object obj) {
                 // The indicator stops before the result is checked, so it also ends on failure.
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (suss) {
                     List<DynamicInfo> infos = (List<DynamicInfo>) obj;
                     // An empty first page leaves the previous items on screen. The adapter is
@@ -467,7 +467,7 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
         new GetSharesBySchoolIDService().getSharesBySchoolID(schoolinfo.getSchoolID(), page, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean suss, int code, Object obj) {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 if (suss) {
                     List<DynamicInfo> infoslist = (List<DynamicInfo>) obj;
                     if (infoslist != null && infoslist.size() != 0) {

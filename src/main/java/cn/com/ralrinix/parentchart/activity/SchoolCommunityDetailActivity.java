@@ -188,7 +188,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                     commentlist = (List<CommentInfo>) result;
                     loadView();
                 } else {
-                    refreshView.refreshFinish(0);
+                    refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -198,7 +198,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
      * Ends the pull-to-refresh state whether or not comments came back.
      */
     private void loadView() {
-        refreshView.refreshFinish(0);
+        refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
         // With no comments, the whole comment section is hidden and no adapter is created.
         if (commentlist == null || commentlist.size() == 0) {
             llThink.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                     // On failure the result is a message string, shown as a toast.
                     Toast.makeText(SchoolCommunityDetailActivity.this, (String) result, Toast.LENGTH_SHORT).show();
                     WhitwLoadingUtil.hidding();
-                    refreshView.refreshFinish(0);
+                    refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });
@@ -318,7 +318,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                 @Override
                 public void onResult(boolean success, int code, Object result) {
                     // Stops the load-more indicator for every outcome, including failure.
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     if (success) {
                         List<CommentInfo> dtlist = (List<CommentInfo>) result;
                         // An empty page appends nothing and leaves the list as it is.
@@ -334,7 +334,7 @@ public class SchoolCommunityDetailActivity extends BaseActivity implements PullT
                 }
             });
         } else {
-            pullToRefreshLayout.loadmoreFinish(0);
+            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 

@@ -1154,7 +1154,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
         }
     }
     /**
-     * Same request as getData. The pull state is ended with refreshFinish(0) whether the request
+     * Same request as getData. The pull state is ended with SUCCEED whether the request
      * succeeds or fails.
      */
     @Override
@@ -1162,7 +1162,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
         new GetSchoolDetailService().getSchoolDetailInfo(mlongitude, mlatitude, SchoolID, mlongitude, mlatitude, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int errorcode, Object data) {
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (success) {
                     info = (SchoolInfo) data;
                     loadView();

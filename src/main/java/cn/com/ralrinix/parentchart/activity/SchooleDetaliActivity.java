@@ -1114,7 +1114,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
             @Override
             public void onResult(boolean isSuccess, int code, Object data) {
                 // The refresh indicator is closed first, whether or not the request succeeded.
-                pullToRefreshLayout.refreshFinish(0);
+                pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 if (isSuccess) {
                     info = (SchoolInfo) data;
                     loadView();
