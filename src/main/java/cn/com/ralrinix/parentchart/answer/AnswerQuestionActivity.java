@@ -270,8 +270,8 @@ public class AnswerQuestionActivity extends FragmentActivity implements View.OnC
     private void upload() {
         new UploadImagesService(this).uploadImages(selectedModels, new OnResultlistener() {
             @Override
-            public void onResult(boolean isDocid, int returnCode, Object object) {
-                if (isDocid) {
+            public void onResult(boolean isSuccess, int returnCode, Object object) {
+                if (isSuccess) {
                     imglist = (List<String>) object;
                     askService();
                 } else {
@@ -295,9 +295,9 @@ public class AnswerQuestionActivity extends FragmentActivity implements View.OnC
         }
         new AskService().Ask(editAnswer.getObjects(), null, tagId, description, isanonymity, imglist, null, new OnResultlistener() {
             @Override
-            public void onResult(boolean isDocid, int returnCode, Object object) {
+            public void onResult(boolean isSuccess, int returnCode, Object object) {
                 LoadingUtil.hidding();
-                if (isDocid) {
+                if (isSuccess) {
                     QuestionListInfo question = (QuestionListInfo) object;
                     if (question != null && question.getQuestionId() != null) {
                         Bundle bundle = new Bundle();

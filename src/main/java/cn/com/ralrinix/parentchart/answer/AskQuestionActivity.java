@@ -442,11 +442,11 @@ public class AskQuestionActivity extends FragmentActivity implements View.OnClic
         AnswerService as = new AnswerService();
         as.Answer(editAnswer.getObjects(), isLike, QuestionID, description, null, null, 0, imglist, null, new OnResultlistener() {
             @Override
-            public void onResult(boolean isDocid, int returnCode, Object object) {
+            public void onResult(boolean isSuccess, int returnCode, Object object) {
                 LoadingUtil.hidding();
                 // On success an AnswerEventBus event is posted and the screen closes. On failure
                 // the result object is shown as the message.
-                if (isDocid) {
+                if (isSuccess) {
                     EventBus.getDefault().post(new AnswerEventBus(false, -1, null));
                     AskQuestionActivity.this.finish();
                 } else {
@@ -462,8 +462,8 @@ public class AskQuestionActivity extends FragmentActivity implements View.OnClic
         GetTokenService getTokenService = new GetTokenService(this);
         getTokenService.UpLoadeHeadImg(filename, 1, new OnResultlistener() {
             @Override
-            public void onResult(boolean isDocid, int returnCode, Object object) {
-                if (isDocid) {
+            public void onResult(boolean isSuccess, int returnCode, Object object) {
+                if (isSuccess) {
                     Token = (String) object;
                     AskQuestion();
                 } else {
