@@ -926,7 +926,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements PullableSc
         }
         LoadingUtil.showLoading(ActivitiesDetailActivity.this);
         filename = System.currentTimeMillis() + ".jpg";
-        new GetTokenService(ActivitiesDetailActivity.this).UpLoadeHeadImg(filename, 1, new OnResultlistener() {
+        new GetTokenService(ActivitiesDetailActivity.this).getUploadToken(filename, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int resultCode, Object data) {
                 if (success) {

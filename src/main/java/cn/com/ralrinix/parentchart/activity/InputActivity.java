@@ -429,7 +429,7 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
         // for this name.
         filename = BTPreferences.getInstance(getApplicationContext()).getmUser().getUserId() + System.currentTimeMillis() + ".jpg";
 
-        new GetTokenService(this).UpLoadeHeadImg(filename, 1, new OnResultlistener() {
+        new GetTokenService(this).getUploadToken(filename, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int state, Object data) {
                 // On failure the loading dialog is hidden and no message is shown.

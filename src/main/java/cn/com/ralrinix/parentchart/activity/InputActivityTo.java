@@ -377,7 +377,7 @@ public class InputActivityTo extends SDKOTranslucentBaseActivity implements View
         LoadingUtil.showDialogLoading(this);
         // Upload name is user id followed by current millis, e.g. "u12" + 1500000000000 + ".jpg".
         filename = BTPreferences.getInstance(getApplicationContext()).getmUser().getUserId() + System.currentTimeMillis() + ".jpg";
-        new GetTokenService(InputActivityTo.this).UpLoadeHeadImg(filename, 1, new OnResultlistener() {
+        new GetTokenService(InputActivityTo.this).getUploadToken(filename, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object data) {
                 if (isSuccess) {

@@ -1106,7 +1106,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
         // own keys.
         filename = System.currentTimeMillis() + ".jpg";
         GetTokenService getTokenService = new GetTokenService(this);
-        getTokenService.UpLoadeHeadImg(filename, 1, new OnResultlistener() {
+        getTokenService.getUploadToken(filename, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean flag, int status, Object result) {
                 if (flag) {

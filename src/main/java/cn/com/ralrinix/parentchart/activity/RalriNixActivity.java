@@ -469,7 +469,7 @@ public class RalriNixActivity extends AbsTitleActivity implements View.OnClickLi
         // e.g. 1234 and hash 56 give "1234_56.jpg". It is used both for the token request and for
         // the compressed file.
         final String fileName = System.currentTimeMillis() + "_" + imgPath.hashCode() + ".jpg";
-        new GetTokenService(this).UpLoadeHeadImg(fileName, 1, new OnResultlistener() {
+        new GetTokenService(this).getUploadToken(fileName, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object obj) {
                 if (isSuccess) {

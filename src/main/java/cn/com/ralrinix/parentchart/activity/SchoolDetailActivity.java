@@ -2473,7 +2473,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
         }
         LoadingUtil.showLoading(this);
         filename = System.currentTimeMillis() + ".jpg";
-        new GetTokenService(this).UpLoadeHeadImg(filename, 1, new OnResultlistener() {
+        new GetTokenService(this).getUploadToken(filename, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int errorcode, Object data) {
                 if (success) {

@@ -2042,7 +2042,7 @@ public class SchooleDetaliActivity extends Api28TranslucentBaseActivity implemen
         // This timestamp name is used only for the token request. The stored object keys are built
         // in setImageToHeadView.
         filename = System.currentTimeMillis() + ".jpg";
-        new GetTokenService(this).UpLoadeHeadImg(filename, 1, new OnResultlistener() {
+        new GetTokenService(this).getUploadToken(filename, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int code, Object data) {
                 if (isSuccess) {

@@ -416,7 +416,7 @@ public class UserInfoActivity extends BaseActivity {
     private void getToken(final String imagePath){
         final String name = filename;
         GetTokenService tokenService = new GetTokenService(this);
-        tokenService.UpLoadeHeadImg(filename,1, new OnResultlistener() {
+        tokenService.getUploadToken(filename,1, new OnResultlistener() {
             @Override
             public void onResult(boolean request,int requestCode, Object result) {
                 if(request && name.equals(filename)){

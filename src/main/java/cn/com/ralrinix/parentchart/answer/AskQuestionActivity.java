@@ -460,7 +460,7 @@ public class AskQuestionActivity extends FragmentActivity implements View.OnClic
         // A millisecond timestamp names the file for which the upload token is requested.
         filename = System.currentTimeMillis() + ".jpg";
         GetTokenService getTokenService = new GetTokenService(this);
-        getTokenService.UpLoadeHeadImg(filename, 1, new OnResultlistener() {
+        getTokenService.getUploadToken(filename, 1, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int returnCode, Object object) {
                 if (isSuccess) {

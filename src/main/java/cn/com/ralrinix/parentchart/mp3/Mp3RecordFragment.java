@@ -285,7 +285,7 @@ public class Mp3RecordFragment extends Fragment implements View.OnClickListener,
         // The token is requested for this millisecond-timestamp key, while the upload below uses
         // the local file path as its key.
         String key = System.currentTimeMillis() + ".mp3";
-        new GetTokenService(getContext()).UpLoadeHeadImg(key, 2, new OnResultlistener() {
+        new GetTokenService(getContext()).getUploadToken(key, 2, new OnResultlistener() {
             @Override
             public void onResult(boolean isSuccess, int idIndexCode, Object msg) {
                 // msg is the upload token on success and the message text on failure, so both

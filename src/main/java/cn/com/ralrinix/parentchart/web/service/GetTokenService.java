@@ -21,7 +21,7 @@ public class GetTokenService extends Web {
      * Sends fileName, and sends fileType under the key "type". Only the "token" string from data
      * is handed on, not the whole response.
      */
-    public void UpLoadeHeadImg(String fileName, int fileType, final OnResultlistener listener) {
+    public void getUploadToken(String fileName, int fileType, final OnResultlistener listener) {
         query(new WebParam().put("fileName", fileName)
                 .put("type", fileType), new CustomRequest.OnRespListener() {
             @Override

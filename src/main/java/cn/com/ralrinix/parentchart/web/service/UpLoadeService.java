@@ -24,7 +24,7 @@ public class UpLoadeService extends Web {
      * @param type 图片类型
      */
 
-    public void UpLoadeHeadImg(String filename, int type,
+    public void getUploadToken(String filename, int type,
                                final OnResultlistener listener) {
 
         IWebKVParam param = new WebParam();
