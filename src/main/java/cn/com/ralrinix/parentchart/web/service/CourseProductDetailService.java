@@ -15,12 +15,10 @@ public class CourseProductDetailService extends Web {
         super(url);
     }
 
-    public void getDetail(String productId, String classListId, final OnResultlistener listener) {
+    public void getDetail(String productId, String classShowId, final OnResultlistener listener) {
         IWebKVParam param = new WebParam();
         param.put("productId", productId);
-        // classListId is sent under the key classShowId, so renaming either one changes which
-        // field the server receives.
-        param.put("classShowId", classListId);
+        param.put("classShowId", classShowId);
         query(param, new CustomRequest.OnRespListener() {
             @Override
             public void onResponse(int r, String message, String data) {

@@ -22,9 +22,9 @@ public class GetCompareSchoolService extends Web{
      * Compares the given schools. The id list is put as one value under schoolIds, and the
      * coordinates go as latitude and longitude.
      */
-    public void getCompareSchoollist(List<String> schoolID,double lat, double lng,final OnResultlistener listener){
+    public void getCompareSchoollist(List<String> schoolIds,double lat, double lng,final OnResultlistener listener){
         IWebKVParam para = new WebParam();
-        para.put("schoolIds",schoolID);
+        para.put("schoolIds",schoolIds);
         para.put("latitude",lat);
         para.put("longitude",lng);
         query(para, new CustomRequest.OnRespListener() {
