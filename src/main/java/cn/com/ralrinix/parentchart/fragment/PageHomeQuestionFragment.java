@@ -491,8 +491,8 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
         ObjectAnimator set02 = ObjectAnimator.ofFloat(textTitle, "scaleY", (textTitle.getScaleY()), (float) (1 - (currentY / (maxHeight - minHeight)) / 2.5));
         ObjectAnimator set03;
         ObjectAnimator set04;
-        set03 = ObjectAnimator.ofFloat(textTitle, "translationX", (textTitle.getTranslationX()), (float) ((currentY / (maxHeight - minHeight)) * centerx));
-        set04 = ObjectAnimator.ofFloat(textTitle, "translationY", (textTitle.getTranslationY()), (float) (-(currentY / (maxHeight - minHeight)) * centery));
+        set03 = ObjectAnimator.ofFloat(textTitle, "translationX", (textTitle.getTranslationX()), (currentY / (maxHeight - minHeight)) * centerx);
+        set04 = ObjectAnimator.ofFloat(textTitle, "translationY", (textTitle.getTranslationY()), -(currentY / (maxHeight - minHeight)) * centery);
         set.playTogether(
                 set01,
                 set02,

@@ -33,7 +33,6 @@ import cn.com.ralrinix.parentchart.adapter.ArticleListAdapter;
 import cn.com.ralrinix.parentchart.adapter.PageHomeVideoAdapter;
 import cn.com.ralrinix.parentchart.adapter.VideoTagAdapter;
 import cn.com.ralrinix.parentchart.adapter.VideoTypeGirdAdapterTo;
-import cn.com.ralrinix.parentchart.bean.ActionInfo;
 import cn.com.ralrinix.parentchart.bean.TopicItems;
 import cn.com.ralrinix.parentchart.bean.VedioArtList;
 import cn.com.ralrinix.parentchart.bean.VedioArts;
@@ -274,11 +273,11 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
                         marqueeView.RemoView();
                     if (vedioArt.getInteractiveList() != null && vedioArt.getInteractiveList().size() != 0) {
                         for (int j = 0; j < vedioArt.getInteractiveList().size(); j++) {
-                            // Each entry is cast to ActionInfo. The name is drawn in the theme
-                            // colour and the action in white, four spaces apart, and ten trailing
-                            // spaces separate it from the next entry.
-                            String friendName = ((ActionInfo) vedioArt.getInteractiveList().get(j)).getFriendName();
-                            String friendAction = ((ActionInfo) vedioArt.getInteractiveList().get(j)).getFriendAction();
+                            // The name is drawn in the theme colour and the action in white, four
+                            // spaces apart, and ten trailing spaces separate it from the next
+                            // entry.
+                            String friendName = vedioArt.getInteractiveList().get(j).getFriendName();
+                            String friendAction = vedioArt.getInteractiveList().get(j).getFriendAction();
                             TextView friends = new TextView(getActivity());
 
                             SpannableStringBuilder style = new SpannableStringBuilder(friendName);
@@ -315,8 +314,8 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
                 if (marqueeView != null)
                     marqueeView.RemoView();
                 for (int i = 0; i < vedioArt.getInteractiveList().size(); i++) {
-                    String friendName = ((ActionInfo) vedioArt.getInteractiveList().get(i)).getFriendName();
-                    String friendAction = ((ActionInfo) vedioArt.getInteractiveList().get(i)).getFriendAction();
+                    String friendName = vedioArt.getInteractiveList().get(i).getFriendName();
+                    String friendAction = vedioArt.getInteractiveList().get(i).getFriendAction();
                     TextView friends = new TextView(getActivity());
 
                     SpannableStringBuilder style = new SpannableStringBuilder(friendName);
