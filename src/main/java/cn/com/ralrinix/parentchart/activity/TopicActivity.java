@@ -407,9 +407,8 @@ public class TopicActivity extends BaseActivity implements IUIEventListener, Swi
                 bundle.putString("targetUserID", info.getTopicID());
                 bundle.putString("title", info.getTopicName());
                 bundle.putBoolean("from", isFromHome);
-                // type 0 opens the article list and type 1 the product list, each with its own tag
-                // menu.
-                bundle.putShort("type", (short) 0);
+                // The type opens the article list or the product list, each with its own tag menu.
+                bundle.putShort("type", TopicArListActivity.EXTRA_TYPE_ARTICLE);
                 PreferredMenuModel menu = new PreferredMenuModel();
                 menu.setListAllTags(info.getListArticleTags());
                 bundle.putSerializable("tag", menu);
@@ -421,7 +420,7 @@ public class TopicActivity extends BaseActivity implements IUIEventListener, Swi
                 bundle.putString("targetUserID", info.getTopicID());
                 bundle.putString("title", info.getTopicName());
                 bundle.putBoolean("from", isFromHome);
-                bundle.putShort("type", (short) 1);
+                bundle.putShort("type", TopicArListActivity.EXTRA_TYPE_PRODUCT);
                 PreferredMenuModel menu = new PreferredMenuModel();
                 menu.setListAllTags(info.getListProductTags());
                 bundle.putSerializable("tag", menu);
@@ -478,7 +477,7 @@ public class TopicActivity extends BaseActivity implements IUIEventListener, Swi
         } else {
             imgUrl = info.getBackgroundImg();
         }
-        ShareModel model = new ShareModel(info.getTopicName(), info.getTopicDescription(), imgUrl, info.getLandingPageUrl(), (short) 11);
+        ShareModel model = new ShareModel(info.getTopicName(), info.getTopicDescription(), imgUrl, info.getLandingPageUrl(), ShareModel.SHARE_TYPE_WEB);
         // Kept so back presses can be routed to the share fragment while it is visible.
         popupWindow = ShareFragment.show(getSupportFragmentManager(), R.id.ll_share_container, model, this);
     }

@@ -76,7 +76,7 @@ public class TransparentFragmentActivity extends AbsFragmentActivity implements 
 
     @Override
     public void update(short sign, Object data) {
-        // 7: back pressed in the fragment
+        // back pressed in the fragment
         if (sign == SelectedReasonFragment.CODE_CLOSE_POPUP_WINDOW) {
             finish();
         } else if (sign == CODE_ITEM_CLICK) {

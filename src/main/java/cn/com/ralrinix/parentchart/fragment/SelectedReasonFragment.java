@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.TransparentFragmentActivity;
 import cn.com.ralrinix.parentchart.adapter.ClearTypeAdapter;
 import cn.com.ralrinix.parentchart.bean.IgnoreMessageModel;
 import cn.com.ralrinix.parentchart.common.framework.AbsPopupWindowFragment;
@@ -75,9 +76,9 @@ public class SelectedReasonFragment extends AbsPopupWindowFragment implements Ad
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
-                    // Reports with code 1 only after the fade-out ends, so the listener acts once
-                    // the popup is gone.
-                    listener.update((short) 1, modelList.get(position));
+                    // Reports the item click only after the fade-out ends, so the listener acts
+                    // once the popup is gone.
+                    listener.update(TransparentFragmentActivity.CODE_ITEM_CLICK, modelList.get(position));
                 }
             }
 

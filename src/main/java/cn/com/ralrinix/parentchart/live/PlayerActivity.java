@@ -1168,7 +1168,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             shareImgUrl = model.getRecordCover();
         }
         ShareModel shareModel = new ShareModel(model.getClassName(), model.getDesc(), shareImgUrl, model
-                .getLiveLanding(), (short) 11);
+                .getLiveLanding(), ShareModel.SHARE_TYPE_WEB);
         popupWindow = ShareFragment.show(getSupportFragmentManager(), R.id.ll_share_container, shareModel, this);
     }
 

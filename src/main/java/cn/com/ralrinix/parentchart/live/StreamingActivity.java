@@ -963,7 +963,7 @@ public class StreamingActivity extends BaseActivity implements ViewPager.OnPageC
         // 拼接分享类
         ShareModel shareModel = new ShareModel(liveRoomModel.getClassName(),
                 liveRoomModel.getDesc(), cover, liveRoomModel.getLiveLanding(),
-                (short) 11);
+                ShareModel.SHARE_TYPE_WEB);
         popupWindow = ShareFragment.show(getSupportFragmentManager(), R.id.ll_share_container, shareModel, this);
     }
 
