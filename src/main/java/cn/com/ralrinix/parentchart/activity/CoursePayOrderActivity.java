@@ -514,7 +514,7 @@ public class CoursePayOrderActivity extends BaseActivity implements IUIEventList
 
     @Override
     public void update(short what, Object obj) {
-        // For code 11 from the pay dialog, the dialog is closed and the order list opens with
+        // For the pay dialog's back key, the dialog is closed and the order list opens with
         // state 1 in place of this screen.
         if (what == PayDialog.TYPE_KEYCODE_BACK) {
             if(payDialog!=null){

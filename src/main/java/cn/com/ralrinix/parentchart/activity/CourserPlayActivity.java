@@ -551,7 +551,7 @@ public class CourserPlayActivity extends BaseActivity implements  IPlayerComplet
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request 8888, result 6666 keeps audio playing with the floating view flag set. Any
+        // After the permission check, a grant keeps playing with the floating view flag set. Any
         // other result pauses playback first. Both paths broadcast and finish.
         if (requestCode == PermissionCheckActivity.DEFAULT_REQUEST_CODE) {
             if (resultCode == PermissionCheckActivity.RESULT_GRANTED) {

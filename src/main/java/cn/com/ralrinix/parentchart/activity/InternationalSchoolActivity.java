@@ -911,7 +911,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
             @Override
             public void update(short dwType, Object stuff) {
                 switch (dwType) {
-                    // dwType 2 is the dial button. Other values are ignored.
+                    // Only the dial button is handled.
                     case CallDialog.WITCH_DEFINE:
                         //用intent启动拨打电话
                         if (ActivityCompat.checkSelfPermission(InternationalSchoolActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -1081,7 +1081,7 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the request/result pair 10/11 is handled, and it carries the "select_list" extra.
+        // Only the gallery's result is handled, and it carries the "select_list" extra.
         // An empty or missing selection uploads nothing.
         if (requestCode == GalleryActivity.INSPECTION_DESC_REQUEST_CODE && resultCode == GalleryActivity.DEFAULT_RESULT_CODE) {
             List<String> listRtn = data.getStringArrayListExtra("select_list");
@@ -1286,7 +1286,6 @@ public class InternationalSchoolActivity extends BaseActivity implements Pullabl
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         // webpageUrl is what older WeChat clients open when they can't show mini programs.
         miniProgramObj.webpageUrl = allInfo.getSchoolLandingUrl() + allInfo.getSchoolID() + "&schoolType=1";
-        // Type 0 is the release build of the mini program.
         miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         userName = "YOUR_MINIPROGRAM_ID";
         path = "pages/extSchoolInfo/extSchoolInfo?linkType=schoolInfo&userId=" + BTPreferences.getInstance(App.getContext()).getmUser().getUserId() + "&schoolId=" + allInfo.getSchoolID() +

@@ -1802,7 +1802,7 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // 1000 is the map search success code. The first match is taken as the city's position.
+        // On success, the first match is taken as the city's position.
         if (i == AMapException.CODE_AMAP_SUCCESS && geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
             GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
 

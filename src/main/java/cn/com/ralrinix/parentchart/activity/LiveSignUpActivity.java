@@ -88,7 +88,7 @@ public class LiveSignUpActivity extends SDKOTranslucentBaseActivity {
                 // 选择孩子阶段
                 Bundle bundle = new Bundle();
                 bundle.putString("childGrade",tvChildStage.getText().toString());
-                // Request code 70 must match the check in onActivityResult. The current stage is
+                // The request code must match the check in onActivityResult. The current stage is
                 // passed so the picker can show it.
                 ActivityJump.jumpforResultActivity(this, PerfectChildStageActivity.class,bundle,RequectCode.LIVE_SIGN_UP);
                 break;

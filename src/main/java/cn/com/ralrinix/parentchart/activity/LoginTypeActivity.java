@@ -207,7 +207,7 @@ public class LoginTypeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 20 is the request code used for ChangePhoneActivity. If the result has no "info" extra,
+        // This request code is used for ChangePhoneActivity. If the result has no "info" extra,
         // the current display is kept.
         if (requestCode == RequectCode.LOGINTYPE) {
             if (data != null && data.getExtras() != null) {

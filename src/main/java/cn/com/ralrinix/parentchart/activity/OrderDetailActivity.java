@@ -669,7 +669,7 @@ public class OrderDetailActivity extends BaseActivity implements IUIEventListene
 
     @Override
     public void update(short type, Object object) {
-        // Type 11 closes the pay dialog; other types are ignored.
+        // The back key closes the pay dialog; other types are ignored.
         if (type == PayDialog.TYPE_KEYCODE_BACK) {
             if (payDialog != null) {
                 payDialog.dismissAllowingStateLoss();

@@ -93,7 +93,7 @@ public class PerfectSchoolInfoActivity  extends BaseActivity{
             case R.id.rl_stage:
                 Bundle stageBundle = new Bundle();
                 stageBundle.putString("childGrade", childGrade);
-                // The stage and school pickers share request code 60. onActivityResult tells them
+                // The stage and school pickers share a request code. onActivityResult tells them
                 // apart by result code alone.
                 ActivityJump.jumpforResultActivity(PerfectSchoolInfoActivity.this, PerfectChildStageActivity.class, stageBundle, RequectCode.PERFECTSCHOOLINFO);
                 break;

@@ -404,7 +404,7 @@ public class QuestionListActivity extends BaseActivity implements XListView.IXLi
                 bundlr.putSerializable("list", (Serializable) datalist);
                 bundlr.putString("tagName", tagName);
                 bundlr.putString("tagId", tagId);
-                // Request code 40 is shared with the coupon chooser. onActivityResult tells the
+                // The request code is shared with the coupon chooser. onActivityResult tells the
                 // two apart by resultCode.
                 ActivityJump.jumpforResultActivity(this, ChooseTagActivity.class, bundlr, RequectCode.QUESTIONLISTACTIVITY);
                 overridePendingTransition(R.anim.activtiy_in, 0);

@@ -2380,7 +2380,7 @@ public class SchoolDetailActivity extends SDKOTranslucentBaseActivity implements
                 getPayMoney();
             }
         }
-        // 6666 means the permissions asked for by the comment buttons were granted. The request
+        // A grant means the permissions asked for by the comment buttons were granted. The request
         // code tells which button asked: 110 opens the short-video page, and 120 opens the picture
         // selector.
         if (resultCode == PermissionCheckActivity.RESULT_GRANTED) {

@@ -1886,7 +1886,7 @@ public class SchoolMapActivity extends BaseAppCompatActivity implements XListVie
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        // 1000 is the search services' success code. Any other code, or an empty address list,
+        // A failure code, or an empty address list,
         // leaves the camera where it is.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null

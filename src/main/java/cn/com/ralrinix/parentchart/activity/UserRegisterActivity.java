@@ -175,7 +175,7 @@ public class UserRegisterActivity extends BaseActivity implements IUIEventListen
                 builder.setName(childName).setDevice(getResources().getStringArray(R.array.array_device)[device[0] - 1]).setWeekday(getResources().getStringArray(R.array.array_weekday)[weekday[0] - 1]).setOnButtonClickListener(new IUIEventListener() {
                     @Override
                     public void update(short event, Object obj) {
-                        // Only event 2 submits. The loading shown here is hidden by signUpInfo on
+                        // Only confirm submits. The loading shown here is hidden by signUpInfo on
                         // failure, or by changeUserInfo's callback.
                         if (event == DefineAppointmentDialog.WITCH_DEFINE) {
                             LoadingUtil.showLoading(UserRegisterActivity.this);

@@ -433,7 +433,7 @@ public class WriteSchoolCommentActivity extends AbsTitleActivity implements View
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Return from the permission check; 6666 means granted and opens the gallery.
+            // Return from the permission check; a grant opens the gallery.
             case PermissionCheckActivity.DEFAULT_REQUEST_CODE: {
                 switch (resultCode) {
                     case PermissionCheckActivity.RESULT_GRANTED:

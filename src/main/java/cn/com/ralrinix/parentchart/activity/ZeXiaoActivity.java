@@ -1487,7 +1487,7 @@ public class ZeXiaoActivity extends BaseActivity implements CurtainViewGroup.OnV
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
         LoadingUtil.hidding();
-        // 1000 is the AMap search success code. Any other code leaves the list as it was, but the
+        // A failure code leaves the list as it was, but the
         // loading indicator is still hidden.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果

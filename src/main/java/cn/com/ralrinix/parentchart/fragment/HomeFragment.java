@@ -643,7 +643,7 @@ public class HomeFragment extends AbsPureFragment implements ValueAnimator.Anima
             fragments[currentTabPosition].onActivityResult(requestCode, resultCode, data);
         }
 
-        // For request 8888, only result 6666 starts locating. Any other result loads the city list
+        // After the permission check, only a grant locates. Any other result loads the city list
         // without offering a switch and fetches the ad for the saved city.
         if (requestCode == PermissionCheckActivity.DEFAULT_REQUEST_CODE) {
             if (resultCode == PermissionCheckActivity.RESULT_GRANTED) {

@@ -652,7 +652,7 @@ public class PageHomeFragment extends Fragment implements PullableScrollView.OnS
                 @Override
                 public void onPageScrollStateChanged(int arg0) {
                     switch (arg0) {
-                        // 0 and 1 are ViewPager's idle and dragging states; settling is ignored. A
+                        // Settling is ignored. A
                         // drag stops the timer, and the next idle after it restarts the timer on a
                         // fresh Handler with a 3 s delay.
                         case ViewPager.SCROLL_STATE_IDLE:// 静止

@@ -856,7 +856,7 @@ public class PageHomeQuestionFragment extends Fragment implements PullToRefreshL
                 bundle2.putString("tagId", tagId);
                 bundle2.putSerializable("list", (Serializable) questionInfo.getListChildrenTags());
                 intent2.putExtras(bundle2);
-                // Request code 50 is shared with the coupon chooser; onActivityResult tells the
+                // The request code is shared with the coupon chooser; onActivityResult tells the
                 // two apart by result code.
                 startActivityForResult(intent2, RequectCode.PAGEHOMEQUESTIONFRAGMENT);
                 getActivity().overridePendingTransition(R.anim.activtiy_in, 0);

@@ -447,7 +447,7 @@ public class ParentsSayListFragment extends AbsPureFragment implements XListView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 90 matches the startActivityForResult call for the coupon picker. Only result code 100
+        // This request code is the coupon picker's. Only result code 100
         // is treated as a selection, and it must carry an "id" extra.
         if (requestCode == RequectCode.PARENTSSAYLISTFRAGMENT && resultCode == 100) {
             couponid = data.getExtras().getString("id");

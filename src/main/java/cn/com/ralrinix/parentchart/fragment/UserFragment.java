@@ -373,7 +373,7 @@ public class UserFragment extends Fragment implements PullableScrollView.OnScrol
                 bundle.putString("url", info.getUser().getBusinessCardUrl());
                 Intent intent = new Intent(getActivity(), ShareActivity.class);
                 intent.putExtras(bundle);
-                // Request code 30: a result code of 10 from ShareActivity reopens
+                // A result code of 10 from ShareActivity reopens
                 // UserInfoActivity.
                 startActivityForResult(intent, RequectCode.SHARE);
                 break;
