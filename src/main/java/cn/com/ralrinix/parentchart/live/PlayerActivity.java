@@ -166,7 +166,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
      */
     private boolean isFirst = true;
     /**
-     * Set by an end message; only play state 2 clears it.
+     * Set by an end message; only PLAY_STATE_START clears it.
      */
     private boolean isEndLive;
 
@@ -552,8 +552,8 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
     @Override
     public void onEndLive(int state) {
         // isEndLive is recorded for any end message with state 1, but the screen changes now only
-        // when the last play state is 4. Otherwise the next state-1 report from the player shows
-        // it.
+        // when the last play state is PLAY_STATE_ERROR_IO. Otherwise the next PLAY_STATE_CONNECTION
+        // report from the player shows it.
         if (state == 1) {
             isEndLive = true;
             if (currentLiveState == IPlayer.PLAY_STATE_ERROR_IO) {
@@ -577,9 +577,9 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
     @Override
     public void onStartLive(int state) {
         if (state == 1) {
-            // Playback restarts only after state 8 or 4; in any other state the player is left
-            // alone. The player is torn down and rebuilt on a fresh PLVideoView placed where the
-            // video currently sits: the big slot, the small slot, or inside the fullscreen
+            // Playback restarts only after an init or IO error; in any other state the player is
+            // left alone. The player is torn down and rebuilt on a fresh PLVideoView placed where
+            // the video currently sits: the big slot, the small slot, or inside the fullscreen
             // container.
             if (currentLiveState == IPlayer.PLAY_STATE_ERROR_INIT || currentLiveState == IPlayer.PLAY_STATE_ERROR_IO) {
                 runOnUiThread(new Runnable() {
@@ -1182,7 +1182,7 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
 
     @Override
     public void update(short uiEventType, Object object) {
-        // Events 3 and 2 show the cancel and failure toasts, event 7 turns rotation back on, and
+        // Cancel and failure show their toasts, closing the popup turns rotation back on, and
         // all other events are ignored.
         switch (uiEventType) {
             case ShareFragment.CODE_SHARE_CANCEL:
@@ -1220,8 +1220,8 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
             public void run() {
                 switch (state) {
                     case IPlayer.PLAY_STATE_CONNECTION:
-                        // Once an end message has arrived, state 1 shows the left message instead
-                        // of loading.
+                        // Once an end message has arrived, connecting shows the left message
+                        // instead of loading.
                         if (isEndLive) {
                             if (isBig) {
                                 includeLoading.setVisibility(View.INVISIBLE);
@@ -1270,8 +1270,8 @@ public class PlayerActivity extends BaseActivity implements SocketController.OnS
                             includeLoading.setVisibility(View.INVISIBLE);
                             includeError.setVisibility(View.VISIBLE);
                             TextView tvLiveState1 = includeError.findViewById(R.id.tv_live_state1);
-                            // State 8 uses isStartLive to tell a live that never started from one
-                            // that stopped.
+                            // An init error uses isStartLive to tell a live that never started
+                            // from one that stopped.
                             if (!isStartLive) {
                                 tvLiveState1.setText("直播未开始");
                             } else {

@@ -164,8 +164,7 @@ public class DomesticScreenView extends LinearLayout implements View.OnClickList
                     ObjectAnimator object = (ObjectAnimator) imgDot.getTag();
                     object.cancel();
                 }
-                // Pulses the dot's alpha from 1 to 0.2 and back over 1600 ms. A repeat count of -1
-                // makes it repeat without end.
+                // Pulses the dot's alpha from 1 to 0.2 and back over 1600 ms, without end.
                 ObjectAnimator alpha = ObjectAnimator.ofFloat(imgDot, "alpha", 1.0f, 0.2f, 1.0f);
                 alpha.setDuration(1600);
                 alpha.setRepeatCount(ObjectAnimator.INFINITE);
