@@ -86,7 +86,7 @@ public class AssetDetailActivity extends BaseAppCompatActivity {
                     return getResources().getColor(R.color.themecolortext);
                 }
             });
-            slidingtablayout.setIsw(true);
+            slidingtablayout.setTitleWidthIndicator(true);
             slidingtablayout.setDistributeEvenly(true);
             slidingtablayout.setCustomTabView(R.layout.activity_coupontab, R.id.tabText);
             // The pager already has its adapter and the strip has its settings before the two are

@@ -85,7 +85,7 @@ public class MyCouponActivity extends BaseActivity {
                 return MyCouponActivity.this.getResources().getColor(R.color.themecolortext);
             }
         });
-        slidingTabLayout.setIsw(true);
+        slidingTabLayout.setTitleWidthIndicator(true);
         slidingTabLayout.setDistributeEvenly(true);
         slidingTabLayout.setCustomTabView(R.layout.activity_coupontab, R.id.tabText);
         // Attached only after the colorizer, even distribution and custom tab view have been set.

@@ -59,8 +59,8 @@ public class MyOrderActivity extends BaseActivity {
                 return getResources().getColor(R.color.themecolortext);
             }
         });
-        slidingTabs.setIsw(true);
-        slidingTabs.setIsww(true);
+        slidingTabs.setTitleWidthIndicator(true);
+        slidingTabs.setHalfTitleWidthIndicator(true);
         slidingTabs.setDistributeEvenly(true);
         slidingTabs.setCustomTabView(R.layout.activity_coupontab, R.id.tabText);
         // The tabs are attached last, after the options above are set.

@@ -102,7 +102,7 @@ public class UserwendaActivity extends BaseActivity {
                 return getResources().getColor(R.color.themecolortext);
             }
         });
-        tableTop.setIsw(true);
+        tableTop.setTitleWidthIndicator(true);
         tableTop.setDistributeEvenly(true);
         // Tab styling is set before setViewPager, the call that attaches the pager to the tab
         // strip.

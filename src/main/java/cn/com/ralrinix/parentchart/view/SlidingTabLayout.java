@@ -18,8 +18,8 @@ import android.widget.TextView;
  * A scrolling row of tabs for a ViewPager, one per page titled with the adapter's page title, with
  * an indicator under the current tab that follows the swipe. Tabs may come from a layout
  * (setCustomTabView) and may share the width evenly (setDistributeEvenly). The indicator is as
- * wide as the tab, as wide as its title with setIsw(true), or half the title's width with
- * setIsww(true); its colour comes from the TabColorizer.
+ * wide as the tab, as wide as its title with setTitleWidthIndicator(true), or half the title's
+ * width with setHalfTitleWidthIndicator(true); its colour comes from the TabColorizer.
  */
 public class SlidingTabLayout extends HorizontalScrollView {
 
@@ -33,8 +33,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int tabViewLayoutId;
     private int tabViewTextViewId;
     private boolean distributeEvenly;
-    private boolean isw;
-    private boolean isww;
+    private boolean titleWidthIndicator;
+    private boolean halfTitleWidthIndicator;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -62,14 +62,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     /** Indicator as wide as the tab's title. */
-    public void setIsw(boolean isw) {
-        this.isw = isw;
+    public void setTitleWidthIndicator(boolean titleWidthIndicator) {
+        this.titleWidthIndicator = titleWidthIndicator;
         tabStrip.invalidate();
     }
 
     /** Indicator half as wide as the tab's title. */
-    public void setIsww(boolean isww) {
-        this.isww = isww;
+    public void setHalfTitleWidthIndicator(boolean halfTitleWidthIndicator) {
+        this.halfTitleWidthIndicator = halfTitleWidthIndicator;
         tabStrip.invalidate();
     }
 
@@ -199,9 +199,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             float right = tab.getRight();
             TextView title = tab instanceof TextView ? (TextView) tab
                     : tabViewTextViewId != 0 ? (TextView) tab.findViewById(tabViewTextViewId) : null;
-            if ((isw || isww) && title != null && title.getText() != null) {
+            if ((titleWidthIndicator || halfTitleWidthIndicator) && title != null && title.getText() != null) {
                 float textWidth = title.getPaint().measureText(title.getText().toString());
-                if (isww) {
+                if (halfTitleWidthIndicator) {
                     textWidth /= 2f;
                 }
                 float centre = (left + right) / 2f;
