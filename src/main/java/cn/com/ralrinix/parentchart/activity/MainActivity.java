@@ -53,6 +53,8 @@ import com.noober.background.BackgroundLibrary;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class MainActivity extends BaseActivity {
     public static final int MESSAGE_HIDE_VIEW = 1;
@@ -118,6 +120,23 @@ public class MainActivity extends BaseActivity {
     private UserFragment mUserfm;
     private long backTime;
 
+    /**
+     * The screens a link obravex://normal/&lt;path&gt;?key=value may open, by path: those that no other screen
+     * of the app starts. A link naming any other screen opens nothing.
+     */
+    private static final List<String> LINK_SCREENS = Arrays.asList(
+            ".activity.ActivitiesActivity", ".activity.ActivitiesCommentDetaiActivity", ".activity.AnswerDetalActivity",
+            ".activity.BigViewPagerActivity", ".activity.CommentDetaiActivity", ".activity.CommitActivity",
+            ".activity.ExpertListActivity", ".activity.ExpertNoMatchingActivity", ".activity.HotTopicActivity",
+            ".activity.IntSchoolMoneyDetail", ".activity.LoactionActivity", ".activity.MatchingExpertActivity",
+            ".activity.MerChantRecommentValueActivity", ".activity.NewWebViewActivity", ".activity.PhoneLoginActivity",
+            ".activity.PocketAuthenticationActivity", ".activity.ProductListActivity", ".activity.QAndAActivity",
+            ".activity.RegisterWriteNameActivity", ".activity.SchoolDescActivity", ".activity.SearchActivituy",
+            ".activity.SearchSchoolActivity", ".activity.SetingBaseInfoActivity", ".activity.ShengXueActivity",
+            ".activity.SunActivity", ".activity.TestActivity", ".activity.TopicAnswerActivity", ".activity.UserActivitys",
+            ".activity.VideoPlayActivity", ".activity.ZeXiaoActivity", ".activity.knowZexiaoActivity",
+            ".mp3.Mp3Activity", ".live.StreamingActivity");
+
     public static int position = 0;
 
     private AdvertInfo info;
@@ -143,7 +162,7 @@ public class MainActivity extends BaseActivity {
                 String pageName = "cn.com.ralrinix.parentchart" + uri.getPath().replace("/", "");
                 if (pageName.contains(".activity.MainActivity")) {
                     position = 2;
-                } else {
+                } else if (LINK_SCREENS.contains(uri.getPath().replace("/", ""))) {
                     Bundle bundle = new Bundle();
                     if (uri.getQuery() != null && !TextUtils.isEmpty(uri.getQuery())) {
                         String http = uri.getQuery();

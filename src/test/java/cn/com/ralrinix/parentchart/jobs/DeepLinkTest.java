@@ -1,6 +1,7 @@
 package cn.com.ralrinix.parentchart.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,5 +132,14 @@ public class DeepLinkTest {
     public void linkWithAFlagWithoutValueOpensItsScreen() {
         Intent next = follow(".activity.CommentDetaiActivity", "targetID=42&fromShare");
         assertEquals("42", next.getExtras().getString("targetID"));
+    }
+
+    @Test
+    public void linkToAScreenWithItsOwnWayInOpensNothing() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("obravex://normal/.activity.ChangePhoneActivity?phone=1"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            assertFalse(String.valueOf(next.getComponent()).contains("ChangePhoneActivity"));
+        }
     }
 }
