@@ -40,6 +40,7 @@ import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.CommitProductId;
+import cn.com.ralrinix.parentchart.bean.Config;
 import cn.com.ralrinix.parentchart.bean.OrderInfo;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
@@ -198,7 +199,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
             }
         };
         webview.setWebChromeClient(webChromeClient);
-        if(LoginUtil.isLogin(this)&&isNeedUserInfo){
+        if(LoginUtil.isLogin(this)&&isNeedUserInfo&&Config.isOwnPage(url)){
             if(url.contains("?")){
                 webview.loadUrl(url+"&extra="+BTPreferences.getInstance(this).getmUser().getUserId()+"&extras="+BTPreferences.getInstance(this).getmUser().getToken()+"&city="+CommonPreference.getCity());
             }else{

@@ -1,5 +1,8 @@
 package cn.com.ralrinix.parentchart.bean;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+
 public class Config {
 
     public  static final String URL_PROGRAM_API_DEBUG = "https://pre-api.demo-service.example/api/";
@@ -31,6 +34,31 @@ public class Config {
     public static String ReportUrl = "https://wj.qq.com/s/1261210/36f9/";
 
     public  static final String URL_SHARE_PICTURE =  "https://images.demo-service.example/parentspoketfortransparent.png";
+
+    /** The app's own sites: that of baseUrl, and that of the API and of the pages it names. */
+    private static final String[] OWN_SITES = {"demo-service.example", "app.example"};
+
+    /** Whether url is an https page on one of OWN_SITES or a subdomain of one. */
+    public static boolean isOwnPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        try {
+            URI uri = new URI(url);
+            String host = uri.getHost();
+            if (!"https".equalsIgnoreCase(uri.getScheme()) || host == null) {
+                return false;
+            }
+            for (String site : OWN_SITES) {
+                if (host.equals(site) || host.endsWith("." + site)) {
+                    return true;
+                }
+            }
+        } catch (URISyntaxException e) {
+            return false;
+        }
+        return false;
+    }
 
 
     /**

@@ -221,4 +221,14 @@ public class SearchSettingsTest {
     private static void type(NewSearchActivity search, String text) {
         ((EditText) search.findViewById(R.id.edit_search)).setText(text);
     }
+
+    @Test
+    public void anOutsidePageGetsNoSignedInUser() {
+        Backend.signIn("u1");
+        // as an advert or a pushed link names it
+        String outside = "https://www.school.example/open-day.html";
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("url", outside)).setup().get();
+        assertEquals(outside, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
 }
