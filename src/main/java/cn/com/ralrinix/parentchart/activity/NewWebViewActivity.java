@@ -36,6 +36,7 @@ import butterknife.OnClick;
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.Config;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
 import cn.com.ralrinix.parentchart.mp3.Mp3RecordFragment;
@@ -147,7 +148,7 @@ public class NewWebViewActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (LoginUtil.isLogin(this)) {
+        if (LoginUtil.isLogin(this) && Config.isOwnPage(url)) {
             if (url.contains("?")) {
                 webview.loadUrl(url + "&extra=" + BTPreferences.getInstance(this).getmUser().getUserId()
                         + "&extras=" + BTPreferences.getInstance(this).getmUser().getToken());

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,11 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.NewSearchActivity;
+import cn.com.ralrinix.parentchart.activity.NewWebViewActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
 import cn.com.ralrinix.parentchart.activity.SettingActivity;
 import cn.com.ralrinix.parentchart.activity.WebViewActivity;
@@ -227,8 +230,9 @@ public class SearchSettingsTest {
         Backend.signIn("u1");
         // as an advert or a pushed link names it
         String outside = "https://www.school.example/open-day.html";
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent(app, WebViewActivity.class).putExtra("url", outside)).setup().get();
-        assertEquals(outside, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class)) {
+            Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
+            assertEquals(screen.getSimpleName(), outside, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        }
     }
 }
