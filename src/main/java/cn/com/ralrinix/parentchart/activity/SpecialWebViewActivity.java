@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
+import cn.com.ralrinix.parentchart.bean.Config;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
 import cn.com.ralrinix.parentchart.common.framework.BaseActivity;
 import cn.com.ralrinix.parentchart.util.ActivityJump;
@@ -125,7 +126,7 @@ public class SpecialWebViewActivity extends BaseActivity {
         webview.getSettings().setDefaultTextEncodingName("utf-8");
         webview.addJavascriptInterface(this, "nativeMetod");
 
-        if (LoginUtil.isLogin(this)) {
+        if (LoginUtil.isLogin(this) && Config.isOwnPage(url)) {
             if (url.contains("?")) {
                 webview.loadUrl(url + "&extra=" + BTPreferences.getInstance(this).getmUser().getUserId() +
                         "&extras=" + BTPreferences.getInstance(this).getmUser().getToken());

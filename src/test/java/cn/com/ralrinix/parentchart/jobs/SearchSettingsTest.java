@@ -37,6 +37,7 @@ import cn.com.ralrinix.parentchart.activity.NewSearchActivity;
 import cn.com.ralrinix.parentchart.activity.NewWebViewActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
 import cn.com.ralrinix.parentchart.activity.SettingActivity;
+import cn.com.ralrinix.parentchart.activity.SpecialWebViewActivity;
 import cn.com.ralrinix.parentchart.activity.WebViewActivity;
 import cn.com.ralrinix.parentchart.activity.YouShengxiaoWebViewActivity;
 import cn.com.ralrinix.parentchart.bean.Config;
@@ -230,7 +231,8 @@ public class SearchSettingsTest {
         Backend.signIn("u1");
         // as an advert or a pushed link names it
         String outside = "https://www.school.example/open-day.html";
-        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class,
+                SpecialWebViewActivity.class)) {
             Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
             assertEquals(screen.getSimpleName(), outside, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         }
