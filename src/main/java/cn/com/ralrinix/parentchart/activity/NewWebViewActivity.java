@@ -271,6 +271,9 @@ public class NewWebViewActivity extends BaseActivity {
             }
             //判断请求是否是原生页面的跳转
             if (parsedUrl.contains("obravex://normal/")) {
+                if (!Config.isOwnPage(view.getUrl())) {
+                    return true;
+                }
                 //跳转页面
                 Bundle mBundle = new Bundle();
                 mBundle.putString("articleID", parsedUrl.replace("obravex://normal/ArticleDetailViewController?articleID=", ""));

@@ -237,4 +237,15 @@ public class SearchSettingsTest {
             assertEquals(screen.getSimpleName(), outside, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         }
     }
+
+    @Test
+    public void anOutsidePagesLinkToAScreenOpensNothing() {
+        String outside = "https://www.school.example/open-day.html";
+        for (Class<? extends Activity> screen : Arrays.asList(NewWebViewActivity.class)) {
+            Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
+            WebView web = page.findViewById(R.id.webview);
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "obravex://normal/.activity.SchoolDetailActivity?SchoolID=s101");
+            assertNull(screen.getSimpleName(), shadowOf(page).getNextStartedActivity());
+        }
+    }
 }
