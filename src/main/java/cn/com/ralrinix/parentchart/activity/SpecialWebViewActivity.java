@@ -250,6 +250,9 @@ public class SpecialWebViewActivity extends BaseActivity {
                 pictureurl = decode.replace("img://", "");
                 return true;
             } else if (decode.contains("obravex://normal/")) {
+                if (!Config.isOwnPage(view.getUrl())) {
+                    return true;
+                }
                 Bundle bundle = new Bundle();
                 String packageName = "cn.com.ralrinix.parentchart";
                 bundle.putString("articleID", decode.replace("obravex://normal/" +
