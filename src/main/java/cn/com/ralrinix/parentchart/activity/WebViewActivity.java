@@ -327,7 +327,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
                 }else if(url.startsWith("img://")){
                     pictureurl=url.replace("img://","");
                 }else if(url.contains("obravex://normal/")){
-                    if(!isStartHost(view.getUrl())){
+                    if(!isStartHost(view.getUrl())||!Config.isOwnPage(view.getUrl())){
                         return true;
                     }
                     Bundle bundle=new Bundle();

@@ -241,7 +241,8 @@ public class SearchSettingsTest {
     @Test
     public void anOutsidePagesLinkToAScreenOpensNothing() {
         String outside = "https://www.school.example/open-day.html";
-        for (Class<? extends Activity> screen : Arrays.asList(NewWebViewActivity.class, SpecialWebViewActivity.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class,
+                SpecialWebViewActivity.class)) {
             Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
             WebView web = page.findViewById(R.id.webview);
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "obravex://normal/.activity.SchoolDetailActivity?SchoolID=s101");
