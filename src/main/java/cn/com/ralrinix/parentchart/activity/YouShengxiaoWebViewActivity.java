@@ -38,6 +38,7 @@ import cn.com.ralrinix.parentchart.App;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.CommitProductId;
+import cn.com.ralrinix.parentchart.bean.Config;
 import cn.com.ralrinix.parentchart.bean.OrderInfo;
 import cn.com.ralrinix.parentchart.bean.ServiceWrapConfig;
 import cn.com.ralrinix.parentchart.common.ConnectionAudioController;
@@ -400,6 +401,9 @@ public class YouShengxiaoWebViewActivity extends BaseActivity implements IUIEven
                 getOrderIfo(productId);
                 return true;
             } else if (decodeUrl.contains("obravex://normal/")) {
+                if (!Config.isOwnPage(view.getUrl())) {
+                    return true;
+                }
                 Bundle bundle = new Bundle();
                 //文章详情页需要的articleID
                 bundle.putString("articleID", decodeUrl.replace("obravex://normal/ArticleDetailViewController?articleID=", ""));

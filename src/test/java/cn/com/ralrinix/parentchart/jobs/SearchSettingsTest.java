@@ -241,12 +241,22 @@ public class SearchSettingsTest {
     @Test
     public void anOutsidePagesLinkToAScreenOpensNothing() {
         String outside = "https://www.school.example/open-day.html";
+        String link = "obravex://normal/.activity.SchoolDetailActivity?SchoolID=s101";
         for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class,
                 SpecialWebViewActivity.class)) {
             Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
             WebView web = page.findViewById(R.id.webview);
-            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "obravex://normal/.activity.SchoolDetailActivity?SchoolID=s101");
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
             assertNull(screen.getSimpleName(), shadowOf(page).getNextStartedActivity());
         }
+        // the service page, once a link on it has taken the WebView to an outside page
+        ServiceWrapConfig config = new ServiceWrapConfig();
+        config.setServiceWrapContentUrl("https://m.app.example/servicewrap/index.html");
+        BTPreferencesServiceWrapinfo.getInstance(app).setInfo(config);
+        YouShengxiaoWebViewActivity service = Robolectric.buildActivity(YouShengxiaoWebViewActivity.class).setup().get();
+        WebView serviceWeb = service.findViewById(R.id.webview);
+        serviceWeb.loadUrl(outside);
+        shadowOf(serviceWeb).getWebViewClient().shouldOverrideUrlLoading(serviceWeb, link);
+        assertNull(shadowOf(service).getNextStartedActivity());
     }
 }
