@@ -33,6 +33,7 @@ import cn.com.ralrinix.parentchart.adapter.ArticleCommentAdapter;
 import cn.com.ralrinix.parentchart.adapter.TopicAdapter;
 import cn.com.ralrinix.parentchart.bean.ArticleListInfo;
 import cn.com.ralrinix.parentchart.bean.CommentInfo;
+import cn.com.ralrinix.parentchart.bean.Config;
 import cn.com.ralrinix.parentchart.bean.LikeListInfo;
 import cn.com.ralrinix.parentchart.bean.MessageEventBus;
 import cn.com.ralrinix.parentchart.bean.User;
@@ -558,6 +559,9 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
                 }
                 return true;
             } else if (url.contains("obravex://normal/")) {
+                if (!Config.isOwnPage(view.getUrl())) {
+                    return true;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("articleID", url.replace("obravex://normal/ArticleDetailViewController?articleID=", ""));
                 String activityname = "cn.com.ralrinix.parentchart" + url.substring(url.lastIndexOf("/") + 1, url.indexOf("?"));

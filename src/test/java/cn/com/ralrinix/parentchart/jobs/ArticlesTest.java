@@ -6,6 +6,7 @@ import static cn.com.ralrinix.parentchart.support.Screens.open;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -32,6 +34,7 @@ import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailCommentDetaiActivity;
 import cn.com.ralrinix.parentchart.activity.InputActivityTo;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
 import cn.com.ralrinix.parentchart.activity.TopicActivity;
 import cn.com.ralrinix.parentchart.activity.TopicArListActivity;
 import cn.com.ralrinix.parentchart.bean.User;
@@ -219,5 +222,18 @@ public class ArticlesTest {
         Backend.settle();
         String reload = last("Article/GetCommentListForAndroid");
         assertTrue(reload, reload.contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void anArticlesLinkToAScreenOpensItButAnOutsidePagesOpensNothing() {
+        ArticleDetailActivity article = openArticle();
+        WebView web = article.findViewById(R.id.webview);
+        String link = "obravex://normal/.activity.SchoolDetailActivity?SchoolID=s101";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertEquals("s101", Screens.assertStarted(article, SchoolDetailActivity.class).getStringExtra("SchoolID"));
+        // once a link on the article has taken the WebView to an outside page
+        web.loadUrl("https://www.school.example/open-day.html");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertNull(shadowOf(article).getNextStartedActivity());
     }
 }
