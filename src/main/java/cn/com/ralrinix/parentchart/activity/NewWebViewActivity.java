@@ -485,7 +485,7 @@ public class NewWebViewActivity extends BaseActivity {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             String uuid = "";
-            if (LoginUtil.isLogin(NewWebViewActivity.this)) {
+            if (LoginUtil.isLogin(NewWebViewActivity.this) && Config.isOwnPage(webview.getUrl())) {
                 uuid = BTPreferences.getInstance(NewWebViewActivity.this).getmUser().getUserId() + "&" + BTPreferences.getInstance(NewWebViewActivity.this).getmUser().getToken();
             } else {
                 uuid = "";

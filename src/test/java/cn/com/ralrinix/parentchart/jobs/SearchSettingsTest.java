@@ -259,4 +259,17 @@ public class SearchSettingsTest {
         shadowOf(serviceWeb).getWebViewClient().shouldOverrideUrlLoading(serviceWeb, link);
         assertNull(shadowOf(service).getNextStartedActivity());
     }
+
+    @Test
+    public void aShareFromAnOutsidePageHandsItNoToken() {
+        Backend.signIn("u1");
+        String outside = "https://www.school.example/open-day.html";
+        for (Class<? extends Activity> screen : Arrays.asList(NewWebViewActivity.class)) {
+            Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
+            tap(page.findViewById(R.id.img_search));
+            tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_friend));
+            // the page's share script hears of the finished share, as it does for a signed-out user
+            assertEquals(screen.getSimpleName(), "javascript:share('')", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        }
+    }
 }
