@@ -438,7 +438,7 @@ public class SpecialWebViewActivity extends BaseActivity {
         public void onResult(SHARE_MEDIA platform) {
             //分享回调
             String userid = "";
-            if (LoginUtil.isLogin(SpecialWebViewActivity.this)) {
+            if (LoginUtil.isLogin(SpecialWebViewActivity.this) && Config.isOwnPage(webview.getUrl())) {
                 userid = BTPreferences.getInstance(SpecialWebViewActivity.this).getmUser().getUserId() + "&" +
                         BTPreferences.getInstance(SpecialWebViewActivity.this).getmUser().getToken();
             }
