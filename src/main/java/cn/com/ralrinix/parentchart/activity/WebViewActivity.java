@@ -527,7 +527,7 @@ public class WebViewActivity extends BaseActivity implements IUIEventListener {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             String user = "";
-            if (LoginUtil.isLogin(WebViewActivity.this) && isStartHost(webview.getUrl())) {
+            if (LoginUtil.isLogin(WebViewActivity.this) && isStartHost(webview.getUrl()) && Config.isOwnPage(webview.getUrl())) {
                 user = BTPreferences.getInstance(WebViewActivity.this).getmUser().getUserId() + "&" + BTPreferences.getInstance(WebViewActivity.this).getmUser().getToken();
             }
             sendInfoToJs(user);

@@ -264,7 +264,8 @@ public class SearchSettingsTest {
     public void aShareFromAnOutsidePageHandsItNoToken() {
         Backend.signIn("u1");
         String outside = "https://www.school.example/open-day.html";
-        for (Class<? extends Activity> screen : Arrays.asList(NewWebViewActivity.class, SpecialWebViewActivity.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class,
+                SpecialWebViewActivity.class)) {
             Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
             tap(page.findViewById(R.id.img_search));
             tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_friend));
