@@ -564,7 +564,7 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Pull
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("articleID", url.replace("obravex://normal/ArticleDetailViewController?articleID=", ""));
-                String activityname = "cn.com.ralrinix.parentchart" + url.substring(url.lastIndexOf("/") + 1, url.indexOf("?"));
+                String activityname = "cn.com.ralrinix.parentchart" + url.substring(url.lastIndexOf("/") + 1, url.indexOf("?") < 0 ? url.length() : url.indexOf("?"));
                 if (url.contains("=")) {
                     if (url.substring(url.lastIndexOf("?") + 1, url.length()).contains("&")) {
                         bundle.putString(url.substring(url.lastIndexOf("?") + 1, url.indexOf("=")), url.substring(url.indexOf("=") + 1, url.indexOf("&")));

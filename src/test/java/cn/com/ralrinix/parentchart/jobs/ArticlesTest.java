@@ -34,6 +34,7 @@ import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailCommentDetaiActivity;
 import cn.com.ralrinix.parentchart.activity.InputActivityTo;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
+import cn.com.ralrinix.parentchart.activity.MessageActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
 import cn.com.ralrinix.parentchart.activity.TopicActivity;
 import cn.com.ralrinix.parentchart.activity.TopicArListActivity;
@@ -231,6 +232,9 @@ public class ArticlesTest {
         String link = "obravex://normal/.activity.SchoolDetailActivity?SchoolID=s101";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         assertEquals("s101", Screens.assertStarted(article, SchoolDetailActivity.class).getStringExtra("SchoolID"));
+        // a screen that needs no values is named without a query
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "obravex://normal/.activity.MessageActivity");
+        Screens.assertStarted(article, MessageActivity.class);
         // once a link on the article has taken the WebView to an outside page
         web.loadUrl("https://www.school.example/open-day.html");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
