@@ -165,8 +165,14 @@ public class ArticleDetailCommentDetaiActivity extends BaseActivity implements X
                         list.setVisibility(View.GONE);
                     else {
                         list.setVisibility(View.VISIBLE);
-                        // Reuses the adapter built by loadView, replacing only its data and count.
-                        commadapter.setData(commentlist, commentlist.size());
+                        // Reuses the adapter built by loadView, replacing only its data and count,
+                        // or builds it here when no earlier load has shown a comment.
+                        if (commadapter == null) {
+                            commadapter = new ArticleCommentAdapter(ArticleDetailCommentDetaiActivity.this, commentlist, commentlist.size());
+                            list.setAdapter(commadapter);
+                        } else {
+                            commadapter.setData(commentlist, commentlist.size());
+                        }
                         if (commentlist.size() < pagesize) {
                             list.setfootText("没有更多了");
                             list.sethidefoot();

@@ -240,4 +240,18 @@ public class ArticlesTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         assertNull(shadowOf(article).getNextStartedActivity());
     }
+
+    @Test
+    public void commentsThatFailedToLoadAreShownByAPullToRefresh() {
+        Backend.network(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailCommentDetaiActivity.class);
+        intent.putExtra("targetID", "7");
+        intent.putExtra("commentnum", 4);
+        ArticleDetailCommentDetaiActivity all = open(ArticleDetailCommentDetaiActivity.class, intent);
+        Backend.network(true);
+        all.onRefresh();
+        Backend.settle();
+        ListView list = (ListView) all.findViewById(R.id.list);
+        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
 }
