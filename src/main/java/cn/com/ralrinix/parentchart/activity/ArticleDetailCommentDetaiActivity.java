@@ -204,6 +204,11 @@ public class ArticleDetailCommentDetaiActivity extends BaseActivity implements X
                         list.setfootText("没有更多了");
                         list.setPullLoadEnable(false);
                     } else {
+                        // The adapter is made here when no earlier load has shown a comment.
+                        if (commadapter == null) {
+                            commadapter = new ArticleCommentAdapter(ArticleDetailCommentDetaiActivity.this, commentlist, commentlist.size());
+                            list.setAdapter(commadapter);
+                        }
                         if (commentinfo.size() < pagesize) {
                             list.sethidefoot();
                             list.setfootText("没有更多了");

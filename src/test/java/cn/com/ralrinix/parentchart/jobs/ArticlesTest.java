@@ -254,4 +254,18 @@ public class ArticlesTest {
         ListView list = (ListView) all.findViewById(R.id.list);
         assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
+
+    @Test
+    public void commentsThatFailedToLoadAreShownByAPullUp() {
+        Backend.network(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailCommentDetaiActivity.class);
+        intent.putExtra("targetID", "7");
+        intent.putExtra("commentnum", 4);
+        ArticleDetailCommentDetaiActivity all = open(ArticleDetailCommentDetaiActivity.class, intent);
+        Backend.network(true);
+        all.onLoadMore();
+        Backend.settle();
+        ListView list = (ListView) all.findViewById(R.id.list);
+        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
 }
