@@ -194,8 +194,8 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
         textNum2.setText("("+friendcommentnum+")");
         if (commentlist != null && commentlist.size() != 0) {
             list.setVisibility(View.VISIBLE);
-            // The adapters are created here, or by onRefresh if this has not run with a non-empty
-            // list. onLoadMore calls setData on them.
+            // The adapters are created here, or by onRefresh or onLoadMore if this has not run with
+            // a non-empty list.
             commadapter = new CommentAdapterTo(this, commentlist);
             list.setAdapter(commadapter);
         } else {
@@ -347,6 +347,10 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
                     if (success) {
                         List<CommentInfo> moreCommentlist = (List<CommentInfo>) obj;
                         if (moreCommentlist != null) {
+                            if (commadapter == null) {
+                                commadapter = new CommentAdapterTo(CommentListActivity.this, commentlist);
+                                list.setAdapter(commadapter);
+                            }
                             // A reply shorter than pagesize is taken as the last page. For
                             // example, with 15 per page, a reply of 7 items is appended, the
                             // footer shows the no-more text and pull-to-load is turned off. A full
@@ -380,6 +384,10 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
                     if(success){
                         List<CommentInfo> moreCommentlist = (List<CommentInfo>) obj;
                         if (moreCommentlist != null) {
+                            if (friendadapter == null) {
+                                friendadapter = new FriendCommentAdapter(CommentListActivity.this, friendcommentlist, 1);
+                                friendlist.setAdapter(friendadapter);
+                            }
                             if (moreCommentlist.size() < pagesize) {
                                 friendlist.setfootText("没有更多了");
                                 friendlist.setPullLoadEnable(false);

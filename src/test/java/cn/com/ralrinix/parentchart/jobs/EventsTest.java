@@ -271,4 +271,20 @@ public class EventsTest {
             backend.pointTheAppHere();
         }
     }
+
+    @Test
+    public void commentsThatFailedToLoadAreShownByAPullUpOnEitherTab() {
+        Backend.network(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
+                .putExtra("targetID", "a-3001").putExtra("commentnum", 2).putExtra("friendcommentnum", 1);
+        CommentListActivity comments = open(CommentListActivity.class, intent);
+        Backend.network(true);
+        comments.onLoadMore();
+        Backend.settle();
+        assertTrue(texts(comments.findViewById(R.id.list)).contains("去年参加过，老师讲得很细。"));
+        click(comments, R.id.tex);
+        comments.onLoadMore();
+        Backend.settle();
+        assertTrue(texts(comments.findViewById(R.id.friendlist)).contains("我们也报名了，到时见！"));
+    }
 }
