@@ -50,6 +50,7 @@ import com.obravex.common.dialog.LoadingUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -471,8 +472,17 @@ public class SchoolCommunityActivity extends BaseActivity implements PullableScr
                 if (suss) {
                     List<DynamicInfo> infoslist = (List<DynamicInfo>) obj;
                     if (infoslist != null && infoslist.size() != 0) {
+                        // The list and adapter are made here when the first load had no shares.
+                        if (notesInfoList == null) {
+                            notesInfoList = new ArrayList<>();
+                        }
                         notesInfoList.addAll(infoslist);
-                        adapter.setData(notesInfoList);
+                        if (adapter == null) {
+                            adapter = new SchoolCommunityAdapter(SchoolCommunityActivity.this, notesInfoList);
+                            list.setAdapter(adapter);
+                        } else {
+                            adapter.setData(notesInfoList);
+                        }
                     }
                 } else {
                     page--;

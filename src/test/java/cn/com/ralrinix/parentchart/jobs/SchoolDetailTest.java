@@ -402,4 +402,22 @@ public class SchoolDetailTest {
         click(row, R.id.ll_string);
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
+
+    @Test
+    public void notesLoadedAfterAFirstPageWithoutThemAreShown() throws Exception {
+        String notes = new String(java.nio.file.Files.readAllBytes(new File("stubs/server/data/School/GetSchoolTrendList.json").toPath()), "UTF-8");
+        backend.answer("School/GetSchoolTrendList", "{\"data\": null}");
+        SchoolDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.text_lookmoresehqu));
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        SchoolCommunityActivity community = Robolectric.buildActivity(SchoolCommunityActivity.class, started).setup().get();
+        Backend.settle();
+
+        // a pull up finds the notes this time
+        backend.answer("School/GetSchoolTrendList", notes);
+        community.onLoadMore((PullToRefreshLayout) community.findViewById(R.id.refresh_view));
+        Backend.settle();
+        assertTrue(last("School/GetSchoolTrendList").contains("\"page\":2"));
+        assertEquals(2, ((ListView) community.findViewById(R.id.list)).getAdapter().getCount());
+    }
 }
