@@ -321,7 +321,14 @@ public class ExpertDetailActivity extends BaseActivity implements PullToRefreshL
                             commentInfolist = new ArrayList<>();
                         }
                         commentInfolist.addAll(com);
-                        loadView();
+                        if (info != null) {
+                            loadView();
+                        } else {
+                            // Without the profile the page loads again from its start, as a
+                            // refresh does.
+                            pageIndex = 1;
+                            getData();
+                        }
                     } else {
                         pageIndex--;
                     }

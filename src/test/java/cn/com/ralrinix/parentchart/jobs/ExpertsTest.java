@@ -313,4 +313,21 @@ public class ExpertsTest {
         Backend.settle();
         assertEquals(1, rows(page(wenda, 1)));
     }
+
+    @Test
+    public void aPullUpAfterTheExpertFailedToLoadShowsTheExpert() {
+        Backend.network(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class)
+                .putExtra("targetUserID", "u-50210");
+        ExpertDetailActivity expert = Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
+        Backend.network(true);
+        PullToRefreshLayout pull = (PullToRefreshLayout) expert.findViewById(R.id.refresh_view);
+        expert.onLoadMore(pull);
+        Backend.settle();
+        assertEquals("陈老师", text(expert, R.id.text_title));
+        // the comments shown are the first page's, so the next pull up asks for the second
+        expert.onLoadMore(pull);
+        Backend.settle();
+        assertTrue(last(backend.bodiesOf("ViewUser/GetSpecialistCommentList")).contains("\"pageIndex\":2"));
+    }
 }
