@@ -95,9 +95,9 @@ public class ArticleDetailCommentDetaiActivity extends BaseActivity implements X
             public void onResult(boolean isSuccess, int code, Object info) {
                 if (isSuccess) {
                     commentlist = (List<CommentInfo>) info;
-                    // Fewer than pagesize comments marks the last page. With 7 of 10, the footer
-                    // is hidden and load-more is turned off.
-                    if (commentlist.size() < pagesize) {
+                    // No list, or fewer than pagesize comments, marks the last page. With 7 of 10,
+                    // the footer is hidden and load-more is turned off.
+                    if (commentlist == null || commentlist.size() < pagesize) {
                         list.setfootText("没有更多了");
                         list.setPullLoadEnable(false);
                         list.sethidefoot();

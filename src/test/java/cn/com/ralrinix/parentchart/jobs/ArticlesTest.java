@@ -268,4 +268,15 @@ public class ArticlesTest {
         ListView list = (ListView) all.findViewById(R.id.list);
         assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
+
+    @Test
+    public void anArticleWhoseCommentsComeWithoutAListShowsNone() {
+        backend.answer("Article/GetCommentListForAndroid", "{\"commentList\":null}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailCommentDetaiActivity.class);
+        intent.putExtra("targetID", "7");
+        intent.putExtra("commentnum", 0);
+        ArticleDetailCommentDetaiActivity all = open(ArticleDetailCommentDetaiActivity.class, intent);
+        Backend.settle();
+        assertEquals(View.GONE, all.findViewById(R.id.list).getVisibility());
+    }
 }
