@@ -118,6 +118,8 @@ public class ExpertDetailActivity extends BaseActivity implements PullToRefreshL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_expertdetail);
         ButterKnife.bind(this);
+        // The arrow turns clickable in loadView, once the profile brings the URL that onClick opens.
+        rlArrow.setClickable(false);
         // The loading indicator is hidden either at the end of loadView or when getData fails.
         WhitwLoadingUtil.showLoading(this);
 

@@ -330,4 +330,14 @@ public class ExpertsTest {
         Backend.settle();
         assertTrue(last(backend.bodiesOf("ViewUser/GetSpecialistCommentList")).contains("\"pageIndex\":2"));
     }
+
+    @Test
+    public void theSubjectRowOfAnExpertThatFailedToLoadOpensNothing() {
+        Backend.network(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class)
+                .putExtra("targetUserID", "u-50210");
+        ExpertDetailActivity expert = Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
+        cn.com.ralrinix.parentchart.support.Screens.touch(expert.findViewById(R.id.rl_arrow));
+        org.junit.Assert.assertNull(shadowOf(expert).getNextStartedActivity());
+    }
 }
