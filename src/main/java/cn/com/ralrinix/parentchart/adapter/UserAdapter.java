@@ -158,10 +158,11 @@ public class UserAdapter extends BaseAdapter {
                         service.followService(userfolist.get(i).getUserId(), 1, new OnResultlistener() {
                             @Override
                             public void onResult(boolean isSuccess, int code, Object message) {
-                                // On success the button is restyled in place, using the row's
-                                // mutual-follow flag, if the view still shows this user. The flags
-                                // in UserInfo are not changed here.
+                                // On success the user is marked followed, so a later rebind keeps
+                                // the followed button, and the button is restyled in place, using
+                                // the row's mutual-follow flag, if the view still shows this user.
                                 if (isSuccess) {
+                                    info.setFollowedByMe(true);
                                     if (holder.boundInfo != info) {
                                         return;
                                     }

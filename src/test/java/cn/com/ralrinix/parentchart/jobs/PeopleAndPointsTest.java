@@ -254,4 +254,21 @@ public class PeopleAndPointsTest {
         tap(game.findViewById(R.id.rl_no1));
         assertNull(shadowOf(game).getNextStartedActivity());
     }
+
+    @Test
+    public void aFanFollowedFromTheFansListStaysFollowedWhenItsRowIsDrawnAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansActivity.class)
+                .putExtra("type", 4).putExtra("targetID", "u-30521").putExtra("nickname", "小雨爸爸");
+        FansActivity fans = Robolectric.buildActivity(FansActivity.class, intent).setup().get();
+        Backend.settle();
+        ListView list = (ListView) fans.findViewById(R.id.list);
+        // the first fan (position 1: the header comes first) is not followed yet
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("关注", text(row, R.id.text_status));
+        int before = backend.bodiesOf("UserAction/FollowUser").size();
+        tap(row.findViewById(R.id.text_status));
+        assertEquals(before + 1, backend.bodiesOf("UserAction/FollowUser").size());
+        // scrolled away and back: the row is drawn anew, and the fan follows the user already
+        assertEquals("互相关注", text(list.getAdapter().getView(1, null, list), R.id.text_status));
+    }
 }
