@@ -237,7 +237,7 @@ public class RtmManager {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-                EventBus.getDefault().post(new RtmBean(RtmState.RTM_STATE_JOIN_CHANNEL_SUCCESS, errorInfo.toString()));
+                EventBus.getDefault().post(new RtmBean(RtmState.RTM_STATE_JOIN_CHANNEL_FAILURE, errorInfo.toString()));
             }
         });
     }
