@@ -464,7 +464,7 @@ public class InputActivity extends SDKOTranslucentBaseActivity implements View.O
     }
 
     private void setImageToHeadView(String path) {
-        uploadManager.put(path, filename + "1", Token, new UpCompletionHandler() {
+        uploadManager.put(path, System.currentTimeMillis() + path, Token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 // Only status 200 counts toward completion, so one failed image keeps the reply

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -33,15 +34,22 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.AnswerDetailActivity;
+import cn.com.ralrinix.parentchart.activity.InputActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.activity.NewChooseTagActivity;
 import cn.com.ralrinix.parentchart.activity.QuestionDetailActivity;
 import cn.com.ralrinix.parentchart.answer.AskQuestionActivity;
+import cn.com.ralrinix.parentchart.answer.GalleryActivity;
 import cn.com.ralrinix.parentchart.bean.AnyEventBus;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.fragment.ParentsSayFragment;
@@ -299,5 +307,39 @@ public class QuestionsTest {
         Backend.network(true);
         assertNull(asking.getSupportFragmentManager().findFragmentByTag(LoadingDialog.TAG_LOADING));
         assertFalse(asking.isFinishing());
+    }
+
+    @Test
+    public void aReplyWithTwoPicturesUploadsEachUnderItsOwnKey() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class);
+        intent.putExtra("answerID", "a-7202");
+        AnswerDetailActivity answer = open(AnswerDetailActivity.class, intent);
+        Backend.settle();
+        click(answer.findViewById(R.id.ll_edit));
+        InputActivity input = open(InputActivity.class, shadowOf(answer).getNextStartedActivity());
+        ((EditText) input.findViewById(R.id.edit)).setText("谢谢，材料在这两张图里。");
+        click(input.findViewById(R.id.img_picture));
+        ShadowActivity.IntentForResult gallery = shadowOf(input).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : new String[]{"form", "card"}) {
+            File photo = File.createTempFile(name, ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            picked.add(photo.getPath());
+        }
+        shadowOf(input).receiveResult(gallery.intent, GalleryActivity.DEFAULT_RESULT_CODE,
+                new Intent().putStringArrayListExtra(GalleryActivity.EXTRA_SELECT_LIST, picked));
+        click(input.findViewById(R.id.text_send));
+        Backend.settle();
+
+        Set<String> keys = new HashSet<>();
+        for (String request : backend.requests()) {
+            if (request.startsWith("upload ")) {
+                keys.add(request.split(" ")[1]);
+            }
+        }
+        assertEquals(backend.requests().toString(), 2, keys.size());
     }
 }
