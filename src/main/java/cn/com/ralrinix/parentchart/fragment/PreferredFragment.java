@@ -124,6 +124,9 @@ public class PreferredFragment extends AbsPureFragment implements BaseTabLayout.
             @Override
             public void onResult(boolean isSuccess, int errCode, Object o) {
                 LoadingUtil.hidding();
+                if (getActivity() == null || tabLayoutPreferred == null) {
+                    return;
+                }
                 if (isSuccess) {
                     // Set before the views are built, so a later show does not fetch a second
                     // time. On failure it stays false and the next show retries.

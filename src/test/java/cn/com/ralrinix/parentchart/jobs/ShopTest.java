@@ -29,6 +29,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,10 +41,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.CourseListActivity;
@@ -406,5 +414,38 @@ public class ShopTest {
         assertEquals(1, backend.bodiesOf("Product/GetProductCenter").size());
         assertTrue(backend.bodiesOf("Product/GetTagedProductList").isEmpty());
         assertNotNull(shownPage(main, PreferredFragment.class));
+    }
+
+    @Test
+    public void leavingTheMainScreenBeforeTheShopMenuArrivesDoesNotCrash() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        Backend.settle();
+        // a server that gives the stand-in's menu only once the user has left the main screen
+        final CountDownLatch left = new CountDownLatch(1);
+        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        late.createContext("/api/", exchange -> {
+            byte[] menu = ("{\"code\":0,\"msg\":\"\",\"data\":" + new String(Files.readAllBytes(
+                    Paths.get("stubs/server/data/Product/GetProductCenter.json")), StandardCharsets.UTF_8) + "}")
+                    .getBytes(StandardCharsets.UTF_8);
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, menu.length);
+            exchange.getResponseBody().write(menu);
+            exchange.close();
+        });
+        late.start();
+        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:" + late.getAddress().getPort() + "/api/");
+        try {
+            click(main, R.id.bottom_ll_preferred);
+            Screens.closeOpened();
+            left.countDown();
+            Backend.settle();
+        } finally {
+            late.stop(0);
+            backend.pointTheAppHere();
+        }
     }
 }
