@@ -36,7 +36,8 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
     private String tagName;
     private String tagId;
     /**
-     * Page numbers start at 1. Refresh resets this to 1 and load-more raises it by one.
+     * Page numbers start at 1. Refresh resets this to 1 and load-more raises it by one, stepping
+     * back if that page fails.
      */
     private int AllIndex=1; //默认页面
     private int PageSize=20; //每页数目
@@ -186,6 +187,7 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
                     }
 
                 } else {
+                    AllIndex--;
                     Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
