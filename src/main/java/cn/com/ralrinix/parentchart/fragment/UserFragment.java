@@ -308,6 +308,9 @@ public class UserFragment extends Fragment implements PullableScrollView.OnScrol
         new GetUserInfoService(getActivity()).GetUserInfo(missionCenterLastRequestTime, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int error, Object obj) {
+                if (getActivity() == null || textFansnumber == null) {
+                    return;
+                }
                 // On failure, info and the views keep their previous state.
                 if (success) {
                     info = (getUserInfo) obj;

@@ -18,10 +18,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,9 +41,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ChangePhoneActivity;
+import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.activity.NickNameActivity;
 import cn.com.ralrinix.parentchart.activity.PerfectChildSchoolActivity;
 import cn.com.ralrinix.parentchart.activity.PerfectChildStageActivity;
@@ -48,6 +60,7 @@ import cn.com.ralrinix.parentchart.activity.UserInfoActivity;
 import cn.com.ralrinix.parentchart.bean.UserInfo;
 import cn.com.ralrinix.parentchart.bean.getUserInfo;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.QuietSdks;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
 import server.BackendStub;
 
@@ -271,5 +284,40 @@ public class ProfileTest {
         Uri picked = DocumentsContract.buildDocumentUri(downloads.authority, "msf:42");
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals("获取图片失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = {QuietSdks.LocationClient.class, QuietSdks.Analytics.class})
+    public void leavingTheMainScreenBeforeTheUsersSummaryArrivesDoesNotCrash() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.settle();
+        // a server that gives the stand-in's answers only once the user has left the main screen
+        final CountDownLatch left = new CountDownLatch(1);
+        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        late.createContext("/api/", exchange -> {
+            byte[] reply = ("{\"code\":0,\"msg\":\"\",\"data\":" + new String(Files.readAllBytes(Paths.get("stubs/server/data/"
+                    + exchange.getRequestURI().getPath().substring(5) + ".json")), StandardCharsets.UTF_8) + "}")
+                    .getBytes(StandardCharsets.UTF_8);
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        late.start();
+        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:" + late.getAddress().getPort() + "/api/");
+        try {
+            main.get().findViewById(R.id.bottom_ll_user).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.pause().stop().destroy();
+            left.countDown();
+            Backend.settle();
+        } finally {
+            late.stop(0);
+            backend.pointTheAppHere();
+        }
     }
 }
