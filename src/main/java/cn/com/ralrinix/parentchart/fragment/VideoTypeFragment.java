@@ -192,6 +192,8 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
         new GetVideoListService().getVideoList(null, pageIndex, pageSize, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int status, Object obj) {
+                if (videolist == null)
+                    return;
                 if (success) {
                     videoInfoList = (List<TopicItems>) obj;
                     load++;
@@ -207,6 +209,8 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
         new GetVideoTagService().getVideoTagList(pageIndex, 100, new OnResultlistener() {
             @Override
             public void onResult(boolean success, int status, Object obj) {
+                if (videolist == null)
+                    return;
                 if (success) {
                     videoTagInfoList = (List<VideoTagInfo>) obj;
                     load++;
@@ -497,6 +501,8 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
         new GetNewVideoInfService().getNewVideoinfo(new OnResultlistener() {
             @Override
             public void onResult(boolean success, int status, Object obj) {
+                if (videolist == null)
+                    return;
                 if (success) {
                     VedioArts vedioArts = (VedioArts) obj;
                     vedioArtList = vedioArts.getVedioArtList();

@@ -21,6 +21,8 @@ import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
@@ -38,6 +45,7 @@ import cn.com.ralrinix.parentchart.activity.MessageActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
 import cn.com.ralrinix.parentchart.activity.TopicActivity;
 import cn.com.ralrinix.parentchart.activity.TopicArListActivity;
+import cn.com.ralrinix.parentchart.activity.VideoListActivity;
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.support.Backend;
 import cn.com.ralrinix.parentchart.support.Screens;
@@ -278,5 +286,34 @@ public class ArticlesTest {
         ArticleDetailCommentDetaiActivity all = open(ArticleDetailCommentDetaiActivity.class, intent);
         Backend.settle();
         assertEquals(View.GONE, all.findViewById(R.id.list).getVisibility());
+    }
+
+    @Test
+    public void leavingTheVideoListBeforeItsVideosArriveDoesNotCrash() throws Exception {
+        // a server that answers, with a failure, only once the user has left the video list
+        final CountDownLatch left = new CountDownLatch(1);
+        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        late.createContext("/api/", exchange -> {
+            byte[] reply = "{\"code\":1,\"msg\":\"网络异常\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        late.start();
+        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:" + late.getAddress().getPort() + "/api/");
+        try {
+            open(VideoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class));
+            Screens.closeOpened();
+            left.countDown();
+            Backend.settle();
+        } finally {
+            late.stop(0);
+            backend.pointTheAppHere();
+        }
     }
 }
