@@ -86,7 +86,8 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
 
                 } else {
                     // On failure the result object is expected to be a String message.
-                    Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -155,7 +156,8 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
                     // the no-result layout.
                     loadView();
                 } else {
-                    Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -188,7 +190,8 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
 
                 } else {
                     AllIndex--;
-                    Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
         });
