@@ -276,7 +276,8 @@ public class PreferredFragment extends AbsPureFragment implements BaseTabLayout.
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result to the current page. getItem returns the cached child, not a new
         // one.
-        mAdapter.getItem(vpPreferred.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        if (mAdapter != null)
+            mAdapter.getItem(vpPreferred.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -447,5 +448,24 @@ public class ShopTest {
             late.stop(0);
             backend.pointTheAppHere();
         }
+    }
+
+    @Test
+    public void comingBackFromTheProfileAfterTheShopMenuFailedDoesNotCrash() {
+        // the server's menu has no sections: the shop tab says so and builds no pages
+        backend.answer("Product/GetProductCenter", "{}");
+        MainActivity main = open(MainActivity.class, null);
+        Backend.settle();
+        click(main, R.id.bottom_ll_preferred);
+        Backend.settle();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+
+        // the user's own tab opens the profile, and the user comes back from it
+        click(main, R.id.bottom_ll_user);
+        Backend.settle();
+        click(main, R.id.rl_userinfo);
+        Intent profile = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(profile, Activity.RESULT_CANCELED, null);
+        Backend.settle();
     }
 }
