@@ -359,13 +359,15 @@ public class VideoTypeFragment extends Fragment implements XListView.IXListViewL
                 ActivityJump.jumpActivity(getActivity(), VideoTagListActivity.class);
                 break;
             case R.id.rl_video01:
+                if (vedioTagList == null || vedioTagList.size() < 1)
+                    break;
                 bundle = new Bundle();
                 bundle.putString("topicID", vedioTagList.get(0).getTagId());
                 bundle.putString("name", vedioTagList.get(0).getTagName());
                 ActivityJump.jumpActivity(getActivity(), TagVideoListActivity.class, bundle);
                 break;
             case R.id.rl_video02:
-                if (vedioTagList.size() < 2)
+                if (vedioTagList == null || vedioTagList.size() < 2)
                     break;
                 bundle = new Bundle();
                 bundle.putString("topicID", vedioTagList.get(1).getTagId());

@@ -316,4 +316,15 @@ public class ArticlesTest {
             backend.pointTheAppHere();
         }
     }
+
+    @Test
+    public void aTopicCardOfAVideoListWithoutTopicsOpensNothing() {
+        // the server has no videos or topics to show
+        backend.answer("IndexPageVer3/GetIndexPageVedioArticlesVer3", "{\"vedioArtList\":[],\"vedioTagList\":[]}");
+        VideoListActivity videos = open(VideoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class));
+        Backend.settle();
+        click(videos, R.id.rl_video01);
+        click(videos, R.id.rl_video02);
+        assertNull(shadowOf(videos).getNextStartedActivity());
+    }
 }
