@@ -187,6 +187,9 @@ public class LoactionActivity extends BaseActivity implements AMapLocationListen
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Stopping on every callback makes each start yield a single fix.
         mlocationClient.stopLocation();
+        // The loading dialog that a tap on the address showed ends with the fix it asked for,
+        // whatever its outcome.
+        LoadingUtil.hidding();
         // Only error code 0 counts as a fix. A null location is ignored.
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             Log.e("Tag", aMapLocation.getAddress() + "**" + aMapLocation.getLatitude() + "**" + aMapLocation.getLongitude());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Before;
@@ -17,12 +18,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.LoactionActivity;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.support.Backend;
+import com.amap.api.location.AMapLocation;
 
 /**
  * The screens no other screen starts, opened by MainActivity's link obravex://normal/&lt;path&gt;?key=value,
@@ -141,5 +147,36 @@ public class DeepLinkTest {
         for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
             assertFalse(String.valueOf(next.getComponent()).contains("ChangePhoneActivity"));
         }
+    }
+
+    @Test
+    public void nearbysLoadingGoesWhenTheAskedForFixComes() {
+        Backend.up().answer("IndexPage/GetNeighboring", "{}");
+        Intent next = follow(".activity.LoactionActivity", null);
+        LoactionActivity nearby = Robolectric.buildActivity(LoactionActivity.class, next).setup().get();
+        // AMap's location service does not run on the JVM: the test hands the screen its fixes as the client does
+        nearby.onLocationChanged(fix("上海市静安区"));
+        frame();
+        assertTrue(nearby.findViewById(R.id.textaddress).isShown());
+        nearby.findViewById(R.id.textaddress).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        nearby.onLocationChanged(fix("上海市黄浦区"));
+        frame();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The answers in flight, and a frame: the answers wait behind the layout that the frame does. */
+    private static void frame() {
+        Backend.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static AMapLocation fix(String address) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setAddress(address);
+        return fix;
     }
 }
