@@ -616,9 +616,9 @@ public class IntlSchoolMapActivity extends BaseAppCompatActivity implements View
         aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
             public void onMyLocationChange(Location location) {
-                // Runs on every location update, about every 2000 ms as set above. Each update
-                // reverse-geocodes the fix within 200 m so onRegeocodeSearched can compare its
-                // city with the stored one.
+                // Runs once: LOCATION_TYPE_LOCATE makes the map locate a single time, so the interval
+                // set above does not apply. The fix is reverse-geocoded within 200 m so
+                // onRegeocodeSearched can compare its city with the stored one.
                 mlatitude1 = location.getLatitude();
                 mlongitude1 = location.getLongitude();
                 LatLonPoint point = new LatLonPoint(mlatitude1, mlongitude1);
