@@ -31,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.R;
@@ -290,22 +287,9 @@ public class ArticlesTest {
 
     @Test
     public void leavingTheVideoListBeforeItsVideosArriveDoesNotCrash() throws Exception {
-        // a server that answers, with a failure, only once the user has left the video list
+        // a server that answers only once the user has left the video list
         final CountDownLatch left = new CountDownLatch(1);
-        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        late.createContext("/api/", exchange -> {
-            byte[] reply = "{\"code\":1,\"msg\":\"网络异常\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.sendResponseHeaders(200, reply.length);
-            exchange.getResponseBody().write(reply);
-            exchange.close();
-        });
-        late.start();
-        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:" + late.getAddress().getPort() + "/api/");
+        HttpServer late = Backend.late(left);
         try {
             open(VideoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class));
             Screens.closeOpened();

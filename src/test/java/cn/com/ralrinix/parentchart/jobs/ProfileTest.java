@@ -41,11 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.R;
@@ -293,22 +288,7 @@ public class ProfileTest {
         Backend.settle();
         // a server that gives the stand-in's answers only once the user has left the main screen
         final CountDownLatch left = new CountDownLatch(1);
-        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        late.createContext("/api/", exchange -> {
-            byte[] reply = ("{\"code\":0,\"msg\":\"\",\"data\":" + new String(Files.readAllBytes(Paths.get("stubs/server/data/"
-                    + exchange.getRequestURI().getPath().substring(5) + ".json")), StandardCharsets.UTF_8) + "}")
-                    .getBytes(StandardCharsets.UTF_8);
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.sendResponseHeaders(200, reply.length);
-            exchange.getResponseBody().write(reply);
-            exchange.close();
-        });
-        late.start();
-        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:" + late.getAddress().getPort() + "/api/");
+        HttpServer late = Backend.late(left);
         try {
             main.get().findViewById(R.id.bottom_ll_user).performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -42,11 +42,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -423,22 +418,7 @@ public class ShopTest {
         Backend.settle();
         // a server that gives the stand-in's menu only once the user has left the main screen
         final CountDownLatch left = new CountDownLatch(1);
-        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        late.createContext("/api/", exchange -> {
-            byte[] menu = ("{\"code\":0,\"msg\":\"\",\"data\":" + new String(Files.readAllBytes(
-                    Paths.get("stubs/server/data/Product/GetProductCenter.json")), StandardCharsets.UTF_8) + "}")
-                    .getBytes(StandardCharsets.UTF_8);
-            try {
-                left.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.sendResponseHeaders(200, menu.length);
-            exchange.getResponseBody().write(menu);
-            exchange.close();
-        });
-        late.start();
-        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:" + late.getAddress().getPort() + "/api/");
+        HttpServer late = Backend.late(left);
         try {
             click(main, R.id.bottom_ll_preferred);
             Screens.closeOpened();

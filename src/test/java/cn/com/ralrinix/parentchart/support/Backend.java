@@ -8,14 +8,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.bean.User;
 import cn.com.ralrinix.parentchart.util.BTPreferences;
@@ -138,5 +147,31 @@ public final class Backend {
             quiet = busy || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Points the app at a server that holds every web call until {@code answer} is counted down, then answers it
+     * with the stand-in's data for its path, or with a failure where there is none. Stop the server and call
+     * the stand-in's pointTheAppHere() after.
+     */
+    public static HttpServer late(final CountDownLatch answer) throws IOException {
+        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        late.createContext("/api/", exchange -> {
+            Path data = Paths.get("stubs/server/data/" + exchange.getRequestURI().getPath().substring("/api/".length()) + ".json");
+            String reply = Files.exists(data) ? "{\"code\":0,\"msg\":\"\",\"data\":" + new String(Files.readAllBytes(data), StandardCharsets.UTF_8) + "}"
+                    : "{\"code\":1,\"msg\":\"网络异常\",\"data\":null}";
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        late.start();
+        System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:" + late.getAddress().getPort() + "/api/");
+        return late;
     }
 }
