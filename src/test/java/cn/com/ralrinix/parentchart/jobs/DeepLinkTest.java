@@ -38,8 +38,8 @@ import com.amap.api.location.AMapLocation;
 public class DeepLinkTest {
 
     /**
-     * Link path and query of each such screen that compiles. Left out: LoactionActivity (AMap's map view),
-     * live.StreamingActivity (real streaming), MerChantRecommentValueActivity (reads
+     * Link path and query of each such screen that compiles. Left out: LoactionActivity (its fixes come from AMap's
+     * location client; its own case below hands them over), live.StreamingActivity (real streaming), MerChantRecommentValueActivity (reads
      * a list of reviews from its extras, which a link cannot carry).
      */
     private static final String[][] LINKS = {
