@@ -5,10 +5,12 @@ import static cn.com.ralrinix.parentchart.support.Screens.layOut;
 import static cn.com.ralrinix.parentchart.support.Screens.rows;
 import static cn.com.ralrinix.parentchart.support.Screens.tap;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
+import static cn.com.ralrinix.parentchart.support.Screens.touch;
 import static cn.com.ralrinix.parentchart.support.Screens.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -337,7 +339,7 @@ public class ExpertsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class)
                 .putExtra("targetUserID", "u-50210");
         ExpertDetailActivity expert = Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
-        cn.com.ralrinix.parentchart.support.Screens.touch(expert.findViewById(R.id.rl_arrow));
-        org.junit.Assert.assertNull(shadowOf(expert).getNextStartedActivity());
+        touch(expert.findViewById(R.id.rl_arrow));
+        assertNull(shadowOf(expert).getNextStartedActivity());
     }
 }
