@@ -62,10 +62,10 @@ public class DateUtilTest {
 
     @Test
     public void formatGivesTheListsRelativeTimes() {
+        // a zone where it is now about noon, so that "earlier today" always exists
+        int hourInUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hourInUtc)));
         long now = DateUtil.getMills();
-        long start = todayStart();
-        // far enough from midnight for "earlier today" to exist
-        assumeTrue(now - start > 3 * HOUR);
         assertEquals("刚刚", DateUtil.format(now - 10 * 1000));
         assertEquals("5分钟以前", DateUtil.format(now - 5 * MINUTE - 1000));
         assertEquals("2小时以前", DateUtil.format(now - 2 * HOUR - 1000));
