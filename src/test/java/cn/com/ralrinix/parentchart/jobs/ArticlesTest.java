@@ -21,8 +21,6 @@ import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
@@ -288,17 +284,10 @@ public class ArticlesTest {
     @Test
     public void leavingTheVideoListBeforeItsVideosArriveDoesNotCrash() throws Exception {
         // a server that answers only once the user has left the video list
-        final CountDownLatch left = new CountDownLatch(1);
-        HttpServer late = Backend.late(left);
-        try {
+        Backend.answerAfter(() -> {
             open(VideoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class));
             Screens.closeOpened();
-            left.countDown();
-            Backend.settle();
-        } finally {
-            late.stop(0);
-            backend.pointTheAppHere();
-        }
+        });
     }
 
     @Test

@@ -24,8 +24,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.ChangePhoneActivity;
@@ -287,17 +284,10 @@ public class ProfileTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Backend.settle();
         // a server that gives the stand-in's answers only once the user has left the main screen
-        final CountDownLatch left = new CountDownLatch(1);
-        HttpServer late = Backend.late(left);
-        try {
+        Backend.answerAfter(() -> {
             main.get().findViewById(R.id.bottom_ll_user).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             main.pause().stop().destroy();
-            left.countDown();
-            Backend.settle();
-        } finally {
-            late.stop(0);
-            backend.pointTheAppHere();
-        }
+        });
     }
 }

@@ -30,8 +30,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +44,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CountDownLatch;
 
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.CourseListActivity;
@@ -417,17 +414,10 @@ public class ShopTest {
         MainActivity main = open(MainActivity.class, null);
         Backend.settle();
         // a server that gives the stand-in's menu only once the user has left the main screen
-        final CountDownLatch left = new CountDownLatch(1);
-        HttpServer late = Backend.late(left);
-        try {
+        Backend.answerAfter(() -> {
             click(main, R.id.bottom_ll_preferred);
             Screens.closeOpened();
-            left.countDown();
-            Backend.settle();
-        } finally {
-            late.stop(0);
-            backend.pointTheAppHere();
-        }
+        });
     }
 
     @Test

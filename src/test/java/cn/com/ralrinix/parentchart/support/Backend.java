@@ -150,18 +150,19 @@ public final class Backend {
     }
 
     /**
-     * Points the app at a server that holds every web call until {@code answer} is counted down, then answers it
-     * with the stand-in's data for its path, or with a failure where there is none. Stop the server and call
-     * the stand-in's pointTheAppHere() after.
+     * Runs {@code leave}, the user's steps up to leaving a screen, against a server that holds every web call
+     * until those steps are done. Then it answers each call with the stand-in's data for its path, or with a
+     * failure where there is none, delivers the answers, and points the app back at the stand-in.
      */
-    public static HttpServer late(final CountDownLatch answer) throws IOException {
+    public static void answerAfter(Runnable leave) throws IOException {
+        final CountDownLatch left = new CountDownLatch(1);
         HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         late.createContext("/api/", exchange -> {
             Path data = Paths.get("stubs/server/data/" + exchange.getRequestURI().getPath().substring("/api/".length()) + ".json");
             String reply = Files.exists(data) ? "{\"code\":0,\"msg\":\"\",\"data\":" + new String(Files.readAllBytes(data), StandardCharsets.UTF_8) + "}"
                     : "{\"code\":1,\"msg\":\"网络异常\",\"data\":null}";
             try {
-                answer.await();
+                left.await();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -172,6 +173,14 @@ public final class Backend {
         });
         late.start();
         System.setProperty(BackendStub.API_PROPERTY, "http://127.0.0.1:" + late.getAddress().getPort() + "/api/");
-        return late;
+        try {
+            leave.run();
+            left.countDown();
+            settle();
+        } finally {
+            left.countDown();
+            late.stop(0);
+            stub.pointTheAppHere();
+        }
     }
 }
