@@ -244,30 +244,34 @@ public class ArticlesTest {
 
     @Test
     public void commentsThatFailedToLoadAreShownByAPullToRefresh() {
-        Backend.network(false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailCommentDetaiActivity.class);
-        intent.putExtra("targetID", "7");
-        intent.putExtra("commentnum", 4);
-        ArticleDetailCommentDetaiActivity all = open(ArticleDetailCommentDetaiActivity.class, intent);
-        Backend.network(true);
+        ArticleDetailCommentDetaiActivity all = openCommentsThatFailedToLoad();
         all.onRefresh();
         Backend.settle();
-        ListView list = (ListView) all.findViewById(R.id.list);
-        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        assertEquals(2, commentRows(all));
     }
 
     @Test
     public void commentsThatFailedToLoadAreShownByAPullUp() {
+        ArticleDetailCommentDetaiActivity all = openCommentsThatFailedToLoad();
+        all.onLoadMore();
+        Backend.settle();
+        assertEquals(2, commentRows(all));
+    }
+
+    /** The article's whole comment list, opened while the phone had no network, which is back now. */
+    private static ArticleDetailCommentDetaiActivity openCommentsThatFailedToLoad() {
         Backend.network(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailCommentDetaiActivity.class);
         intent.putExtra("targetID", "7");
         intent.putExtra("commentnum", 4);
         ArticleDetailCommentDetaiActivity all = open(ArticleDetailCommentDetaiActivity.class, intent);
         Backend.network(true);
-        all.onLoadMore();
-        Backend.settle();
+        return all;
+    }
+
+    private static int commentRows(ArticleDetailCommentDetaiActivity all) {
         ListView list = (ListView) all.findViewById(R.id.list);
-        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     @Test
