@@ -73,10 +73,7 @@ public class ExpertsTest {
 
     @Test
     public void expertPageShowsTheExpertAndComments() {
-        // as PersonInfoActivity (ll_pingfen) and the push receiver open it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class)
-                .putExtra("targetUserID", "u-50210");
-        ExpertDetailActivity expert = Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
+        ExpertDetailActivity expert = openExpert();
         Backend.settle();
         assertTrue(last(backend.bodiesOf("ViewUser/GetSpecialistInfo")).contains("\"targetUserID\":\"u-50210\""));
         assertEquals("陈老师", text(expert, R.id.text_title));
@@ -254,6 +251,13 @@ public class ExpertsTest {
         assertEquals(1, ((ListView) expert.findViewById(R.id.list_comment)).getAdapter().getCount());
     }
 
+    /** The expert's page, opened as PersonInfoActivity (ll_pingfen) and the push receiver open it. */
+    private static ExpertDetailActivity openExpert() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class)
+                .putExtra("targetUserID", "u-50210");
+        return Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
+    }
+
     /** Opened as MatchingExpertActivity opens it: the matched experts and the question. */
     private static ExpertActivity openMatched() {
         ExpertInfo matched = new ExpertInfo();
@@ -319,9 +323,7 @@ public class ExpertsTest {
     @Test
     public void aPullUpAfterTheExpertFailedToLoadShowsTheExpert() {
         Backend.network(false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class)
-                .putExtra("targetUserID", "u-50210");
-        ExpertDetailActivity expert = Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
+        ExpertDetailActivity expert = openExpert();
         Backend.network(true);
         PullToRefreshLayout pull = (PullToRefreshLayout) expert.findViewById(R.id.refresh_view);
         expert.onLoadMore(pull);
@@ -336,9 +338,7 @@ public class ExpertsTest {
     @Test
     public void theSubjectRowOfAnExpertThatFailedToLoadOpensNothing() {
         Backend.network(false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertDetailActivity.class)
-                .putExtra("targetUserID", "u-50210");
-        ExpertDetailActivity expert = Robolectric.buildActivity(ExpertDetailActivity.class, intent).setup().get();
+        ExpertDetailActivity expert = openExpert();
         touch(expert.findViewById(R.id.rl_arrow));
         assertNull(shadowOf(expert).getNextStartedActivity());
     }
