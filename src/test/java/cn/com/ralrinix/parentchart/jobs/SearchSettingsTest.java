@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -226,28 +227,34 @@ public class SearchSettingsTest {
         ((EditText) search.findViewById(R.id.edit_search)).setText(text);
     }
 
+    /** An outside page, as an advert or a pushed link names it. */
+    private static final String OUTSIDE = "https://www.school.example/open-day.html";
+
+    /** The screens that show a web address handed to them, each opened on OUTSIDE. */
+    private List<Activity> outsidePages() {
+        List<Activity> pages = new ArrayList<>();
+        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class,
+                SpecialWebViewActivity.class)) {
+            pages.add(Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", OUTSIDE)).setup().get());
+        }
+        return pages;
+    }
+
     @Test
     public void anOutsidePageGetsNoSignedInUser() {
         Backend.signIn("u1");
-        // as an advert or a pushed link names it
-        String outside = "https://www.school.example/open-day.html";
-        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class,
-                SpecialWebViewActivity.class)) {
-            Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
-            assertEquals(screen.getSimpleName(), outside, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        for (Activity page : outsidePages()) {
+            assertEquals(page.getLocalClassName(), OUTSIDE, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         }
     }
 
     @Test
     public void anOutsidePagesLinkToAScreenOpensNothing() {
-        String outside = "https://www.school.example/open-day.html";
         String link = "obravex://normal/.activity.SchoolDetailActivity?SchoolID=s101";
-        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class,
-                SpecialWebViewActivity.class)) {
-            Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
+        for (Activity page : outsidePages()) {
             WebView web = page.findViewById(R.id.webview);
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
-            assertNull(screen.getSimpleName(), shadowOf(page).getNextStartedActivity());
+            assertNull(page.getLocalClassName(), shadowOf(page).getNextStartedActivity());
         }
         // the service page, once a link on it has taken the WebView to an outside page
         ServiceWrapConfig config = new ServiceWrapConfig();
@@ -255,7 +262,7 @@ public class SearchSettingsTest {
         BTPreferencesServiceWrapinfo.getInstance(app).setInfo(config);
         YouShengxiaoWebViewActivity service = Robolectric.buildActivity(YouShengxiaoWebViewActivity.class).setup().get();
         WebView serviceWeb = service.findViewById(R.id.webview);
-        serviceWeb.loadUrl(outside);
+        serviceWeb.loadUrl(OUTSIDE);
         shadowOf(serviceWeb).getWebViewClient().shouldOverrideUrlLoading(serviceWeb, link);
         assertNull(shadowOf(service).getNextStartedActivity());
     }
@@ -263,14 +270,11 @@ public class SearchSettingsTest {
     @Test
     public void aShareFromAnOutsidePageHandsItNoToken() {
         Backend.signIn("u1");
-        String outside = "https://www.school.example/open-day.html";
-        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, NewWebViewActivity.class,
-                SpecialWebViewActivity.class)) {
-            Activity page = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("url", outside)).setup().get();
+        for (Activity page : outsidePages()) {
             tap(page.findViewById(R.id.img_search));
             tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_friend));
             // the page's share script hears of the finished share, as it does for a signed-out user
-            assertEquals(screen.getSimpleName(), "javascript:share('')", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+            assertEquals(page.getLocalClassName(), "javascript:share('')", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         }
     }
 }
