@@ -209,8 +209,8 @@ public class SchoolQuestionListActivity extends BaseActivity implements XListVie
         getSchooList.getQUestionlist(pageIndex, pageSize,schoolid, new OnResultlistener() {
             @Override
             public void onResult(boolean result, int status, Object object) {
-                //停止刷新
-                list.stopRefresh();
+                //停止加载
+                list.stopLoadMore();
                 if (result == true) {
                     List<QuestionListInfo> questionInfos = (List<QuestionListInfo>) object;
                     if (questionInfoslist == null || questionInfoslist.size() == 0) {

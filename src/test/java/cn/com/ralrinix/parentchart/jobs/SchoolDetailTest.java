@@ -2,7 +2,10 @@ package cn.com.ralrinix.parentchart.jobs;
 
 import static cn.com.ralrinix.parentchart.support.Backend.last;
 import static cn.com.ralrinix.parentchart.support.Screens.click;
+import static cn.com.ralrinix.parentchart.support.Screens.assertStarted;
 import static cn.com.ralrinix.parentchart.support.Screens.layOut;
+import static cn.com.ralrinix.parentchart.support.Screens.rows;
+import static cn.com.ralrinix.parentchart.support.Screens.tap;
 import static cn.com.ralrinix.parentchart.support.Screens.text;
 import static cn.com.ralrinix.parentchart.support.Screens.touch;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +51,7 @@ import cn.com.ralrinix.parentchart.activity.ArticleDetailActivity;
 import cn.com.ralrinix.parentchart.activity.KcDescActivity;
 import cn.com.ralrinix.parentchart.activity.LoginActivity;
 import cn.com.ralrinix.parentchart.activity.PDFActivity;
+import cn.com.ralrinix.parentchart.activity.QuestionDetailActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolAskQuestionActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolCommunityActivity;
 import cn.com.ralrinix.parentchart.activity.SchoolDetailActivity;
@@ -419,5 +423,40 @@ public class SchoolDetailTest {
         Backend.settle();
         assertTrue(last("School/GetSchoolTrendList").contains("\"page\":2"));
         assertEquals(2, ((ListView) community.findViewById(R.id.list)).getAdapter().getCount());
+    }
+
+    /** As the community screen opens it. */
+    private static SchoolQuestionListActivity openQuestions() {
+        Bundle bundle = new Bundle();
+        bundle.putString("schoolId", "s1001");
+        SchoolQuestionListActivity questions = Robolectric.buildActivity(SchoolQuestionListActivity.class,
+                intentFor(SchoolQuestionListActivity.class, bundle)).setup().get();
+        Backend.settle();
+        return questions;
+    }
+
+    /** The question list's footer, which loads the next page when tapped. */
+    private static TextView footer(ListView list) {
+        ListAdapter all = list.getAdapter();
+        return (TextView) ((ViewGroup) all.getView(all.getCount() - 1, null, list)).getChildAt(0);
+    }
+
+    /** The stand-in's reply with count questions, q1, q2 and so on. */
+    private static String questions(int count) {
+        String rows = "";
+        for (int i = 1; i <= count; i++) {
+            rows += (i == 1 ? "" : ",") + "{\"questionId\": \"q" + i + "\", \"text\": \"问题" + i + "\", \"creatTime\": 1765440000000, \"user\": {\"nickName\": \"豆豆爸\"}}";
+        }
+        return "{\"questionList\": [" + rows + "]}";
+    }
+
+    @Test
+    public void aShortLastPageOfQuestionsSaysThereAreNoMore() {
+        backend.answer("Question/GetSchoolQuestionList", questions(20));
+        ListView list = (ListView) openQuestions().findViewById(R.id.list);
+        backend.answer("Question/GetSchoolQuestionList", questions(2));
+        tap(footer(list));
+        assertEquals(22, rows(list));
+        assertEquals("没有更多了", footer(list).getText().toString());
     }
 }
