@@ -58,7 +58,7 @@ public class SchoolQuestionListActivity extends BaseActivity implements XListVie
     private List<QuestionListInfo> questionInfoslist;
     /**
      * Page numbers start at 1. onRefresh resets this to 1, and onLoadMore advances it before it
-     * requests the next page.
+     * requests the next page and steps it back when that request fails.
      */
     private int pageIndex = 1;
     /**
@@ -202,7 +202,7 @@ public class SchoolQuestionListActivity extends BaseActivity implements XListVie
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request is made.
+        // The page number moves forward before the request is made, and back when it fails.
         pageIndex = pageIndex + 1;
         GetSchoolQuestionListService getSchooList = new GetSchoolQuestionListService();
         //获取学校问题列表
@@ -233,6 +233,7 @@ public class SchoolQuestionListActivity extends BaseActivity implements XListVie
                     }
 
                 } else {
+                    pageIndex = pageIndex - 1;
                     Toast.makeText(SchoolQuestionListActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -459,4 +459,16 @@ public class SchoolDetailTest {
         assertEquals(22, rows(list));
         assertEquals("没有更多了", footer(list).getText().toString());
     }
+
+    @Test
+    public void aPageOfQuestionsThatFailedToLoadIsAskedForAgain() {
+        backend.answer("Question/GetSchoolQuestionList", questions(20));
+        ListView list = (ListView) openQuestions().findViewById(R.id.list);
+        Backend.network(false);
+        tap(footer(list));
+        Backend.network(true);
+        tap(footer(list));
+        assertTrue(last("Question/GetSchoolQuestionList").contains("\"pageIndex\":2"));
+        assertEquals(40, rows(list));
+    }
 }
