@@ -173,14 +173,15 @@ public class SchoolQuestionListActivity extends BaseActivity implements XListVie
                 //停止刷新
                 list.stopRefresh();
                 if (result == true) {
-                    questionInfoslist = (List<QuestionListInfo>) object;
-                    // Unlike getData, an empty refresh leaves list visibility unchanged and only
-                    // disables load-more.
-                    if (questionInfoslist == null || questionInfoslist.size() == 0) {
+                    List<QuestionListInfo> questionInfos = (List<QuestionListInfo>) object;
+                    // Unlike getData, an empty refresh leaves list visibility and the rows shown
+                    // unchanged and only disables load-more.
+                    if (questionInfos == null || questionInfos.size() == 0) {
                         list.setfootText("没有更多了");
                         list.setPullLoadEnable(false);
 
                     } else {
+                        questionInfoslist = questionInfos;
                         if (questionInfoslist.size() < pageSize) {
                             list.setfootText("没有更多了");
                             list.setPullLoadEnable(false);

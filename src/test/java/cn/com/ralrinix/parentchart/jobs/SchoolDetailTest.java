@@ -471,4 +471,16 @@ public class SchoolDetailTest {
         assertTrue(last("Question/GetSchoolQuestionList").contains("\"pageIndex\":2"));
         assertEquals(40, rows(list));
     }
+
+    @Test
+    public void questionsRefreshedEmptyStillOpenTheRowsShown() {
+        SchoolQuestionListActivity questions = openQuestions();
+        ListView list = (ListView) questions.findViewById(R.id.list);
+        backend.answer("Question/GetSchoolQuestionList", "{\"questionList\": []}");
+        questions.onRefresh();
+        Backend.settle();
+        assertEquals(2, rows(list));
+        list.performItemClick(null, 2, 0);
+        assertEquals("q502", assertStarted(questions, QuestionDetailActivity.class).getStringExtra("questionID"));
+    }
 }
