@@ -58,7 +58,7 @@ public class SchoolQuestionListActivity extends BaseActivity implements XListVie
     private List<QuestionListInfo> questionInfoslist;
     /**
      * Page numbers start at 1. onRefresh resets this to 1, and onLoadMore advances it before it
-     * requests the next page and steps it back when that request fails.
+     * requests the next page; each puts it back when its request fails.
      */
     private int pageIndex = 1;
     /**
@@ -164,6 +164,7 @@ public class SchoolQuestionListActivity extends BaseActivity implements XListVie
     @Override
     public void onRefresh() {
         // Refresh restarts from page 1 and replaces the whole list rather than appending to it.
+        final int shownPages = pageIndex;
         pageIndex = 1;
         GetSchoolQuestionListService getSchooList = new GetSchoolQuestionListService();
         //获取学校问题列表
@@ -194,6 +195,7 @@ public class SchoolQuestionListActivity extends BaseActivity implements XListVie
 
 
                 } else {
+                    pageIndex = shownPages;
                     Toast.makeText(SchoolQuestionListActivity.this, (String) object, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -483,4 +483,17 @@ public class SchoolDetailTest {
         list.performItemClick(null, 2, 0);
         assertEquals("q502", assertStarted(questions, QuestionDetailActivity.class).getStringExtra("questionID"));
     }
+
+    @Test
+    public void aFailedRefreshOfQuestionsLeavesPagingWhereItWas() {
+        backend.answer("Question/GetSchoolQuestionList", questions(20));
+        SchoolQuestionListActivity questions = openQuestions();
+        ListView list = (ListView) questions.findViewById(R.id.list);
+        tap(footer(list));
+        Backend.network(false);
+        questions.onRefresh();
+        Backend.network(true);
+        tap(footer(list));
+        assertTrue(last("Question/GetSchoolQuestionList").contains("\"pageIndex\":3"));
+    }
 }
