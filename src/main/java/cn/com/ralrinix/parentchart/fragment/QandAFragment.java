@@ -182,9 +182,13 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
                             list.setPullLoadEnable(true);
                             list.setfootText("加载更多");
                         }
-                        // Appends to the existing list, so queslist must already hold an earlier
-                        // page. The adapter receives the accumulated list.
-                        queslist.addAll(newqueslist);
+                        // Appends to the existing list; when no earlier page brought a list, this
+                        // page becomes it. The adapter receives the accumulated list.
+                        if (queslist == null) {
+                            queslist = newqueslist;
+                        } else {
+                            queslist.addAll(newqueslist);
+                        }
                         loadView();
                     }
 
