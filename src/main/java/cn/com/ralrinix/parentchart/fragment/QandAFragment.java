@@ -70,6 +70,9 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
             @Override
             public void onResult(boolean b, int errCode, Object data) {
                 WhitwLoadingUtil.hidding();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (b) {
                     Map<String, List<QuestionListInfo>> map=(Map<String, List<QuestionListInfo>>) data;
                     queslist=map.get("questionList");
@@ -138,6 +141,9 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
             @Override
             public void onResult(boolean b, int errCode, Object data) {
                 WhitwLoadingUtil.hidding();
+                if (getActivity() == null) {
+                    return;
+                }
                 list.stopRefresh();
                 if (b) {
                     Map<String, List<QuestionListInfo>> map=(Map<String, List<QuestionListInfo>>) data;
@@ -170,6 +176,9 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
             @Override
             public void onResult(boolean b, int errCode, Object data) {
                 WhitwLoadingUtil.hidding();
+                if (getActivity() == null) {
+                    return;
+                }
                 list.stopLoadMore();
                 if (b) {
                     Map<String, List<QuestionListInfo>> map=(Map<String, List<QuestionListInfo>>) data;
