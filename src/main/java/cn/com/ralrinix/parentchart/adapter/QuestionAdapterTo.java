@@ -1,6 +1,7 @@
 package cn.com.ralrinix.parentchart.adapter;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -79,10 +80,47 @@ public class QuestionAdapterTo extends BaseAdapter implements View.OnClickListen
         notifyDataSetChanged();
     }
 
+    /**
+     * The player is released when the hosting activity is destroyed, so its audio ends with the
+     * screen.
+     */
     public QuestionAdapterTo(Activity context, List<QuestionListInfo> list) {
         this.list = list;
         this.context = context;
         mediaPlayerutil = new PlayMediaUtil();
+        context.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == QuestionAdapterTo.this.context) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    mediaPlayerutil.mediaPlayer.release();
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            }
+        });
     }
 
     /**
@@ -270,8 +308,9 @@ public class QuestionAdapterTo extends BaseAdapter implements View.OnClickListen
                                             // When getMills returns 0 or 100, the player's own
                                             // duration is used as the total; otherwise the fetched
                                             // value is used. A row recycled meanwhile shows
-                                            // another answer and is left alone.
-                                            if (!Integer.valueOf(position).equals(holder.fram_layout.getTag(R.id.fram_layout))) {
+                                            // another answer and is left alone, and so is every row
+                                            // once the screen is destroyed and the player released.
+                                            if (context.isDestroyed() || !Integer.valueOf(position).equals(holder.fram_layout.getTag(R.id.fram_layout))) {
                                                 return;
                                             }
                                             if (mills == 100 || mills == 0) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,7 +30,9 @@ import java.util.List;
 import cn.com.ralrinix.parentchart.R;
 import cn.com.ralrinix.parentchart.activity.LoactionActivity;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
+import cn.com.ralrinix.parentchart.activity.TopicAnswerActivity;
 import cn.com.ralrinix.parentchart.support.Backend;
+import cn.com.ralrinix.parentchart.support.Screens;
 import com.amap.api.location.AMapLocation;
 
 /**
@@ -178,5 +183,25 @@ public class DeepLinkTest {
         fix.setLongitude(121.47);
         fix.setAddress(address);
         return fix;
+    }
+
+    @Test
+    public void closingTopicAnswersAfterAVoiceAnswerPlayedStopsAndReleasesItsPlayer() {
+        String audio = "https://m.example.com/answer.mp3";
+        Backend.up().answer("Topic/GetQuestionListForAndroid", "{\"questionList\":[{\"questionId\":\"q1\",\"text\":\"哪所好\","
+                + "\"answerDatail\":{\"answerType\":0,\"audioUrl\":\"" + audio + "\",\"audioLength\":\"3\"}}]}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent next = follow(".activity.TopicAnswerActivity", "targetUserID=u2&title=Topic");
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
+        ActivityController<TopicAnswerActivity> topic = Robolectric.buildActivity(TopicAnswerActivity.class, next).setup();
+        frame();
+        Screens.layOut(topic.get().getWindow().getDecorView());
+        Screens.click(topic.get(), R.id.fram_layout);
+        frame();
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        topic.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }
