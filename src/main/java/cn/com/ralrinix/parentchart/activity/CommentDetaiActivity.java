@@ -322,6 +322,15 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
                     if (isSuccess) {
                         List<CommentInfo> data= (List<CommentInfo>) object;
                         if (data != null) {
+                            // The list and its adapter are made here when no earlier load has
+                            // shown a comment.
+                            if (commentlist == null) {
+                                commentlist = new ArrayList<>();
+                            }
+                            if (commadapter == null) {
+                                commadapter = new CommentAdapterTo(CommentDetaiActivity.this, commentlist);
+                                list.setAdapter(commadapter);
+                            }
                             if (data.size()<pagesize){
                                 list.setfootText("没有更多了");
                                 list.setPullLoadEnable(false);
@@ -353,6 +362,13 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
                     if (isSuccess) {
                         List<CommentInfo> data= (List<CommentInfo>) object;
                         if (data != null) {
+                            if (friendcommentlist == null) {
+                                friendcommentlist = new ArrayList<>();
+                            }
+                            if (friendadapter == null) {
+                                friendadapter = new FriendCommentAdapter(CommentDetaiActivity.this, friendcommentlist, 1);
+                                friendlist.setAdapter(friendadapter);
+                            }
                             if (data.size()<pagesize){
                                 friendlist.setfootText("没有更多了");
                                 friendlist.setPullLoadEnable(false);

@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.ralrinix.parentchart.R;
+import cn.com.ralrinix.parentchart.activity.CommentDetaiActivity;
 import cn.com.ralrinix.parentchart.activity.LoactionActivity;
 import cn.com.ralrinix.parentchart.activity.MainActivity;
 import cn.com.ralrinix.parentchart.activity.TopicAnswerActivity;
@@ -203,5 +205,24 @@ public class DeepLinkTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         topic.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
+    public void commentsThatFailedToLoadAreShownByAPullUp() {
+        Intent next = follow(".activity.CommentDetaiActivity", "targetID=7");
+        Backend.network(false);
+        CommentDetaiActivity comments = Robolectric.buildActivity(CommentDetaiActivity.class, next).setup().get();
+        Backend.network(true);
+        comments.onLoadMore();
+        frame();
+        // the two comments and the row the list keeps after them
+        assertEquals(3, Screens.rows((ListView) comments.findViewById(R.id.list)));
+        // and the friends' comments on their tab likewise
+        Backend.up().answer("Article/GetFriendCommentListForAndroid", "{\"commentList\":[{\"commentID\":\"c-901\","
+                + "\"text\":\"同意。\",\"user\":{\"userId\":\"u102\",\"nickName\":\"乐乐爸爸\"}}]}");
+        Screens.click(comments, R.id.tex);
+        comments.onLoadMore();
+        frame();
+        assertEquals(1, Screens.rows((ListView) comments.findViewById(R.id.friendlist)));
     }
 }
