@@ -311,10 +311,11 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
     @Override
     public void onLoadMore() {
         if (llcomment.getVisibility() == View.VISIBLE) {
-            // The page number advances before the request. A reply shorter than pagesize ends
+            // The page number advances before the request, or stays at the first page while no
+            // comment has come (the first load failed). A reply shorter than pagesize ends
             // paging: 15 items append and keep load-more on, while 7 items append and turn it off.
             // A null reply turns it off without appending.
-            conmmentidex++;
+            conmmentidex = commentlist == null || commentlist.size() == 0 ? 1 : conmmentidex + 1;
             new GetCommentListService().geCommentList(targetID, conmmentidex, pagesize, new OnResultlistener() {
                 @Override
                 public void onResult(boolean isSuccess, int code, Object object) {
@@ -353,7 +354,7 @@ public class CommentDetaiActivity extends BaseActivity implements XListView.IXLi
             });
         } else {
             //朋友点评列表加载更多
-            friendindex++;
+            friendindex = friendcommentlist == null || friendcommentlist.size() == 0 ? 1 : friendindex + 1;
             // Same paging rule as the comment list, applied to friendlist and friendindex.
             new GetFriendCommentListService().getFriendCommentList(targetID, friendindex, pagesize, new OnResultlistener() {
                 @Override

@@ -215,6 +215,8 @@ public class DeepLinkTest {
         Backend.network(true);
         comments.onLoadMore();
         frame();
+        // the first page, which never came, is asked for again
+        assertTrue(Backend.last("Article/GetCommentListForAndroid").contains("\"pageIndex\":1"));
         // the two comments and the row the list keeps after them
         assertEquals(3, Screens.rows((ListView) comments.findViewById(R.id.list)));
         // and the friends' comments on their tab likewise
@@ -223,6 +225,7 @@ public class DeepLinkTest {
         Screens.click(comments, R.id.tex);
         comments.onLoadMore();
         frame();
+        assertTrue(Backend.last("Article/GetFriendCommentListForAndroid").contains("\"pageIndex\":1"));
         assertEquals(1, Screens.rows((ListView) comments.findViewById(R.id.friendlist)));
     }
 }
