@@ -39,7 +39,7 @@ import java.util.List;
 public class IncomeFragment extends Fragment implements XListView.IXListViewListener{
     private int state;
     private static final String DATA = "data";
-    private static Context mContext;
+    private Context mContext;
     private List<BlanceItemInfo> inComeListInfo = new ArrayList<>();
     private int inpageIndex = 1;
     private int outpageIndex = 1;
@@ -74,7 +74,7 @@ public class IncomeFragment extends Fragment implements XListView.IXListViewList
         // reset to page 1 first.
         if (getUserVisibleHint()) {
             state = getArguments().getInt(DATA, 0);
-            LoadingUtil.showLoading(mContext);
+            LoadingUtil.showLoading(getActivity() != null ? getActivity() : mContext);
             onRefresh();
         }
     }
@@ -268,13 +268,13 @@ public class IncomeFragment extends Fragment implements XListView.IXListViewList
     }
 
     public static Fragment newInstance(int state, Context context) {
-        Fragment fragment = new IncomeFragment();
+        IncomeFragment fragment = new IncomeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(DATA, state);
         fragment.setArguments(bundle);
-        // The context is static, so all instances share the one from the last newInstance call. It
-        // is used for the loading indicator.
-        mContext = context;
+        // Each instance keeps its own context for the loading indicator, used only until the fragment
+        // is attached; from then on its activity is used.
+        fragment.mContext = context;
         return fragment;
     }
 

@@ -297,4 +297,16 @@ public class OrdersWalletTest {
         assertEquals(orders, backend.bodiesOf("order/PayOrder").size());
         assertEquals("优惠券减扣失败，请重新选择", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theEntriesScreenMadeAnewShowsItsTabsOnTheNewScreen() {
+        open(AssetDetailActivity.class, intent(AssetDetailActivity.class).putExtra("info", new MyBlanceInfo()));
+        Backend.settle();
+        // the screen is made anew (a turn of the phone): its tabs come back and show their entries
+        Screens.opened().get(0).recreate();
+        Backend.settle();
+        FragmentActivity entries = (FragmentActivity) Screens.opened().get(0).get();
+        List<String> texts = texts(shownList(entries));
+        assertTrue(texts.toString(), texts.contains("邀请好友奖励"));
+    }
 }
