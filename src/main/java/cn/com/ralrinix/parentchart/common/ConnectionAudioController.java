@@ -46,6 +46,9 @@ public class ConnectionAudioController {
     public static final int MESSAGE_STOP_ROTATE_VIEW = 1 << 12; //停止转动
 
     public void bindService(Context context) {
+        // The one connection is bound from one Context at a time, so a binding held from another
+        // Context is dropped first; else that Context could never unbind it.
+        unbindService(mContext);
         this.mContext = context;
         // startService comes before bindService so the service keeps running after unbindService
         // drops the binding.
