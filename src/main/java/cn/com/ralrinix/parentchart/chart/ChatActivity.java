@@ -66,9 +66,10 @@ public class ChatActivity extends BaseActivity implements ChatView {
 
     /**
      * Signs the IM in as the stored user (the identifier and sig that sign-in stores) when it is
-     * not already: a phone sign-in and a restart leave it signed out.
+     * not already: a phone sign-in and a restart leave it signed out. Then runs onJoined, at once
+     * when already signed in, else when sign-in succeeds.
      */
-    static void joinIm(Context context) {
+    static void joinIm(Context context, final Runnable onJoined) {
         User user = BTPreferences.getInstance(context).getmUser();
         if (!TextUtils.equals(user.getIdentifier(), TIMManager.getInstance().getLoginUser())) {
             TIMManager.getInstance().login(user.getIdentifier(), user.getSig(), new TIMCallBack() {
@@ -79,8 +80,11 @@ public class ChatActivity extends BaseActivity implements ChatView {
 
                 @Override
                 public void onSuccess() {
+                    onJoined.run();
                 }
             });
+        } else {
+            onJoined.run();
         }
     }
 
@@ -100,7 +104,6 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 finish();
             }
         });
-        joinIm(this);
         presenter = new ChatPresenter(this, identify, TIMConversationType.C2C);
         input = (ChatInput) findViewById(R.id.input_panel);
         input.setView();
@@ -134,7 +137,12 @@ public class ChatActivity extends BaseActivity implements ChatView {
             }
         });
         voiceSendingView = (VoiceSendingView) findViewById(R.id.voice_sending);
-        presenter.start();
+        joinIm(this, new Runnable() {
+            @Override
+            public void run() {
+                presenter.start();
+            }
+        });
     }
 
     @Override

@@ -57,7 +57,12 @@ public class ConversationListActivity extends BaseActivity implements Observer {
             }
         });
         MessageEvent.getInstance().addObserver(this);
-        ChatActivity.joinIm(this);
+        ChatActivity.joinIm(this, new Runnable() {
+            @Override
+            public void run() {
+                refresh();
+            }
+        });
     }
 
     @Override
