@@ -1,9 +1,13 @@
 package com.tencent.imsdk;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /**
  * Stand-in for Tencent IM's voice element (in-process replacement, see TIMManager). Nothing is
  * uploaded: the element keeps the path of the recorded file, which the receiver plays from the
- * same place, and its length in seconds.
+ * same place or copies with getSoundToFile, and its length in seconds.
  */
 public class TIMSoundElem extends TIMElem {
     private String path;
@@ -23,6 +27,20 @@ public class TIMSoundElem extends TIMElem {
 
     public long getDuration() {
         return duration;
+    }
+
+    /**
+     * Writes the sound to the file at path: here a copy of the recorded file; an error when the
+     * element names none or it cannot be copied. The callback runs at once.
+     */
+    public void getSoundToFile(String path, TIMCallBack callback) {
+        try {
+            Files.write(Paths.get(path), Files.readAllBytes(Paths.get(this.path)));
+        } catch (IOException | RuntimeException e) {
+            callback.onError(-1, "no sound: " + e);
+            return;
+        }
+        callback.onSuccess();
     }
 
     @Override

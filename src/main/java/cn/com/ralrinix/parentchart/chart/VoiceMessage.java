@@ -1,15 +1,18 @@
 package cn.com.ralrinix.parentchart.chart;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.com.ralrinix.parentchart.R;
 
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSoundElem;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -58,6 +61,27 @@ public class VoiceMessage extends Message {
     }
 
     private void play() {
+        if (TextUtils.isEmpty(getElem().getPath())) {
+            // A received sound has no local file: fetch it to one, then play that.
+            final File file = FileUtil.getTempFile(FileUtil.FileType.VOICE);
+            if (file != null) {
+                getElem().getSoundToFile(file.getAbsolutePath(), new TIMCallBack() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        try {
+                            MediaUtil.getInstance().play(new FileInputStream(file));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+            return;
+        }
         try {
             MediaUtil.getInstance().play(new FileInputStream(getElem().getPath()));
         } catch (IOException e) {
