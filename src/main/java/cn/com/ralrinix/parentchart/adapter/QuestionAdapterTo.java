@@ -1,7 +1,10 @@
 package cn.com.ralrinix.parentchart.adapter;
 
 import android.app.Activity;
-import android.app.Application;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -88,37 +91,11 @@ public class QuestionAdapterTo extends BaseAdapter implements View.OnClickListen
         this.list = list;
         this.context = context;
         mediaPlayerutil = new PlayMediaUtil();
-        context.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (activity == QuestionAdapterTo.this.context) {
-                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-                    mediaPlayerutil.mediaPlayer.release();
-                }
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle bundle) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        // Each host is a FragmentActivity, whose lifecycle drops this observer once destroyed.
+        ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            void release() {
+                mediaPlayerutil.mediaPlayer.release();
             }
         });
     }
