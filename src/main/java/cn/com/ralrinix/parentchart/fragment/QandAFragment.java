@@ -89,8 +89,7 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
 
                 } else {
                     // On failure the result object is expected to be a String message.
-                    if (getActivity() != null)
-                        Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -162,8 +161,7 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
                     // the no-result layout.
                     loadView();
                 } else {
-                    if (getActivity() != null)
-                        Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -203,8 +201,7 @@ public class QandAFragment extends Fragment implements XListView.IXListViewListe
 
                 } else {
                     AllIndex--;
-                    if (getActivity() != null)
-                        Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), (String) data, Toast.LENGTH_SHORT).show();
                 }
             }
         });
